@@ -1,0 +1,32 @@
+package com.cyvofen.dict.control.activity.wiki;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.y;
+import android.support.v7.app.AppCompatActivity;
+
+import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.activity.LaunchActivity;
+import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
+
+/**
+ * Has no UI of its own. It forwards the launching intent to LaunchActivity when logged out,
+ * otherwise to LookupWordActivity, then always finishes.
+ */
+public class QuickWikiActivity extends AppCompatActivity {
+
+  @Override
+  protected void onCreate(@y Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    if (!AccountManager.getInstance().isLoggedIn()) {
+      Intent intent = getIntent();
+      finish();
+      LaunchActivity.startWithData(this, intent);
+    } else {
+      LookupWordActivity.launchWithExtra(this, getIntent());
+    }
+
+    finish();
+  }
+}

@@ -1,0 +1,110 @@
+package com.cyvofen.dict.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.cyvofen.client.business.util.JsonUtils;
+import com.cyvofen.dict.model.db.dictionary.DictConvertible;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单词释义model
+ */
+public final class Dict extends android.databinding.a_2 implements Parcelable {
+
+    public static final Creator<Dict> CREATOR = new Creator<Dict>() {
+        @Override
+        public Dict createFromParcel(Parcel in) {
+            return new Dict(in);
+        }
+
+        @Override
+        public Dict[] newArray(int size) {
+            return new Dict[size];
+        }
+    };
+
+    @com.a.a.a.b_2(a = "bookId")
+    public int bookId;
+
+    @com.a.a.a.b_2(a = "topicId")
+    public int topicId;
+
+    @com.a.a.a.b_2(a = "wid")
+    public int wid;
+
+    @com.a.a.a.b_2(a = "word")
+    public String word;
+
+    @com.a.a.a.b_2(a = "accent")
+    public String accent;
+
+    @com.a.a.a.b_2(a = "meanCn")
+    public String meanCn;
+
+    @com.a.a.a.b_2(a = "freq")
+    public float freq;
+
+    @com.a.a.a.b_2(a = "wordLength")
+    public int wordLength;
+
+    public Dict() {
+    }
+
+    /**
+     * Reads must follow writeToParcel exactly: three ints, three strings, a float, then an int. A
+     * new field has to be added to both in the same position.
+     */
+    protected Dict(Parcel in) {
+        bookId = in.readInt();
+        topicId = in.readInt();
+        wid = in.readInt();
+        word = in.readString();
+        accent = in.readString();
+        meanCn = in.readString();
+        freq = in.readFloat();
+        wordLength = in.readInt();
+    }
+
+    @Override
+    public String toString() {
+        return JsonUtils.toJson(this, new com.a.a.c.a_2<Dict>() {
+        }.b());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(bookId);
+        dest.writeInt(topicId);
+        dest.writeInt(wid);
+        dest.writeString(word);
+        dest.writeString(accent);
+        dest.writeString(meanCn);
+        dest.writeFloat(freq);
+        dest.writeInt(wordLength);
+    }
+
+    /**
+     * A null list gives null. Otherwise the result keeps the size and order of items, and a null
+     * element throws a NullPointerException on toDict().
+     */
+    public static List<Dict> convertList(List<? extends DictConvertible> items) {
+        if (items == null) {
+            return null;
+        }
+
+        final List<Dict> result = new ArrayList<>(items.size());
+        for (DictConvertible item : items) {
+            result.add(item.toDict());
+        }
+
+        return result;
+    }
+}
