@@ -2,9 +2,12 @@ package com.cyvofen.dict.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.databinding.BaseObservable;
 
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.db.dictionary.DictConvertible;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +15,7 @@ import java.util.List;
 /**
  * 单词释义model
  */
-public final class Dict extends android.databinding.a_2 implements Parcelable {
+public final class Dict extends BaseObservable implements Parcelable {
 
     public static final Creator<Dict> CREATOR = new Creator<Dict>() {
         @Override
@@ -26,28 +29,28 @@ public final class Dict extends android.databinding.a_2 implements Parcelable {
         }
     };
 
-    @com.a.a.a.b_2(a = "bookId")
+    @SerializedName("bookId")
     public int bookId;
 
-    @com.a.a.a.b_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @com.a.a.a.b_2(a = "wid")
+    @SerializedName("wid")
     public int wid;
 
-    @com.a.a.a.b_2(a = "word")
+    @SerializedName("word")
     public String word;
 
-    @com.a.a.a.b_2(a = "accent")
+    @SerializedName("accent")
     public String accent;
 
-    @com.a.a.a.b_2(a = "meanCn")
+    @SerializedName("meanCn")
     public String meanCn;
 
-    @com.a.a.a.b_2(a = "freq")
+    @SerializedName("freq")
     public float freq;
 
-    @com.a.a.a.b_2(a = "wordLength")
+    @SerializedName("wordLength")
     public int wordLength;
 
     public Dict() {
@@ -70,8 +73,8 @@ public final class Dict extends android.databinding.a_2 implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<Dict>() {
-        }.b());
+        return JsonUtils.toJson(this, new TypeToken<Dict>() {
+        }.getType());
     }
 
     @Override

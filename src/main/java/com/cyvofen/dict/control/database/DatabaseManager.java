@@ -16,7 +16,7 @@ import com.cyvofen.dict.model.db.base.KVOpenHelper;
 import com.cyvofen.dict.model.db.dictionary.DictDatabaseHelper;
 import com.cyvofen.dict.model.db.study.StudyOpenHelper;
 
-import d.i.e_2;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -78,7 +78,7 @@ public final class DatabaseManager {
     public void openBaseDatabase(Context context) {
         if (this.baseSession == null) {
             KVOpenHelper helper = new KVOpenHelper(context.getApplicationContext(), BASE_DB_NAME);
-            org.a.a.d.a_2 db = helper.getDatabase();
+            org.greenrobot.greendao.database.Database db = helper.getWritableDb();
 
             BaseDaoMaster master = new BaseDaoMaster(db);
             this.baseSession = master.newSession();
@@ -87,22 +87,22 @@ public final class DatabaseManager {
 
     public void openStudyDatabase(Context context) {
         if (studySession == null) {
-            org.a.a.d.a_2 db;
+            org.greenrobot.greendao.database.Database db;
             // use the private study database if it exists, otherwise open it under the public storage root
-            File logPath = new File(context.getDir(DATABASES_DIR, Context.MODE_PRIVATE).getAbsolutePath());
+            File logPath = context.getDatabasePath(STUDY_DB_NAME).getParentFile();
 
             // An existing private file always wins, even when the public storage root is usable.
             if (new File(logPath, STUDY_DB_NAME).exists()) {
-                db = new StudyOpenHelper(context.getApplicationContext(), STUDY_DB_NAME).getDatabase();
+                db = new StudyOpenHelper(context.getApplicationContext(), STUDY_DB_NAME).getWritableDb();
             } else {
                 // Any failure resolving or opening the public path falls back to the private name,
                 // so a study session is still created.
                 try {
                     logPath = new File(DictStorage.getDefaultRoot(context), STUDY_DB_NAME);
-                    db = new StudyOpenHelper(context.getApplicationContext(), logPath.getAbsolutePath()).getDatabase();
+                    db = new StudyOpenHelper(context.getApplicationContext(), logPath.getAbsolutePath()).getWritableDb();
                 } catch (Throwable e) {
                     Logger2.error(TAG, "open study databse in public dir failed. " + Log.getStackTraceString(e));
-                    db = new StudyOpenHelper(context.getApplicationContext(), STUDY_DB_NAME).getDatabase();
+                    db = new StudyOpenHelper(context.getApplicationContext(), STUDY_DB_NAME).getWritableDb();
                 }
             }
 
@@ -158,8 +158,8 @@ public final class DatabaseManager {
     /////////////////////////////////////////////////////////////////////////////////////
     // helpers
 
-    public static d.b_2<Boolean> initDictionaryAsync(final Context context) {
-        return d.b_2.a(new Callable<Boolean>() {
+    public static rx.Observable<Boolean> initDictionaryAsync(final Context context) {
+        return rx.Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final DatabaseManager manager = getInstance();
@@ -193,13 +193,13 @@ public final class DatabaseManager {
                 }
 
                 DictDatabaseHelper helper = new DictDatabaseHelper(context.getApplicationContext(), dbFile.getAbsolutePath());
-                org.a.a.d.a_2 db = helper.getDatabase();
+                org.greenrobot.greendao.database.Database db = helper.getWritableDb();
 
                 BaseDaoMaster master = new BaseDaoMaster(db);
                 manager.dictionarySession = master.newSession();
 
                 return true;
             }
-        }).a(e_2.e());
+        }).subscribeOn(Schedulers.io());
     }
 }

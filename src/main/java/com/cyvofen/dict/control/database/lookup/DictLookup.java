@@ -1,10 +1,10 @@
 package com.cyvofen.dict.control.database.lookup;
 
 import android.database.DatabaseUtils;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.db.base.BaseDaoSession;
@@ -33,8 +33,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.g.m;
-import org.a.a.i_2;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 /**
  * Queries on the dictionary session. initDictionaryAsync must have finished first; before that
@@ -57,14 +57,14 @@ public final class DictLookup {
         // The table is picked from the first character of the word, so the prefix query and the
         // exact lookup below both hit the same table.
         Class clazz = classFor(word);
-        org.a.a.a_2<? extends DictConvertible, Integer> dao = daoFor(clazz);
+        org.greenrobot.greendao.AbstractDao<? extends DictConvertible, Integer> dao = daoFor(clazz);
         List<? extends DictConvertible> results = dao
-                .m()
-                .a(ColumnResolver.wordColumn(clazz).a(word + "%"))
-                .b(ColumnResolver.searchColumn(clazz))
-                .a(ColumnResolver.sortOrderColumn(clazz))
-                .a(number)
-                .g();
+                .queryBuilder()
+                .where(ColumnResolver.wordColumn(clazz).like(word + "%"))
+                .orderDesc(ColumnResolver.searchColumn(clazz))
+                .orderAsc(ColumnResolver.sortOrderColumn(clazz))
+                .limit(number)
+                .list();
         List<Dict> dicts = Dict.convertList(results);
 
         // The prefix list can leave out the word itself. The word is fetched separately only when
@@ -81,9 +81,9 @@ public final class DictLookup {
 
         if (needAddActual) {
             DictConvertible convertible = dao
-                    .m()
-                    .a(ColumnResolver.wordColumn(clazz).a((Object) word))
-                    .m();
+                    .queryBuilder()
+                    .where(ColumnResolver.wordColumn(clazz).eq((Object) word))
+                    .unique();
 
             Dict dict = convertible != null ? convertible.toDict() : null;
             if (dict != null) {
@@ -118,11 +118,11 @@ public final class DictLookup {
         Collections.sort(wids);
 
         List<WordTopicRecord> topicRecords = getBookMapDao()
-                .m()
-                .a(DictBookMapDao.Properties.Wid.a(wids))
-                .g();
+                .queryBuilder()
+                .where(DictBookMapDao.Properties.Wid.in(wids))
+                .list();
 
-        Map<Integer, WordTopicRecord> widBookMaps = new android.support.v4.l.a_2<>(wids.size());
+        Map<Integer, WordTopicRecord> widBookMaps = new android.support.v4.util.ArrayMap<>(wids.size());
         // A null result leaves every dict's bookId and topicId as they came from the table.
         if (topicRecords != null) {
             Collections.sort(topicRecords, WordTopicRecord.WID_COMPARATOR);
@@ -212,11 +212,11 @@ public final class DictLookup {
         if (!TextUtils.isEmpty(word)) {
             Class clazz = classFor(word);
             List<? extends DictConvertible> retList = daoFor(clazz)
-                    .m()
-                    .a(new m.c_2(ColumnResolver.wordColumn(clazz).e + "=" + DatabaseUtils.sqlEscapeString(word) + " COLLATE NOCASE"))
-                    .g();
+                    .queryBuilder()
+                    .where(new WhereCondition.StringCondition(ColumnResolver.wordColumn(clazz).columnName + "=" + DatabaseUtils.sqlEscapeString(word) + " COLLATE NOCASE"))
+                    .list();
 
-            if (!ListUtil.isEmpty(retList)) {
+            if (!CollectionUtils.isEmpty(retList)) {
                 dict = retList.get(0).toDict();
             }
         }
@@ -225,7 +225,7 @@ public final class DictLookup {
     }
 
     // words are split over tables by their first letter
-    private static Class classFor(@x String word) {
+    private static Class classFor(@NonNull String word) {
         char c = word.toLowerCase().charAt(0);
         if (c >= 'a' && c <= 'b') {
             return DictRecordAlpha.class;
@@ -249,7 +249,7 @@ public final class DictLookup {
     /**
      * Unknown classes fall back to the TZ dao, matching classFor's default branch.
      */
-    private static org.a.a.a_2<? extends DictConvertible, Integer> daoFor(Class clazz) {
+    private static org.greenrobot.greendao.AbstractDao<? extends DictConvertible, Integer> daoFor(Class clazz) {
         BaseDaoSession session = DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY);
 
         if (clazz == DictRecordAlpha.class) {
@@ -283,135 +283,135 @@ public final class DictLookup {
      */
     private static class ColumnResolver {
 
-        public static i_2 primaryKeyColumn(Class clazz) {
+        public static Property primaryKeyColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
-                return DictABDao.Properties.Id;
+                return DictABDao.Properties.Wid;
             } else if (clazz == DictRecordDelta.class) {
-                return DictCDao.Properties.Id;
+                return DictCDao.Properties.Wid;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.Id;
+                return DictDFDao.Properties.wid;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.Id;
+                return DictGKDao.Properties.wid;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.Id;
+                return DictLODao.Properties.wid;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.Id;
+                return DictPRDao.Properties.wid;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.Id;
+                return DictSDao.Properties.WID;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.Id;
+                return DictTZDao.Properties.WID;
             } else {
-                return DictTZDao.Properties.Id;
+                return DictTZDao.Properties.WID;
             }
         }
 
-        public static i_2 wordColumn(Class clazz) {
+        public static Property wordColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
                 return DictABDao.Properties.Word;
             } else if (clazz == DictRecordDelta.class) {
                 return DictCDao.Properties.Word;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.Word;
+                return DictDFDao.Properties.word;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.Word;
+                return DictGKDao.Properties.word;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.Word;
+                return DictLODao.Properties.word;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.Word;
+                return DictPRDao.Properties.word;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.Word;
+                return DictSDao.Properties.WORD;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.Word;
+                return DictTZDao.Properties.WORD;
             } else {
-                return DictTZDao.Properties.Word;
+                return DictTZDao.Properties.WORD;
             }
         }
 
-        public static i_2 indexColumn(Class clazz) {
+        public static Property indexColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
-                return DictABDao.Properties.Index;
+                return DictABDao.Properties.Word;
             } else if (clazz == DictRecordDelta.class) {
-                return DictCDao.Properties.Index;
+                return DictCDao.Properties.Word;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.Index;
+                return DictDFDao.Properties.word;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.Index;
+                return DictGKDao.Properties.word;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.Index;
+                return DictLODao.Properties.word;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.Index;
+                return DictPRDao.Properties.word;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.Index;
+                return DictSDao.Properties.WORD;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.Index;
+                return DictTZDao.Properties.WORD;
             } else {
-                return DictTZDao.Properties.Index;
+                return DictTZDao.Properties.WORD;
             }
         }
 
-        public static i_2 detailColumn(Class clazz) {
+        public static Property detailColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
-                return DictABDao.Properties.Detail;
+                return DictABDao.Properties.MeanCn;
             } else if (clazz == DictRecordDelta.class) {
-                return DictCDao.Properties.Detail;
+                return DictCDao.Properties.MeanCn;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.Detail;
+                return DictDFDao.Properties.meanCn;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.Detail;
+                return DictGKDao.Properties.meanCn;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.Detail;
+                return DictLODao.Properties.meanCn;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.Detail;
+                return DictPRDao.Properties.meanCn;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.Detail;
+                return DictSDao.Properties.MEAN_CN;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.Detail;
+                return DictTZDao.Properties.MEAN_CN;
             } else {
-                return DictTZDao.Properties.Detail;
+                return DictTZDao.Properties.MEAN_CN;
             }
         }
 
-        public static i_2 searchColumn(Class clazz) {
+        public static Property searchColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
-                return DictABDao.Properties.Search;
+                return DictABDao.Properties.Freq;
             } else if (clazz == DictRecordDelta.class) {
-                return DictCDao.Properties.Search;
+                return DictCDao.Properties.Freq;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.Search;
+                return DictDFDao.Properties.freq;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.Search;
+                return DictGKDao.Properties.freq;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.Search;
+                return DictLODao.Properties.freq;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.Search;
+                return DictPRDao.Properties.freq;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.Search;
+                return DictSDao.Properties.FREQ;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.Search;
+                return DictTZDao.Properties.FREQ;
             } else {
-                return DictTZDao.Properties.Search;
+                return DictTZDao.Properties.FREQ;
             }
         }
 
-        public static i_2 sortOrderColumn(Class clazz) {
+        public static Property sortOrderColumn(Class clazz) {
             if (clazz == DictRecordAlpha.class) {
-                return DictABDao.Properties.SortOrder;
+                return DictABDao.Properties.WordLength;
             } else if (clazz == DictRecordDelta.class) {
-                return DictCDao.Properties.SortOrder;
+                return DictCDao.Properties.WordLength;
             } else if (clazz == DictRecordEpsilon.class) {
-                return DictDFDao.Properties.SortOrder;
+                return DictDFDao.Properties.wordLength;
             } else if (clazz == DictRecordZeta.class) {
-                return DictGKDao.Properties.SortOrder;
+                return DictGKDao.Properties.wordLength;
             } else if (clazz == DictRecordEta.class) {
-                return DictLODao.Properties.SortOrder;
+                return DictLODao.Properties.wordLength;
             } else if (clazz == DictRecordTheta.class) {
-                return DictPRDao.Properties.SortOrder;
+                return DictPRDao.Properties.wordLength;
             } else if (clazz == DictSRow.class) {
-                return DictSDao.Properties.SortOrder;
+                return DictSDao.Properties.WORD_LENGTH;
             } else if (clazz == DictTZRow.class) {
-                return DictTZDao.Properties.SortOrder;
+                return DictTZDao.Properties.WORD_LENGTH;
             } else {
-                return DictTZDao.Properties.SortOrder;
+                return DictTZDao.Properties.WORD_LENGTH;
             }
         }
     }

@@ -19,8 +19,8 @@ public final class CollectWordManager {
      */
     public static List<CollectWord> getCollectedWords() {
         return collectWordDao()
-                .m()
-                .g();
+                .queryBuilder()
+                .list();
     }
 
     /**
@@ -28,7 +28,7 @@ public final class CollectWordManager {
      * @param collectWords 收藏词列表
      */
     public static synchronized void addWords(Collection<CollectWord> collectWords) {
-        collectWordDao().b(collectWords);
+        collectWordDao().insertOrReplaceInTx(collectWords);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class CollectWordManager {
      * @param word 收藏词
      */
     public static synchronized void addWord(CollectWord word) {
-        collectWordDao().g(word);
+        collectWordDao().insertOrReplace(word);
     }
 
     /**
@@ -44,14 +44,14 @@ public final class CollectWordManager {
      * @param wordId 收藏词id
      */
     public static synchronized void removeWord(long wordId) {
-        collectWordDao().j(wordId);
+        collectWordDao().deleteByKey(wordId);
     }
 
     /**
      * 清空所有收藏词
      */
     public static synchronized void clearWords() {
-        collectWordDao().l();
+        collectWordDao().deleteAll();
     }
 
     private static CollectWordDao collectWordDao() {

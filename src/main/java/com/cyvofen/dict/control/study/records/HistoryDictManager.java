@@ -10,7 +10,7 @@ import com.cyvofen.dict.model.db.study.HistoryDictDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.i_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * 管理查词历史
@@ -27,12 +27,12 @@ public final class HistoryDictManager {
         if (dict != null) {
             HistoryDict itemDict = new HistoryDict(dict);
 
-            List<HistoryDict> oldHistories = historyDictDao().m()
-                    .a(9) // N, N <= 10
-                    .b(new i_2[]{HistoryDictDao.Properties.lookupTime})
-                    .g();
+            List<HistoryDict> oldHistories = historyDictDao().queryBuilder()
+                    .limit(9) // N, N <= 10
+                    .orderDesc(new Property[]{HistoryDictDao.Properties.lookupTime})
+                    .list();
 
-            historyDictDao().l();
+            historyDictDao().deleteAll();
 
             List<HistoryDict> histories;
             if (oldHistories == null || oldHistories.isEmpty()) {
@@ -64,7 +64,7 @@ public final class HistoryDictManager {
             for (int i = 0; i < histories.size(); i++) {
                 histories.get(i).lookupTime = timestamp - i;
             }
-            historyDictDao().a(histories);
+            historyDictDao().insertInTx(histories);
         }
     }
 
@@ -72,7 +72,7 @@ public final class HistoryDictManager {
      * 清空查词历史
      */
     public static void clearHistory() {
-        historyDictDao().l();
+        historyDictDao().deleteAll();
     }
 
     /**
@@ -80,10 +80,10 @@ public final class HistoryDictManager {
      * @return 查词历史
      */
     public static List<Dict> getHistory() {
-        List<HistoryDict> histories = historyDictDao().m()
-                .a(10)
-                .b(new i_2[]{HistoryDictDao.Properties.lookupTime})
-                .g();
+        List<HistoryDict> histories = historyDictDao().queryBuilder()
+                .limit(10)
+                .orderDesc(new Property[]{HistoryDictDao.Properties.lookupTime})
+                .list();
 
         return HistoryDict.toDictList(histories);
     }

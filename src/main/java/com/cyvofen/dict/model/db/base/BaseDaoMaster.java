@@ -17,12 +17,12 @@ import com.cyvofen.dict.model.db.dictionary.DictTZDao;
 import com.cyvofen.dict.model.db.study.CollectWordDao;
 import com.cyvofen.dict.model.db.study.HistoryDictDao;
 
-import org.a.a.d.f;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
  */
-public class BaseDaoMaster extends org.a.a.b_2 {
+public class BaseDaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Both open helper constructors pass this on as the database version, and the master receives
      * it too.
@@ -30,7 +30,7 @@ public class BaseDaoMaster extends org.a.a.b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.a.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         KVDao.createTable(db, ifNotExists);
         DictABDao.createTable(db, ifNotExists);
         DictBCZDao.createTable(db, ifNotExists);
@@ -47,7 +47,7 @@ public class BaseDaoMaster extends org.a.a.b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.a.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         KVDao.dropTable(db, ifExists);
         DictABDao.dropTable(db, ifExists);
         DictBCZDao.dropTable(db, ifExists);
@@ -66,7 +66,7 @@ public class BaseDaoMaster extends org.a.a.b_2 {
     /**
      * This base helper creates every table below, not just one.
      */
-    public static abstract class CreateOpenHelper extends org.a.a.d.b_2 {
+    public static abstract class CreateOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public CreateOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -76,7 +76,7 @@ public class BaseDaoMaster extends org.a.a.b_2 {
         }
 
         @Override
-        public void a(org.a.a.d.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false, so the CREATE fails if any of these tables already exists.
             createAllTables(db, false);
@@ -96,58 +96,58 @@ public class BaseDaoMaster extends org.a.a.b_2 {
         }
 
         @Override
-        public void a(org.a.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS lets this run when some tables are absent. Every stored row, including
             // collected words and history, is lost before the tables are rebuilt. oldVersion and
             // newVersion are only logged.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
     public static BaseDaoSession newDevSession(Context context, String name) {
         // Each call builds a new helper, master and session for the named database; nothing is
         // reused between calls.
-        org.a.a.d.a_2 db = new UpgradeOpenHelper(context, name).a();
+        org.greenrobot.greendao.database.Database db = new UpgradeOpenHelper(context, name).getWritableDb();
         BaseDaoMaster daoMaster = new BaseDaoMaster(db);
-        return daoMaster.b();
+        return daoMaster.newSession();
     }
 
     public BaseDaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public BaseDaoMaster(org.a.a.d.a_2 db) {
+    public BaseDaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Keep this list in step with createAllTables, dropAllTables and BaseDaoSession, which all
         // name the same thirteen DAOs. BaseDaoSession fetches a config for every one of them from
         // the map it is given.
-        a(KVDao.class);
-        a(DictABDao.class);
-        a(DictBCZDao.class);
-        a(DictBookMapDao.class);
-        a(DictCDao.class);
-        a(DictDFDao.class);
-        a(DictGKDao.class);
-        a(DictLODao.class);
-        a(DictPRDao.class);
-        a(DictSDao.class);
-        a(DictTZDao.class);
-        a(CollectWordDao.class);
-        a(HistoryDictDao.class);
+        registerDaoClass(KVDao.class);
+        registerDaoClass(DictABDao.class);
+        registerDaoClass(DictBCZDao.class);
+        registerDaoClass(DictBookMapDao.class);
+        registerDaoClass(DictCDao.class);
+        registerDaoClass((Class) DictDFDao.class);
+        registerDaoClass((Class) DictGKDao.class);
+        registerDaoClass((Class) DictLODao.class);
+        registerDaoClass((Class) DictPRDao.class);
+        registerDaoClass((Class) DictSDao.class);
+        registerDaoClass((Class) DictTZDao.class);
+        registerDaoClass(CollectWordDao.class);
+        registerDaoClass(HistoryDictDao.class);
     }
 
     /** Opens a new session with the default identity scope. */
     @Override
-    public BaseDaoSession b() {
+    public BaseDaoSession newSession() {
         // The default identity scope is Session.
-        return new BaseDaoSession(b, org.a.a.e.d_2.Session, d);
+        return new BaseDaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
 
     /** Opens a new session with the given identity scope. */
     @Override
-    public BaseDaoSession b(org.a.a.e.d_2 type) {
-        return new BaseDaoSession(b, type, d);
+    public BaseDaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new BaseDaoSession(db, type, daoConfigMap);
     }
 }

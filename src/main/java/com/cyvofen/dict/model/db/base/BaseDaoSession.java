@@ -10,13 +10,13 @@ import com.cyvofen.dict.model.db.dictionary.DictLODao;
 import com.cyvofen.dict.model.db.dictionary.DictPRDao;
 import com.cyvofen.dict.model.db.dictionary.DictSDao;
 import com.cyvofen.dict.model.db.dictionary.DictTZDao;
-import com.cyvofen.dict.model.db.dictionary.DictAB;
-import com.cyvofen.dict.model.db.dictionary.DictBCZ;
-import com.cyvofen.dict.model.db.dictionary.DictC;
-import com.cyvofen.dict.model.db.dictionary.DictDF;
-import com.cyvofen.dict.model.db.dictionary.DictLO;
-import com.cyvofen.dict.model.db.dictionary.DictPR;
-import com.cyvofen.dict.model.db.dictionary.DictGK;
+import com.cyvofen.dict.model.db.dictionary.DictRecordAlpha;
+import com.cyvofen.dict.model.db.dictionary.DictRecordBeta;
+import com.cyvofen.dict.model.db.dictionary.DictRecordDelta;
+import com.cyvofen.dict.model.db.dictionary.DictRecordEpsilon;
+import com.cyvofen.dict.model.db.dictionary.DictRecordEta;
+import com.cyvofen.dict.model.db.dictionary.DictRecordTheta;
+import com.cyvofen.dict.model.db.dictionary.DictRecordZeta;
 import com.cyvofen.dict.model.db.dictionary.DictSRow;
 import com.cyvofen.dict.model.db.dictionary.DictTZRow;
 import com.cyvofen.dict.model.db.dictionary.WordTopicRecord;
@@ -31,21 +31,21 @@ import java.util.Map;
  * Holds one DAO per table, all created for one database and one identity scope type, and each DAO
  * receives this session.
  */
-public class BaseDaoSession extends org.a.a.c_2 {
+public class BaseDaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
-    private final org.a.a.f.a_2 kvDaoConfig;
-    private final org.a.a.f.a_2 dictABDaoConfig;
-    private final org.a.a.f.a_2 dictBCZDaoConfig;
-    private final org.a.a.f.a_2 dictBookMapDaoConfig;
-    private final org.a.a.f.a_2 dictCDaoConfig;
-    private final org.a.a.f.a_2 dictDFDaoConfig;
-    private final org.a.a.f.a_2 dictGKDaoConfig;
-    private final org.a.a.f.a_2 dictLODaoConfig;
-    private final org.a.a.f.a_2 dictPRDaoConfig;
-    private final org.a.a.f.a_2 dictSDaoConfig;
-    private final org.a.a.f.a_2 dictTZDaoConfig;
-    private final org.a.a.f.a_2 collectWordDaoConfig;
-    private final org.a.a.f.a_2 historyDictDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig kvDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictABDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictBCZDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictBookMapDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictCDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictDFDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictGKDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictLODaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictPRDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictSDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig dictTZDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig collectWordDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig historyDictDaoConfig;
 
     private final KVDao kvDao;
     private final DictABDao dictABDao;
@@ -61,50 +61,50 @@ public class BaseDaoSession extends org.a.a.c_2 {
     private final CollectWordDao collectWordDao;
     private final HistoryDictDao historyDictDao;
 
-    public BaseDaoSession(org.a.a.d.a_2 db, org.a.a.e.d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, org.a.a.f.a_2> daoConfigMap) {
+    public BaseDaoSession(org.greenrobot.greendao.database.Database db, org.greenrobot.greendao.identityscope.IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
         // daoConfigMap needs an entry for each of the thirteen DAO classes. A missing entry makes
         // get return null, and the chained call throws NullPointerException.
-        kvDaoConfig = daoConfigMap.get(KVDao.class).a();
+        kvDaoConfig = daoConfigMap.get(KVDao.class).clone();
         // Each config gets its scope type here, before any DAO below is built from it.
-        kvDaoConfig.a(type);
+        kvDaoConfig.initIdentityScope(type);
 
-        dictABDaoConfig = daoConfigMap.get(DictABDao.class).a();
-        dictABDaoConfig.a(type);
+        dictABDaoConfig = daoConfigMap.get(DictABDao.class).clone();
+        dictABDaoConfig.initIdentityScope(type);
 
-        dictBCZDaoConfig = daoConfigMap.get(DictBCZDao.class).a();
-        dictBCZDaoConfig.a(type);
+        dictBCZDaoConfig = daoConfigMap.get(DictBCZDao.class).clone();
+        dictBCZDaoConfig.initIdentityScope(type);
 
-        dictBookMapDaoConfig = daoConfigMap.get(DictBookMapDao.class).a();
-        dictBookMapDaoConfig.a(type);
+        dictBookMapDaoConfig = daoConfigMap.get(DictBookMapDao.class).clone();
+        dictBookMapDaoConfig.initIdentityScope(type);
 
-        dictCDaoConfig = daoConfigMap.get(DictCDao.class).a();
-        dictCDaoConfig.a(type);
+        dictCDaoConfig = daoConfigMap.get(DictCDao.class).clone();
+        dictCDaoConfig.initIdentityScope(type);
 
-        dictDFDaoConfig = daoConfigMap.get(DictDFDao.class).a();
-        dictDFDaoConfig.a(type);
+        dictDFDaoConfig = daoConfigMap.get(DictDFDao.class).clone();
+        dictDFDaoConfig.initIdentityScope(type);
 
-        dictGKDaoConfig = daoConfigMap.get(DictGKDao.class).a();
-        dictGKDaoConfig.a(type);
+        dictGKDaoConfig = daoConfigMap.get(DictGKDao.class).clone();
+        dictGKDaoConfig.initIdentityScope(type);
 
-        dictLODaoConfig = daoConfigMap.get(DictLODao.class).a();
-        dictLODaoConfig.a(type);
+        dictLODaoConfig = daoConfigMap.get(DictLODao.class).clone();
+        dictLODaoConfig.initIdentityScope(type);
 
-        dictPRDaoConfig = daoConfigMap.get(DictPRDao.class).a();
-        dictPRDaoConfig.a(type);
+        dictPRDaoConfig = daoConfigMap.get(DictPRDao.class).clone();
+        dictPRDaoConfig.initIdentityScope(type);
 
-        dictSDaoConfig = daoConfigMap.get(DictSDao.class).a();
-        dictSDaoConfig.a(type);
+        dictSDaoConfig = daoConfigMap.get(DictSDao.class).clone();
+        dictSDaoConfig.initIdentityScope(type);
 
-        dictTZDaoConfig = daoConfigMap.get(DictTZDao.class).a();
-        dictTZDaoConfig.a(type);
+        dictTZDaoConfig = daoConfigMap.get(DictTZDao.class).clone();
+        dictTZDaoConfig.initIdentityScope(type);
 
-        collectWordDaoConfig = daoConfigMap.get(CollectWordDao.class).a();
-        collectWordDaoConfig.a(type);
+        collectWordDaoConfig = daoConfigMap.get(CollectWordDao.class).clone();
+        collectWordDaoConfig.initIdentityScope(type);
 
-        historyDictDaoConfig = daoConfigMap.get(HistoryDictDao.class).a();
-        historyDictDaoConfig.a(type);
+        historyDictDaoConfig = daoConfigMap.get(HistoryDictDao.class).clone();
+        historyDictDaoConfig.initIdentityScope(type);
 
         // Every DAO receives this session, so all configs above are set before the first DAO is
         // built.
@@ -125,38 +125,38 @@ public class BaseDaoSession extends org.a.a.c_2 {
         // The entity class does not always share its DAO's name: WordTopicRecord belongs to
         // DictBookMapDao, DictSRow to DictSDao and DictTZRow to DictTZDao. Lookups by entity class
         // depend on these pairs.
-        a(KeyValue.class, kvDao);
-        a(DictAB.class, dictABDao);
-        a(DictBCZ.class, dictBCZDao);
-        a(WordTopicRecord.class, dictBookMapDao);
-        a(DictC.class, dictCDao);
-        a(DictDF.class, dictDFDao);
-        a(DictGK.class, dictGKDao);
-        a(DictLO.class, dictLODao);
-        a(DictPR.class, dictPRDao);
-        a(DictSRow.class, dictSDao);
-        a(DictTZRow.class, dictTZDao);
-        a(CollectWord.class, collectWordDao);
-        a(HistoryDict.class, historyDictDao);
+        registerDao(KeyValue.class, kvDao);
+        registerDao(DictRecordAlpha.class, dictABDao);
+        registerDao(DictRecordBeta.class, dictBCZDao);
+        registerDao(WordTopicRecord.class, dictBookMapDao);
+        registerDao(DictRecordDelta.class, dictCDao);
+        registerDao(DictRecordEpsilon.class, dictDFDao);
+        registerDao(DictRecordZeta.class, dictGKDao);
+        registerDao(DictRecordEta.class, dictLODao);
+        registerDao(DictRecordTheta.class, dictPRDao);
+        registerDao(DictSRow.class, dictSDao);
+        registerDao(DictTZRow.class, dictTZDao);
+        registerDao(CollectWord.class, collectWordDao);
+        registerDao(HistoryDict.class, historyDictDao);
     }
     
     /**
      * This must name the same thirteen configs as the constructor, or one table is left out.
      */
     public void clearDaoCaches() {
-        kvDaoConfig.c();
-        dictABDaoConfig.c();
-        dictBCZDaoConfig.c();
-        dictBookMapDaoConfig.c();
-        dictCDaoConfig.c();
-        dictDFDaoConfig.c();
-        dictGKDaoConfig.c();
-        dictLODaoConfig.c();
-        dictPRDaoConfig.c();
-        dictSDaoConfig.c();
-        dictTZDaoConfig.c();
-        collectWordDaoConfig.c();
-        historyDictDaoConfig.c();
+        kvDaoConfig.clearIdentityScope();
+        dictABDaoConfig.clearIdentityScope();
+        dictBCZDaoConfig.clearIdentityScope();
+        dictBookMapDaoConfig.clearIdentityScope();
+        dictCDaoConfig.clearIdentityScope();
+        dictDFDaoConfig.clearIdentityScope();
+        dictGKDaoConfig.clearIdentityScope();
+        dictLODaoConfig.clearIdentityScope();
+        dictPRDaoConfig.clearIdentityScope();
+        dictSDaoConfig.clearIdentityScope();
+        dictTZDaoConfig.clearIdentityScope();
+        collectWordDaoConfig.clearIdentityScope();
+        historyDictDaoConfig.clearIdentityScope();
     }
     
     public KVDao getKVDao() { return kvDao; }

@@ -16,7 +16,7 @@ public class KVOpenHelper extends BaseDaoMaster.CreateOpenHelper {
      * Creates only kvdict, with IF NOT EXISTS, so an existing table keeps its rows.
      */
     @Override
-    public void a(org.a.a.d.a_2 db) {
+    public void onCreate(org.greenrobot.greendao.database.Database db) {
         KVDao.createTable(db, true);
     }
 }

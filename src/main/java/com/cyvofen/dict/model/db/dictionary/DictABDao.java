@@ -3,7 +3,7 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "dict_a_b".
 */
-public class DictABDao extends AbstractDao<DictAB, Integer> {
+public class DictABDao extends AbstractDao<DictRecordAlpha, Integer> {
 
     public static final String TABLENAME = "dict_a_b";
 
@@ -38,7 +38,7 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
         super(config);
     }
 
-    public DictABDao(DaoConfig config, DaoSession daoSession) {
+    public DictABDao(DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -70,7 +70,7 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, DictAB entity) {
+    protected final void bindValues(DatabaseStatement stmt, DictRecordAlpha entity) {
         // The statement is reused across entities. Clearing first means a null word, accent or
         // meanCn is stored as NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -97,7 +97,7 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DictAB entity) {
+    protected final void bindValues(SQLiteStatement stmt, DictRecordAlpha entity) {
         // Mirrors the DatabaseStatement overload; change both together.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getWid());
@@ -129,8 +129,8 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
      * offset allows these six columns to start later in a wider row, so every read is relative to
      * it.
      */
-    public DictAB readEntity(Cursor cursor, int offset) {
-        DictAB entity = new DictAB( //
+    public DictRecordAlpha readEntity(Cursor cursor, int offset) {
+        DictRecordAlpha entity = new DictRecordAlpha( //
                 cursor.getInt(offset + 0), // wid
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // word
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accent
@@ -142,7 +142,7 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, DictAB entity, int offset) {
+    public void readEntity(Cursor cursor, DictRecordAlpha entity, int offset) {
         entity.setWid(cursor.getInt(offset + 0));
         entity.setWord(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAccent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -152,14 +152,14 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(DictAB entity, long rowId) {
+    protected final Integer updateKeyAfterInsert(DictRecordAlpha entity, long rowId) {
         // wid comes from the entity, so the SQLite rowId is ignored and the key must be set before
         // insert.
         return entity.getWid();
     }
 
     @Override
-    public Integer getKey(DictAB entity) {
+    public Integer getKey(DictRecordAlpha entity) {
         if (entity != null) {
             return entity.getWid();
         } else {
@@ -168,7 +168,7 @@ public class DictABDao extends AbstractDao<DictAB, Integer> {
     }
 
     @Override
-    public boolean hasKey(DictAB entity) {
+    public boolean hasKey(DictRecordAlpha entity) {
         // Calling this always throws; the primitive int key gives no way to tell a missing key.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }

@@ -3,7 +3,7 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "dict_bcz".
 */
-public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
+public class DictBCZDao extends AbstractDao<DictRecordBeta, Integer> {
 
     public static final String TABLENAME = "dict_bcz";
 
@@ -37,7 +37,7 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
         super(config);
     }
 
-    public DictBCZDao(DaoConfig config, DaoSession daoSession) {
+    public DictBCZDao(DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -69,7 +69,7 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, DictBCZ entity) {
+    protected final void bindValues(DatabaseStatement stmt, DictRecordBeta entity) {
         // Cleared first because the statement is reused. A null string field then inserts NULL
         // rather than a value left from the prior entity.
         stmt.clearBindings();
@@ -95,7 +95,7 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DictBCZ entity) {
+    protected final void bindValues(SQLiteStatement stmt, DictRecordBeta entity) {
         // Same bindings as the DatabaseStatement overload; keep both in step.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getWid());
@@ -126,8 +126,8 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     /**
      * Columns are read relative to offset, so the entity can start at any column of a wider row.
      */
-    public DictBCZ readEntity(Cursor cursor, int offset) {
-        DictBCZ entity = new DictBCZ( //
+    public DictRecordBeta readEntity(Cursor cursor, int offset) {
+        DictRecordBeta entity = new DictRecordBeta( //
                 cursor.getInt(offset + 0), // wid
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // word
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accent
@@ -139,7 +139,7 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, DictBCZ entity, int offset) {
+    public void readEntity(Cursor cursor, DictRecordBeta entity, int offset) {
         entity.setWid(cursor.getInt(offset + 0));
         entity.setWord(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAccent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -149,14 +149,14 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(DictBCZ entity, long rowId) {
+    protected final Integer updateKeyAfterInsert(DictRecordBeta entity, long rowId) {
         // The key is the entity's own wid and the returned rowId is unused, so wid must be set
         // before insert.
         return entity.getWid();
     }
 
     @Override
-    public Integer getKey(DictBCZ entity) {
+    public Integer getKey(DictRecordBeta entity) {
         if (entity != null) {
             return entity.getWid();
         } else {
@@ -165,7 +165,7 @@ public class DictBCZDao extends AbstractDao<DictBCZ, Integer> {
     }
 
     @Override
-    public boolean hasKey(DictBCZ entity) {
+    public boolean hasKey(DictRecordBeta entity) {
         // Calling this always throws, because an int key cannot be absent.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }

@@ -3,7 +3,7 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "topic_book_map".
 */
-public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
+public class DictBookMapDao extends AbstractDao<WordTopicRecord, Integer> {
 
     /**
      * The table name differs from the entity name; queries must use topic_book_map.
@@ -38,7 +38,7 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
         super(config);
     }
 
-    public DictBookMapDao(DaoConfig config, DaoSession daoSession) {
+    public DictBookMapDao(DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -66,7 +66,7 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, DictBookMap entity) {
+    protected final void bindValues(DatabaseStatement stmt, WordTopicRecord entity) {
         // Cleared because the statement is reused, so a null bookIds inserts NULL instead of the
         // previous value.
         stmt.clearBindings();
@@ -80,7 +80,7 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DictBookMap entity) {
+    protected final void bindValues(SQLiteStatement stmt, WordTopicRecord entity) {
         // Same bindings as the DatabaseStatement overload; change both together.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getTopicId());
@@ -100,8 +100,8 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
     /**
      * Columns are read from offset onward, with topicId first, then wid, then bookIds.
      */
-    public DictBookMap readEntity(Cursor cursor, int offset) {
-        DictBookMap entity = new DictBookMap( //
+    public WordTopicRecord readEntity(Cursor cursor, int offset) {
+        WordTopicRecord entity = new WordTopicRecord( //
                 cursor.getInt(offset + 0), // topicId
                 cursor.getInt(offset + 1), // wid
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // bookIds
@@ -110,20 +110,20 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, DictBookMap entity, int offset) {
+    public void readEntity(Cursor cursor, WordTopicRecord entity, int offset) {
         entity.setTopicId(cursor.getInt(offset + 0));
         entity.setWid(cursor.getInt(offset + 1));
         entity.setBookIds(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(DictBookMap entity, long rowId) {
+    protected final Integer updateKeyAfterInsert(WordTopicRecord entity, long rowId) {
         // The key is the entity's topicId, not the SQLite rowId, so it must be set before insert.
         return entity.getTopicId();
     }
 
     @Override
-    public Integer getKey(DictBookMap entity) {
+    public Integer getKey(WordTopicRecord entity) {
         if (entity != null) {
             return entity.getTopicId();
         } else {
@@ -132,7 +132,7 @@ public class DictBookMapDao extends AbstractDao<DictBookMap, Integer> {
     }
 
     @Override
-    public boolean hasKey(DictBookMap entity) {
+    public boolean hasKey(WordTopicRecord entity) {
         // Calling this always throws, because the primitive key is never absent.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }

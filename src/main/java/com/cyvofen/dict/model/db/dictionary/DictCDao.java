@@ -3,7 +3,7 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /** 
  * DAO for table "dict_c".
 */
-public class DictCDao extends AbstractDao<DictC, Integer> {
+public class DictCDao extends AbstractDao<DictRecordDelta, Integer> {
 
     public static final String TABLENAME = "dict_c";
 
@@ -37,7 +37,7 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
         super(config);
     }
 
-    public DictCDao(DaoConfig config, DaoSession daoSession) {
+    public DictCDao(DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -68,7 +68,7 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, DictC entity) {
+    protected final void bindValues(DatabaseStatement stmt, DictRecordDelta entity) {
         // The statement is reused. Clearing it first makes a null word, accent or meanCn insert
         // NULL rather than stale data.
         stmt.clearBindings();
@@ -94,7 +94,7 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, DictC entity) {
+    protected final void bindValues(SQLiteStatement stmt, DictRecordDelta entity) {
         // Mirrors the DatabaseStatement overload; keep the two identical.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getWid());
@@ -125,8 +125,8 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     /**
      * Reads six columns starting at offset, so the entity can sit anywhere in a wider row.
      */
-    public DictC readEntity(Cursor cursor, int offset) {
-        DictC entity = new DictC( //
+    public DictRecordDelta readEntity(Cursor cursor, int offset) {
+        DictRecordDelta entity = new DictRecordDelta( //
                 cursor.getInt(offset + 0), // wid
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // word
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accent
@@ -138,7 +138,7 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, DictC entity, int offset) {
+    public void readEntity(Cursor cursor, DictRecordDelta entity, int offset) {
         entity.setWid(cursor.getInt(offset + 0));
         entity.setWord(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAccent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -148,14 +148,14 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(DictC entity, long rowId) {
+    protected final Integer updateKeyAfterInsert(DictRecordDelta entity, long rowId) {
         // wid is taken from the entity and rowId is ignored, so wid must be assigned before
         // insert.
         return entity.getWid();
     }
 
     @Override
-    public Integer getKey(DictC entity) {
+    public Integer getKey(DictRecordDelta entity) {
         if (entity != null) {
             return entity.getWid();
         } else {
@@ -164,7 +164,7 @@ public class DictCDao extends AbstractDao<DictC, Integer> {
     }
 
     @Override
-    public boolean hasKey(DictC entity) {
+    public boolean hasKey(DictRecordDelta entity) {
         // Calling this always throws, because an int key cannot signal a missing value.
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }

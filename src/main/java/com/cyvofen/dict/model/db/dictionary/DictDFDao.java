@@ -3,13 +3,13 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
-import org.a.a.i_2;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "dict_d_f".
  */
-public class DictDFDao extends org.a.a.a_2 {
+public class DictDFDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * Must match the table name written into the SQL of createTable and dropTable; those strings
@@ -25,74 +25,64 @@ public class DictDFDao extends org.a.a.a_2 {
          * Ordinals 0 to 5 are the cursor column positions read below and the column order in
          * createTable; statement parameter numbers are ordinal plus one.
          */
-        public final static i_2 wid = new i_2(0, int.class, "wid", true, "wid");
-        public final static i_2 word = new i_2(1, String.class, "word", false, "word");
-        public final static i_2 accent = new i_2(2, String.class, "accent", false, "accent");
-        public final static i_2 meanCn = new i_2(3, String.class, "meanCn", false, "mean_cn");
+        public final static Property wid = new Property(0, int.class, "wid", true, "wid");
+        public final static Property word = new Property(1, String.class, "word", false, "word");
+        public final static Property accent = new Property(2, String.class, "accent", false, "accent");
+        public final static Property meanCn = new Property(3, String.class, "meanCn", false, "mean_cn");
         /**
          * Declared float but stored as REAL; bindStatement widens it to double and the readers
          * narrow it back with getFloat.
          */
-        public final static i_2 freq = new i_2(4, float.class, "freq", false, "freq");
-        public final static i_2 wordLength = new i_2(5, int.class, "wordLength", false, "word_length");
+        public final static Property freq = new Property(4, float.class, "freq", false, "freq");
+        public final static Property wordLength = new Property(5, int.class, "wordLength", false, "word_length");
     }
 
     // Untyped overrides that cast and delegate to the typed methods below.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // An entity of any type other than DictDFEntity fails here with ClassCastException.
-        return getKey((DictDFEntity) entity, rowId);
+        return getKey((DictRecordEpsilon) entity, rowId);
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readInto(cursor, (DictDFEntity) entity, offset);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        readInto(cursor, (DictRecordEpsilon) entity, offset);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindStatement(stmt, (DictDFEntity) entity);
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
+        bindStatement(stmt, (DictRecordEpsilon) entity);
     }
 
     @Override
-    protected void a(org.a.a.d.c_2 stmt, Object entity) {
-        bindValues(stmt, (DictDFEntity) entity);
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Object entity) {
+        bindValues(stmt, (DictRecordEpsilon) entity);
     }
 
     @Override
-    public boolean a(Object entity) {
-        return hasKey((DictDFEntity) entity);
+    public boolean hasKey(Object entity) {
+        return hasKey((DictRecordEpsilon) entity);
     }
 
     @Override
-    public Object b(Object entity) {
-        return keyOf((DictDFEntity) entity);
+    public Object getKey(Object entity) {
+        return keyOf((DictRecordEpsilon) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public DictDFDao(org.a.a.f.a_2 config) {
+    public DictDFDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DictDFDao(org.a.a.f.a_2 config, DaoSession daoSession) {
+    public DictDFDao(org.greenrobot.greendao.internal.DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The same prefix guards the index, so with false a second call fails on the existing
         // table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"dict_d_f\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"dict_d_f\" (" +
                 "\"wid\" INTEGER PRIMARY KEY NOT NULL ," + // 0: wid
                 "\"word\" TEXT," + // 1: word
                 "\"accent\" TEXT," + // 2: accent
@@ -101,43 +91,43 @@ public class DictDFDao extends org.a.a.a_2 {
                 "\"word_length\" INTEGER NOT NULL );"); // 5: wordLength
         // The composite index on word then freq lets SQLite find rows by word and return them in
         // freq order without a separate sort.
-        db.a("CREATE INDEX " + constraint + "dict_d_f_word_freq_index ON \"dict_d_f\"" +
+        db.execSQL("CREATE INDEX " + constraint + "dict_d_f_word_freq_index ON \"dict_d_f\"" +
                 " (\"word\" ASC,\"freq\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS this fails when the table is absent; SQLite drops the word/freq index
         // together with the table.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"dict_d_f\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
-    protected final void bindValues(org.a.a.d.c_2 stmt, DictDFEntity entity) {
-        stmt.d();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, DictRecordEpsilon entity) {
+        stmt.clearBindings();
 
         // wid is always passed; word, accent and mean_cn are passed only when non-null.
-        stmt.a(1, entity.getWid());
+        stmt.bindLong(1, entity.getWid());
  
         String word = entity.getWord();
         if (word != null) {
-            stmt.a(2, word);
+            stmt.bindString(2, word);
         }
  
         String accent = entity.getAccent();
         if (accent != null) {
-            stmt.a(3, accent);
+            stmt.bindString(3, accent);
         }
  
         String meanCn = entity.getMeanCn();
         if (meanCn != null) {
-            stmt.a(4, meanCn);
+            stmt.bindString(4, meanCn);
         }
-        stmt.a(5, entity.getFreq());
-        stmt.a(6, entity.getWordLength());
+        stmt.bindDouble(5, entity.getFreq());
+        stmt.bindLong(6, entity.getWordLength());
     }
 
-    protected final void bindStatement(SQLiteStatement stmt, DictDFEntity entity) {
+    protected final void bindStatement(SQLiteStatement stmt, DictRecordEpsilon entity) {
         // Clearing first makes every skipped null string bind as NULL rather than keep the
         // previous entity's value.
         stmt.clearBindings();
@@ -170,10 +160,10 @@ public class DictDFDao extends org.a.a.a_2 {
         return cursor.getInt(offset + 0);
     }    
 
-    public DictDFEntity readEntity(Cursor cursor, int offset) {
+    public DictRecordEpsilon readEntity(Cursor cursor, int offset) {
         // Only the three TEXT columns can be NULL; freq and word_length are NOT NULL in the schema
         // and are read directly.
-        DictDFEntity entity = new DictDFEntity(
+        DictRecordEpsilon entity = new DictRecordEpsilon(
             cursor.getInt(offset + 0), // wid
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // word
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accent
@@ -184,7 +174,7 @@ public class DictDFDao extends org.a.a.a_2 {
         return entity;
     }
      
-    public void readInto(Cursor cursor, DictDFEntity entity, int offset) {
+    public void readInto(Cursor cursor, DictRecordEpsilon entity, int offset) {
         // Overwrites every field, key included, with the row at offset.
         entity.setWid(cursor.getInt(offset + 0));
         entity.setWord(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -194,24 +184,24 @@ public class DictDFDao extends org.a.a.a_2 {
         entity.setWordLength(cursor.getInt(offset + 5));
      }
     
-    protected final Integer getKey(DictDFEntity entity, long rowId) {
+    protected final Integer getKey(DictRecordEpsilon entity, long rowId) {
         // rowId is ignored: wid is INTEGER PRIMARY KEY, an alias of the SQLite rowid, so the
         // entity already holds the stored key.
         return entity.getWid();
     }
     
-    public Integer keyOf(DictDFEntity entity) {
+    public Integer keyOf(DictRecordEpsilon entity) {
         // A null entity yields null instead of throwing.
         return entity != null ? entity.getWid() : null;
     }
     
-    public boolean hasKey(DictDFEntity entity) {
+    public boolean hasKey(DictRecordEpsilon entity) {
         // Unsupported for entities with a non-null key
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -23,7 +23,7 @@ public class DictDatabaseHelper extends BaseDaoMaster.CreateOpenHelper {
      * another table.
      */
     @Override
-    public void a(org.a.a.d.a_2 db) {
+    public void onCreate(org.greenrobot.greendao.database.Database db) {
         DictABDao.createTable(db, true);
         DictCDao.createTable(db, true);
         DictDFDao.createTable(db, true);

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.cyvofen.dict.model.db.base.BaseDaoSession;
 
-import org.a.a.i_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the dict_s table. The key is the wid carried by each row, not a rowid assigned by
  * SQLite, so a row must already have its wid set before it is inserted.
  */
-public class DictSDao extends org.a.a.a_2 {
+public class DictSDao extends org.greenrobot.greendao.AbstractDao {
 
     public static final String TABLENAME = "dict_s";
 
@@ -21,20 +21,20 @@ public class DictSDao extends org.a.a.a_2 {
      * 5.
      */
     public static class Properties {
-        public final static i_2 WID = new i_2(0, int.class, "wid", true, "wid");
-        public final static i_2 WORD = new i_2(1, String.class, "word", false, "word");
-        public final static i_2 ACCENT = new i_2(2, String.class, "accent", false, "accent");
-        public final static i_2 MEAN_CN = new i_2(3, String.class, "meanCn", false, "mean_cn");
-        public final static i_2 FREQ = new i_2(4, float.class, "freq", false, "freq");
-        public final static i_2 WORD_LENGTH = new i_2(5, int.class, "wordLength", false, "word_length");
+        public final static Property WID = new Property(0, int.class, "wid", true, "wid");
+        public final static Property WORD = new Property(1, String.class, "word", false, "word");
+        public final static Property ACCENT = new Property(2, String.class, "accent", false, "accent");
+        public final static Property MEAN_CN = new Property(3, String.class, "meanCn", false, "mean_cn");
+        public final static Property FREQ = new Property(4, float.class, "freq", false, "freq");
+        public final static Property WORD_LENGTH = new Property(5, int.class, "wordLength", false, "word_length");
     }
 
 
-    public DictSDao(org.a.a.f.a_2 config) {
+    public DictSDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DictSDao(org.a.a.f.a_2 config, BaseDaoSession daoSession) {
+    public DictSDao(org.greenrobot.greendao.internal.DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -43,51 +43,41 @@ public class DictSDao extends org.a.a.a_2 {
      * ClassCastException.
      */
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((DictSRow) entity, rowId);
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntityInto(cursor, (DictSRow) entity, offset);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (DictSRow) entity);
     }
 
     @Override
-    protected void a(org.a.a.d.c_2 stmt, Object entity) {
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (DictSRow) entity);
     }
 
     @Override
-    public boolean a(Object entity) {
+    public boolean hasKey(Object entity) {
         return isEntityUpdateable((DictSRow) entity);
     }
 
     @Override
-    public Object b(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((DictSRow) entity);
     }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The index also gets this prefix, so calling with true on a database that already has
         // both leaves them in place without an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"dict_s\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"dict_s\" (" +
                 "\"wid\" INTEGER PRIMARY KEY NOT NULL ," + // 0: wid
                 "\"word\" TEXT," + // 1: word
                 "\"accent\" TEXT," + // 2: accent
@@ -96,39 +86,39 @@ public class DictSDao extends org.a.a.a_2 {
                 "\"word_length\" INTEGER NOT NULL );"); // 5: wordLength
         // Index on word first, then freq, so SQLite can find rows by word and order the matches by
         // freq without a separate sort.
-        db.a("CREATE INDEX " + constraint + "dict_s_word_freq_index ON \"dict_s\"" +
+        db.execSQL("CREATE INDEX " + constraint + "dict_s_word_freq_index ON \"dict_s\"" +
                 " (\"word\" ASC,\"freq\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // SQLite drops dict_s_word_freq_index together with the table.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"dict_s\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
-    protected final void bindValues(org.a.a.d.c_2 stmt, DictSRow entity) {
-        stmt.d();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, DictSRow entity) {
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getWid());
+        stmt.bindLong(1, entity.getWid());
  
         // A null word, accent or meanCn is skipped rather than bound.
         String word = entity.getWord();
         if (word != null) {
-            stmt.a(2, word);
+            stmt.bindString(2, word);
         }
  
         String accent = entity.getAccent();
         if (accent != null) {
-            stmt.a(3, accent);
+            stmt.bindString(3, accent);
         }
  
         String meanCn = entity.getMeanCn();
         if (meanCn != null) {
-            stmt.a(4, meanCn);
+            stmt.bindString(4, meanCn);
         }
-        stmt.a(5, entity.getFreq());
-        stmt.a(6, entity.getWordLength());
+        stmt.bindDouble(5, entity.getFreq());
+        stmt.bindLong(6, entity.getWordLength());
     }
 
     protected final void bindValues(SQLiteStatement stmt, DictSRow entity) {
@@ -207,12 +197,12 @@ public class DictSDao extends org.a.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     /**
-     * Always throws UnsupportedOperationException, and a(Object) passes straight through to it.
+     * Always throws UnsupportedOperationException, and hasKey(Object) passes straight through to it.
      */
     public boolean isEntityUpdateable(DictSRow entity) {
         throw new UnsupportedOperationException("Unsupported for entities with a non-null key");

@@ -3,6 +3,8 @@ package com.cyvofen.dict.model.db.dictionary;
 import android.text.TextUtils;
 
 import com.cyvofen.client.business.util.JsonUtils;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Comparator;
 
@@ -11,18 +13,18 @@ import java.util.Comparator;
  * JSON by toString.
  */
 public class WordTopicRecord {
-    @com.a.a.a.b_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
-    @com.a.a.a.b_2(a = "wid")
+    @SerializedName("wid")
     public int wid;
     // comma-separated book ids
-    @com.a.a.a.b_2(a = "bookIds")
+    @SerializedName("bookIds")
     public String bookIds;
     // select bookId
-    @com.a.a.a.b_2(a = "selectBookId")
+    @SerializedName("selectBookId")
     public int selectBookId;
     // bookIds
-    @com.a.a.a.b_2(a = "bookIdArray")
+    @SerializedName("bookIdArray")
     public int[] bookIdArray;
 
     /**
@@ -45,8 +47,8 @@ public class WordTopicRecord {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<WordTopicRecord>() {
-        }.b());
+        return JsonUtils.toJson(this, new TypeToken<WordTopicRecord>() {
+        }.getType());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.cyvofen.api.word.WordResponse;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.Dict;
-import com.cyvofen.dict.model.WordIdCodec;
+import com.cyvofen.dict.model.LongPacker;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -44,6 +44,12 @@ public class CollectWord implements Parcelable {
 
     public CollectWord() {
 
+    }
+
+    public CollectWord(final long universeTopicId, final long createAt, final int score) {
+        this.universeTopicId = universeTopicId;
+        this.createAt = createAt;
+        this.score = score;
     }
 
     public CollectWord(final long universeTopicId,
@@ -132,7 +138,7 @@ public class CollectWord implements Parcelable {
         // The word index and book index are packed into one id, and getWordIndex and getBookIndex
         // decode it. A null wordIndex, bookIndex or createAt in the response throws
         // NullPointerException on unboxing. meanCn, accent, audio and score stay null or 0.
-        word.universeTopicId = WordIdCodec.encode(response.wordIndex.intValue(), response.bookIndex.intValue());
+        word.universeTopicId = LongPacker.pack(response.bookIndex.intValue(), response.wordIndex.intValue());
         word.word = response.word;
         // The response carries seconds; createAt is kept in milliseconds
         word.createAt = TimeUnit.MILLISECONDS.convert(response.createAt.longValue(), TimeUnit.SECONDS);
@@ -180,7 +186,7 @@ public class CollectWord implements Parcelable {
             word = null;
         } else {
             word = new CollectWord();
-            word.universeTopicId = WordIdCodec.encode(dict.wordIndex, dict.bookIndex);
+            word.universeTopicId = LongPacker.pack(dict.bookId, dict.topicId);
             word.word = dict.word;
             word.meanCn = dict.meanCn;
             word.accent = dict.accent;
@@ -193,8 +199,8 @@ public class CollectWord implements Parcelable {
         final Dict dict = new Dict();
         // This is the inverse of the encode in fromDict and fromResponse, giving back the same
         // wordIndex and bookIndex.
-        dict.wordIndex = WordIdCodec.getWordIndex(universeTopicId);
-        dict.bookIndex = WordIdCodec.getBookIndex(universeTopicId);
+        dict.topicId = LongPacker.low(universeTopicId);
+        dict.bookId = LongPacker.high(universeTopicId);
         dict.word = word;
         dict.meanCn = meanCn;
         dict.accent = accent;
@@ -219,11 +225,11 @@ public class CollectWord implements Parcelable {
     }
 
     public int getBookIndex() {
-        return WordIdCodec.getBookIndex(universeTopicId);
+        return LongPacker.high(universeTopicId);
     }
 
     public int getWordIndex() {
-        return WordIdCodec.getWordIndex(universeTopicId);
+        return LongPacker.low(universeTopicId);
     }
 
     private static final Comparator<CollectWord> createAtDesc = new Comparator<CollectWord>() {

@@ -1,0 +1,64 @@
+package com.cyvofen.dict.control.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.cyvofen.dict.control.database.lookup.DictLookup;
+import com.cyvofen.dict.model.Dict;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The app has started (DictModule); the dictionary comes from the shipped res/raw/a. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalDictLookupTest {
+
+    /** Waits for the dictionary DictModule opens in the background at start. */
+    static void awaitDictionary() throws InterruptedException {
+        for (int i = 0; i < 100 && DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY) == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull("dictionary opened at start", DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY));
+    }
+
+    @After
+    public void closeDatabases() {
+        DatabaseManager.getInstance().closeAll();
+    }
+
+    @Test
+    public void findsWordsByPrefixWithMeaningsAndTopicIds() throws Exception {
+        awaitDictionary();
+        List<Dict> dicts = DictLookup.search(0, "app", 10);
+
+        // most frequent first: apple 120, application 100, apply 80, app 30
+        assertEquals(4, dicts.size());
+        assertEquals("apple", dicts.get(0).word);
+        assertEquals("n. 苹果", dicts.get(0).meanCn);
+        assertEquals(1001, dicts.get(0).topicId);
+        assertEquals(1, dicts.get(0).bookId);
+        assertEquals("application", dicts.get(1).word);
+        assertEquals(1003, dicts.get(1).topicId);
+
+        Dict water = DictLookup.search(0, "Water", 5).get(0);
+        assertEquals("n. 水", water.meanCn);
+        assertEquals(1014, water.topicId);
+        assertNull(DictLookup.search(0, "xyz", 5));
+    }
+
+    @Test
+    public void exactWordIsKeptWhenTheLimitWouldCutIt() throws Exception {
+        awaitDictionary();
+        List<Dict> dicts = DictLookup.search(0, "app", 2);
+
+        assertEquals(2, dicts.size());
+        assertEquals("app", dicts.get(0).word);
+        assertEquals(1009, dicts.get(0).topicId);
+        assertEquals("apple", dicts.get(1).word);
+    }
+}
