@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.cyvofen.client.framework.AppContext;
+import com.cyvofen.dict.DictApp;
 import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.client.framework.log.LogSwitch;
 
@@ -27,7 +27,7 @@ public class FileUtils {
 
 	public final static int STATE_SHARED_BASE = 2;
 
-	public final static File downloadDir = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+	public final static File downloadDir = DictApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
 	public static boolean isExternalStorageMounted() {
 		final boolean isMounted = (Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED);
@@ -542,6 +542,7 @@ public class FileUtils {
 				os.write(buf, 0, len);
 			}
 			is.close();
+			return true;
 		} 
 		catch (Exception e) {
 			if (LogSwitch.isEnabled()) {
@@ -569,7 +570,7 @@ public class FileUtils {
 			}
 		}
 		
-		// the result stays false, also after a finished copy
+		// reached only when the copy failed
 		return false;
 	}  
 	
