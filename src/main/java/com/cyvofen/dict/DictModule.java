@@ -6,11 +6,10 @@ import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.framework.module.ApplicationModule;
 import com.cyvofen.dict.control.database.DatabaseManager;
 
-import rx.functions.Action1;
-
 /**
- * Start-up of the dictionary layer: opens the base and study databases, and copies (first start)
- * and opens the bundled dictionary in the background.
+ * Start-up of the dictionary layer: opens the base and study databases and the bundled dictionary
+ * (copied from res/raw on the first start). It waits for the dictionary, so every later
+ * initDictionaryAsync finds it open and nothing copies it twice.
  */
 public class DictModule implements ApplicationModule {
 
@@ -19,16 +18,8 @@ public class DictModule implements ApplicationModule {
     @Override
     public void onCreate(Application application) {
         DatabaseManager.getInstance().init(application);
-        DatabaseManager.initDictionaryAsync(application).subscribe(new Action1<Boolean>() {
-            @Override
-            public void call(Boolean opened) {
-                Logger2.info(TAG, "dictionary opened: " + opened);
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                Logger2.error(TAG, "dictionary open failed: " + e);
-            }
-        });
+        if (!DatabaseManager.initDictionaryAsync(application).toBlocking().single()) {
+            Logger2.error(TAG, "the bundled dictionary could not be copied");
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cyvofen.client.business.util.ErrorUtil;
 import com.cyvofen.client.business.util.Logger2;
-import com.cyvofen.dict.control.database.lookup.LocalDictLookup;
 import com.cyvofen.dict.control.study.records.HistoryDictManager;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.RpcClient;
@@ -109,7 +108,7 @@ public final class DictLookup {
 
 
         // A null local result is treated as an empty list.
-        List<Dict> dicts = LocalDictLookup.search(0, state.word, state.limit);
+        List<Dict> dicts = com.cyvofen.dict.control.database.lookup.DictLookup.search(0, state.word, state.limit);
         if (null == dicts) {
             dicts = new ArrayList<>();
         }

@@ -8,7 +8,7 @@ import com.a.a.a.c_2;
 import com.cyvofen.api.model.SimilarWordPayload;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.Dict;
-import com.cyvofen.dict.model.db.entity.DictConvertible;
+import com.cyvofen.dict.model.db.dictionary.DictConvertible;
 
 /**
  * A lightweight word reference that converts into a Dict through DictConvertible.

@@ -1,7 +1,6 @@
 package com.cyvofen.dict.control.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.cyvofen.dict.control.database.lookup.DictLookup;
@@ -18,22 +17,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalDictLookupTest {
 
-    /** Waits for the dictionary DictModule opens in the background at start. */
-    static void awaitDictionary() throws InterruptedException {
-        for (int i = 0; i < 100 && DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY) == null; i++) {
-            Thread.sleep(50);
-        }
-        assertNotNull("dictionary opened at start", DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY));
-    }
-
     @After
     public void closeDatabases() {
         DatabaseManager.getInstance().closeAll();
     }
 
     @Test
-    public void findsWordsByPrefixWithMeaningsAndTopicIds() throws Exception {
-        awaitDictionary();
+    public void findsWordsByPrefixWithMeaningsAndTopicIds() {
         List<Dict> dicts = DictLookup.search(0, "app", 10);
 
         // most frequent first: apple 120, application 100, apply 80, app 30
@@ -52,8 +42,7 @@ public class LocalDictLookupTest {
     }
 
     @Test
-    public void exactWordIsKeptWhenTheLimitWouldCutIt() throws Exception {
-        awaitDictionary();
+    public void exactWordIsKeptWhenTheLimitWouldCutIt() {
         List<Dict> dicts = DictLookup.search(0, "app", 2);
 
         assertEquals(2, dicts.size());
