@@ -16,17 +16,17 @@ import java.util.Map;
 
 import com.cyvofen.rpc.exception.LogicException;
 import com.cyvofen.rpc.exception.SysException;
-import org.apache.b.c.k;
-import org.apache.b.c.n;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.f_2;
-import org.apache.b.p;
-import org.apache.b.q;
-import org.apache.b.v;
-import org.apache.b.y;
-import org.apache.b.z;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -42,28 +42,28 @@ public class DomainBlacklistService {
    * Non-blocking client. Each method builds a call object that carries the result handler, and the
    * reply is decoded later through getResult on that object.
    */
-  public static class AsyncClient extends org.apache.b.a.b_2 implements AsyncIface {
+  public static class AsyncClient extends org.apache.thrift.async.TAsyncClient implements AsyncIface {
     /**
      * Builds AsyncClient instances that share one client manager and one protocol factory, each
      * bound to the transport it is given.
      */
-    public static class Factory implements org.apache.b.a.c_2 {
-      private org.apache.b.a.d_2 clientManager;
-      private n protocolFactory;
-      public Factory(org.apache.b.a.d_2 clientManager, n protocolFactory) {
+    public static class Factory implements org.apache.thrift.async.TAsyncClientFactory {
+      private org.apache.thrift.async.TAsyncClientManager clientManager;
+      private TProtocolFactory protocolFactory;
+      public Factory(org.apache.thrift.async.TAsyncClientManager clientManager, TProtocolFactory protocolFactory) {
         this.clientManager = clientManager;
         this.protocolFactory = protocolFactory;
       }
       @Override
-      public org.apache.b.a.b_2 b(org.apache.b.f.o transport) {
+      public org.apache.thrift.async.TAsyncClient getAsyncClient(org.apache.thrift.transport.TNonblockingTransport transport) {
         return create(transport);
       }
-      public AsyncClient create(org.apache.b.f.o transport) {
+      public AsyncClient create(org.apache.thrift.transport.TNonblockingTransport transport) {
         return new AsyncClient(protocolFactory, clientManager, transport);
       }
     }
 
-    public AsyncClient(n protocolFactory, org.apache.b.a.d_2 clientManager, org.apache.b.f.o transport) {
+    public AsyncClient(TProtocolFactory protocolFactory, org.apache.thrift.async.TAsyncClientManager clientManager, org.apache.thrift.transport.TNonblockingTransport transport) {
       super(protocolFactory, clientManager, transport);
     }
 
@@ -72,19 +72,19 @@ public class DomainBlacklistService {
      * checkInfosV3_call.getResult, not here.
      */
     @Override
-    public void checkInfosV3(org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      checkInfosV3_call method_call = new checkInfosV3_call(resultHandler, this, a, b);
-      d = method_call;
-      c.a(method_call);
+    public void checkInfosV3(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      checkInfosV3_call method_call = new checkInfosV3_call(resultHandler, this, ___protocolFactory, ___transport);
+      ___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
     /**
      * Call object for check_infos_v3. It writes a request with no fields and decodes the reply
      * only after the response has been fully read.
      */
-    public static class checkInfosV3_call extends org.apache.b.a.e_2 {
-      public checkInfosV3_call(org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, n protocolFactory, org.apache.b.f.o transport) throws p {
+    public static class checkInfosV3_call extends org.apache.thrift.async.TAsyncMethodCall {
+      public checkInfosV3_call(org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
       }
 
@@ -94,11 +94,11 @@ public class DomainBlacklistService {
        * maps.
        */
       @Override
-      public void a(k prot) throws p {
-        prot.a(new org.apache.b.c.h("check_infos_v3", (byte) 1, 0));
+      public void write_args(TProtocol prot) throws TException {
+        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("check_infos_v3", (byte) 1, 0));
         check_infos_v3_args args = new check_infos_v3_args();
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
@@ -107,47 +107,47 @@ public class DomainBlacklistService {
        * fresh in-memory transport and decoded by a synchronous Client. This way the async path
        * returns values and raises SysException exactly as Client.recvCheckInfosV3 does.
        */
-      public CheckInfosV3Data getResult() throws SysException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public CheckInfosV3Data getResult() throws SysException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recvCheckInfosV3();
       }
     }
 
     @Override
-    public void getDomainBlacklist(org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      getDomainBlacklist_call method_call = new getDomainBlacklist_call(resultHandler, this, a, b);
-      d = method_call;
-      c.a(method_call);
+    public void getDomainBlacklist(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      getDomainBlacklist_call method_call = new getDomainBlacklist_call(resultHandler, this, ___protocolFactory, ___transport);
+      ___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
-    public static class getDomainBlacklist_call extends org.apache.b.a.e_2 {
-      public getDomainBlacklist_call(org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, n protocolFactory, org.apache.b.f.o transport) throws p {
+    public static class getDomainBlacklist_call extends org.apache.thrift.async.TAsyncMethodCall {
+      public getDomainBlacklist_call(org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
       }
 
       @Override
-      public void a(k prot) throws p {
-        prot.a(new org.apache.b.c.h("get_domain_blacklist", (byte) 1, 0));
+      public void write_args(TProtocol prot) throws TException {
+        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("get_domain_blacklist", (byte) 1, 0));
         get_domain_blacklist_args args = new get_domain_blacklist_args();
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
        * Same decoding path as above. In addition to SysException, a LogicException carried in the
        * reply is rethrown here.
        */
-      public List<String> getResult() throws SysException, LogicException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public List<String> getResult() throws SysException, LogicException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recvGetDomainBlacklist();
       }
     }
@@ -158,24 +158,16 @@ public class DomainBlacklistService {
    * Blocking client. Each call writes the request and then reads and decodes the reply before
    * returning.
    */
-  public static class Client extends y implements Iface {
+  public static class Client extends TServiceClient implements Iface {
     /**
      * Both overloads build a new Client on every call.
      */
-    public static class Factory implements z {
+    public static class Factory implements TServiceClientFactory {
       public Factory() {}
-      @Override
-      public y b(k prot) {
-        return getClient(prot);
-      }
-      @Override
-      public y b(k iprot, k oprot) {
-        return getClient(iprot, oprot);
-      }
-      public Client getClient(k prot) {
+      public Client getClient(TProtocol prot) {
         return new Client(prot);
       }
-      public Client getClient(k iprot, k oprot) {
+      public Client getClient(TProtocol iprot, TProtocol oprot) {
         return new Client(iprot, oprot);
       }
     }
@@ -183,29 +175,29 @@ public class DomainBlacklistService {
     /**
      * Reads and writes through the same protocol.
      */
-    public Client(k prot)
+    public Client(TProtocol prot)
     {
       super(prot, prot);
     }
 
-    public Client(k iprot, k oprot)
+    public Client(TProtocol iprot, TProtocol oprot)
     {
       super(iprot, oprot);
     }
 
     @Override
-    public CheckInfosV3Data checkInfosV3() throws SysException, p
+    public CheckInfosV3Data checkInfosV3() throws SysException, TException
     {
       sendCheckInfosV3();
       return recvCheckInfosV3();
     }
 
-    public void sendCheckInfosV3() throws p
+    public void sendCheckInfosV3() throws TException
     {
       check_infos_v3_args args = new check_infos_v3_args();
       // The args struct is empty, so the request carries only the method name. That name must
       // match the processor map key.
-      a("check_infos_v3", args);
+      sendBase("check_infos_v3", args);
     }
 
     /**
@@ -213,30 +205,30 @@ public class DomainBlacklistService {
      * with f_2 code 5 and an "unknown result" message. Presence means non-null, so a server
      * implementation that returns null also ends up in that error.
      */
-    public CheckInfosV3Data recvCheckInfosV3() throws SysException, p
+    public CheckInfosV3Data recvCheckInfosV3() throws SysException, TException
     {
       check_infos_v3_result result = new check_infos_v3_result();
-      a(result, "check_infos_v3");
+      receiveBase(result, "check_infos_v3");
       if (result.isSetSuccess()) {
         return result.success;
       }
       if (result.sysException != null) {
         throw result.sysException;
       }
-      throw new f_2(5, "check_infos_v3 failed: unknown result");
+      throw new TApplicationException(5, "check_infos_v3 failed: unknown result");
     }
 
     @Override
-    public List<String> getDomainBlacklist() throws SysException, LogicException, p
+    public List<String> getDomainBlacklist() throws SysException, LogicException, TException
     {
       sendGetDomainBlacklist();
       return recvGetDomainBlacklist();
     }
 
-    public void sendGetDomainBlacklist() throws p
+    public void sendGetDomainBlacklist() throws TException
     {
       get_domain_blacklist_args args = new get_domain_blacklist_args();
-      a("get_domain_blacklist", args);
+      sendBase("get_domain_blacklist", args);
     }
 
     /**
@@ -244,10 +236,10 @@ public class DomainBlacklistService {
      * exceptions, only SysException is thrown. An empty list is a valid result and is returned;
      * only a missing list falls through to the "unknown result" error.
      */
-    public List<String> recvGetDomainBlacklist() throws SysException, LogicException, p
+    public List<String> recvGetDomainBlacklist() throws SysException, LogicException, TException
     {
       get_domain_blacklist_result result = new get_domain_blacklist_result();
-      a(result, "get_domain_blacklist");
+      receiveBase(result, "get_domain_blacklist");
       if (result.isSetSuccess()) {
         return result.success;
       }
@@ -257,7 +249,7 @@ public class DomainBlacklistService {
       if (result.logicException != null) {
         throw result.logicException;
       }
-      throw new f_2(5, "get_domain_blacklist failed: unknown result");
+      throw new TApplicationException(5, "get_domain_blacklist failed: unknown result");
     }
 
   }
@@ -266,39 +258,35 @@ public class DomainBlacklistService {
    * Blocking server dispatcher. It maps each incoming method name to a handler that calls the
    * Iface and wraps the outcome in a result struct.
    */
-  public static class Processor<I extends Iface> extends org.apache.b.k<I> implements v {
+  public static class Processor<I extends Iface> extends org.apache.thrift.TBaseProcessor<I> implements TProcessor {
     private static final Logger LOGGER = LoggerFactory.getLogger(Processor.class.getName());
     public Processor(I iface) {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.d_2<I, ? extends org.apache.b.h>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>>()));
     }
 
     /**
      * Lets a subclass pass a prefilled map. The two entries below are put after the subclass's own
      * entries, so a subclass entry under either method name is replaced.
      */
-    protected Processor(I iface, Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap) {
+    protected Processor(I iface, Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap) {
       super(iface, getProcessMap(processMap));
     }
 
     /**
      * Mutates and returns the given map rather than a copy.
      */
-    private static <I extends Iface> Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> getProcessMap(Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap) {
+    private static <I extends Iface> Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> getProcessMap(Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap) {
       processMap.put("check_infos_v3", new checkInfosV3());
       processMap.put("get_domain_blacklist", new getDomainBlacklist());
       return processMap;
     }
 
-    public static class checkInfosV3<I extends Iface> extends org.apache.b.d_2 {
+    public static class checkInfosV3<I extends Iface> extends org.apache.thrift.ProcessFunction {
       @Override
-      public org.apache.b.h a(Object iface, org.apache.b.h args) throws p {
+      public org.apache.thrift.TBase getResult(Object iface, org.apache.thrift.TBase args) throws TException {
         return getResult((I) (Iface) iface, (check_infos_v3_args) args);
       }
 
-      @Override
-      public org.apache.b.h c() {
-        return getEmptyArgsInstance();
-      }
 
       public checkInfosV3() {
         super("check_infos_v3");
@@ -309,7 +297,7 @@ public class DomainBlacklistService {
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -318,7 +306,7 @@ public class DomainBlacklistService {
        * from the implementation propagates out of this method. A null return leaves success unset,
        * which the client reports as "unknown result".
        */
-      public check_infos_v3_result getResult(I iface, check_infos_v3_args args) throws p {
+      public check_infos_v3_result getResult(I iface, check_infos_v3_args args) throws TException {
         check_infos_v3_result result = new check_infos_v3_result();
         try {
           result.success = iface.checkInfosV3();
@@ -329,16 +317,12 @@ public class DomainBlacklistService {
       }
     }
 
-    public static class getDomainBlacklist<I extends Iface> extends org.apache.b.d_2 {
+    public static class getDomainBlacklist<I extends Iface> extends org.apache.thrift.ProcessFunction {
       @Override
-      public org.apache.b.h a(Object iface, org.apache.b.h args) throws p {
+      public org.apache.thrift.TBase getResult(Object iface, org.apache.thrift.TBase args) throws TException {
         return getResult((I) (Iface) iface, (get_domain_blacklist_args) args);
       }
 
-      @Override
-      public org.apache.b.h c() {
-        return getEmptyArgsInstance();
-      }
 
       public getDomainBlacklist() {
         super("get_domain_blacklist");
@@ -349,7 +333,7 @@ public class DomainBlacklistService {
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -357,7 +341,7 @@ public class DomainBlacklistService {
        * Each declared exception is captured into its own field. A throw skips the assignment to
        * success, so only one of the three fields is set per call.
        */
-      public get_domain_blacklist_result getResult(I iface, get_domain_blacklist_args args) throws p {
+      public get_domain_blacklist_result getResult(I iface, get_domain_blacklist_args args) throws TException {
         get_domain_blacklist_result result = new get_domain_blacklist_result();
         try {
           result.success = iface.getDomainBlacklist();
@@ -377,32 +361,28 @@ public class DomainBlacklistService {
    * returned by a(frameBuffer, seqid), either when the implementation delivers a value or when it
    * reports an exception.
    */
-  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.b.i<I> {
+  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.thrift.TBaseAsyncProcessor<I> {
     private static final Logger LOGGER = LoggerFactory.getLogger(AsyncProcessor.class.getName());
     public AsyncProcessor(I iface) {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>>()));
     }
 
-    protected AsyncProcessor(I iface, Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap) {
+    protected AsyncProcessor(I iface, Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap) {
       super(iface, getProcessMap(processMap));
     }
 
-    private static <I extends AsyncIface> Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> getProcessMap(Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap) {
+    private static <I extends AsyncIface> Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> getProcessMap(Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap) {
       processMap.put("check_infos_v3", new checkInfosV3());
       processMap.put("get_domain_blacklist", new getDomainBlacklist());
       return processMap;
     }
 
-    public static class checkInfosV3<I extends AsyncIface> extends org.apache.b.a_2 {
+    public static class checkInfosV3<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction {
       @Override
-      public void a(Object iface, Object args, org.apache.b.a.a_2 resultHandler) throws p {
+      public void start(Object iface, Object args, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
         start((I) (AsyncIface) iface, (check_infos_v3_args) args, resultHandler);
       }
 
-      @Override
-      public Object c() {
-        return getEmptyArgsInstance();
-      }
 
       public checkInfosV3() {
         super("check_infos_v3");
@@ -417,30 +397,30 @@ public class DomainBlacklistService {
        * carries the sequence id of the request it answers.
        */
       @Override
-      public org.apache.b.a.a_2<CheckInfosV3Data> a(final org.apache.b.e.a_2.c_2 frameBuffer, final int seqid) {
-        final org.apache.b.a_2 fcall = this;
-        return new org.apache.b.a.a_2<CheckInfosV3Data>() { 
+      public org.apache.thrift.async.AsyncMethodCallback<CheckInfosV3Data> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction fcall = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<CheckInfosV3Data>() { 
           // Success replies use message type 2. frameBuffer.g() is reached only when writing the
           // reply threw; after a successful write the method returns first.
           @Override
-          public void a(CheckInfosV3Data o) {
+          public void onComplete(CheckInfosV3Data o) {
             check_infos_v3_result result = new check_infos_v3_result();
             result.success = o;
             try {
-              fcall.a(frameBuffer, result, (byte) 2, seqid);
+              fcall.sendResponse(frameBuffer, result, (byte) 2, seqid);
               return;
             } catch (Exception e) { 
               LOGGER.error("Exception writing to internal frame buffer", e);
             }
-            frameBuffer.g();
+            frameBuffer.close();
           }
           // SysException is sent as an ordinary reply (message type 2) with the sysException field
           // set. Anything else, including a LogicException, which this method does not declare, is
           // sent as message type 3: an f_2 with code 6 that keeps only the exception's message.
           @Override
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = 2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             check_infos_v3_result result = new check_infos_v3_result();
             if (e instanceof SysException) {
               result.sysException = (SysException) e;
@@ -449,39 +429,35 @@ public class DomainBlacklistService {
             } else 
             {
               msgType = 3;
-              msg = (org.apache.b.h) new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase) new TApplicationException(6, e.getMessage());
             }
             try {
-              fcall.a(frameBuffer, msg, msgType, seqid);
+              fcall.sendResponse(frameBuffer, msg, msgType, seqid);
               return;
             } catch (Exception ex) { 
               LOGGER.error("Exception writing to internal frame buffer", ex);
             }
-            frameBuffer.g();
+            frameBuffer.close();
           }
         };
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
-      public void start(I iface, check_infos_v3_args args, org.apache.b.a.a_2<CheckInfosV3Data> resultHandler) throws p {
+      public void start(I iface, check_infos_v3_args args, org.apache.thrift.async.AsyncMethodCallback<CheckInfosV3Data> resultHandler) throws TException {
         iface.checkInfosV3(resultHandler);
       }
     }
 
-    public static class getDomainBlacklist<I extends AsyncIface> extends org.apache.b.a_2 {
+    public static class getDomainBlacklist<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction {
       @Override
-      public void a(Object iface, Object args, org.apache.b.a.a_2 resultHandler) throws p {
+      public void start(Object iface, Object args, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
         start((I) (AsyncIface) iface, (get_domain_blacklist_args) args, resultHandler);
       }
 
-      @Override
-      public Object c() {
-        return getEmptyArgsInstance();
-      }
 
       public getDomainBlacklist() {
         super("get_domain_blacklist");
@@ -492,28 +468,28 @@ public class DomainBlacklistService {
       }
 
       @Override
-      public org.apache.b.a.a_2<List<String>> a(final org.apache.b.e.a_2.c_2 frameBuffer, final int seqid) {
-        final org.apache.b.a_2 fcall = this;
-        return new org.apache.b.a.a_2<List<String>>() { 
+      public org.apache.thrift.async.AsyncMethodCallback<List<String>> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction fcall = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<List<String>>() { 
           @Override
-          public void a(List<String> o) {
+          public void onComplete(List<String> o) {
             get_domain_blacklist_result result = new get_domain_blacklist_result();
             result.success = o;
             try {
-              fcall.a(frameBuffer, result, (byte) 2, seqid);
+              fcall.sendResponse(frameBuffer, result, (byte) 2, seqid);
               return;
             } catch (Exception e) { 
               LOGGER.error("Exception writing to internal frame buffer", e);
             }
-            frameBuffer.g();
+            frameBuffer.close();
           }
           // Same as check_infos_v3, except that LogicException also travels inside the result
           // struct under message type 2. Only undeclared exceptions become a type 3 message with
           // f_2 code 6.
           @Override
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = 2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             get_domain_blacklist_result result = new get_domain_blacklist_result();
             if (e instanceof SysException) {
               result.sysException = (SysException) e;
@@ -527,25 +503,25 @@ public class DomainBlacklistService {
             } else 
             {
               msgType = 3;
-              msg = (org.apache.b.h) new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase) new TApplicationException(6, e.getMessage());
             }
             try {
-              fcall.a(frameBuffer, msg, msgType, seqid);
+              fcall.sendResponse(frameBuffer, msg, msgType, seqid);
               return;
             } catch (Exception ex) { 
               LOGGER.error("Exception writing to internal frame buffer", ex);
             }
-            frameBuffer.g();
+            frameBuffer.close();
           }
         };
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
-      public void start(I iface, get_domain_blacklist_args args, org.apache.b.a.a_2<List<String>> resultHandler) throws p {
+      public void start(I iface, get_domain_blacklist_args args, org.apache.thrift.async.AsyncMethodCallback<List<String>> resultHandler) throws TException {
         iface.getDomainBlacklist(resultHandler);
       }
     }
@@ -558,9 +534,9 @@ public class DomainBlacklistService {
    */
   public interface Iface {
 
-    public CheckInfosV3Data checkInfosV3() throws SysException, p;
+    public CheckInfosV3Data checkInfosV3() throws SysException, TException;
 
-    public List<String> getDomainBlacklist() throws SysException, LogicException, p;
+    public List<String> getDomainBlacklist() throws SysException, LogicException, TException;
 
   }
 
@@ -571,9 +547,9 @@ public class DomainBlacklistService {
    */
   public interface AsyncIface {
 
-    public void checkInfosV3(org.apache.b.a.a_2 resultHandler) throws p;
+    public void checkInfosV3(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
-    public void getDomainBlacklist(org.apache.b.a.a_2 resultHandler) throws p;
+    public void getDomainBlacklist(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
   }
 
@@ -581,19 +557,19 @@ public class DomainBlacklistService {
    * Arguments of check_infos_v3. It has no fields, so any two instances are equal, every instance
    * hashes to 0, and instances of this class compare as 0.
    */
-  public static class check_infos_v3_args implements Serializable, Cloneable, Comparable, org.apache.b.h {
-    private static final r STRUCT_DESC = new r("check_infos_v3_args");
+  public static class check_infos_v3_args implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("check_infos_v3_args");
 
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(org.apache.b.d.c_2.class, new check_infos_v3_argsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new check_infos_v3_argsTupleSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new check_infos_v3_argsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new check_infos_v3_argsTupleSchemeFactory());
     }
 
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements q {
+    public enum _Fields implements TFieldIdEnum {
 /**
  * No constants, matching a method without arguments. byName stays empty and every lookup by id or
  * name finds nothing.
@@ -604,7 +580,7 @@ public class DomainBlacklistService {
 
       static {
         for (_Fields field : EnumSet.allOf(_Fields.class)) {
-          byName.put(field.b(), field);
+          byName.put(field.getFieldName(), field);
         }
       }
 
@@ -645,40 +621,36 @@ public class DomainBlacklistService {
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return _thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return _fieldName;
       }
     }
 
-    public static final Map<_Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<_Fields, org.apache.b.b.b_2>(_Fields.class);
+      Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(check_infos_v3_args.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(check_infos_v3_args.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((_Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((_Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((_Fields) field);
     }
 
@@ -687,10 +659,6 @@ public class DomainBlacklistService {
       return compareTo((check_infos_v3_args) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public check_infos_v3_args() {
     }
@@ -706,7 +674,7 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void b() {
+    public void clear() {
     }
 
     public void setFieldValue(_Fields field, Object value) {
@@ -769,13 +737,13 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void a(k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -786,7 +754,7 @@ public class DomainBlacklistService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     /**
@@ -794,40 +762,36 @@ public class DomainBlacklistService {
      */
     private void writeToStream(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class check_infos_v3_argsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class check_infos_v3_argsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public check_infos_v3_argsStandardScheme getScheme() {
         return new check_infos_v3_argsStandardScheme();
       }
     }
 
-    private static class check_infos_v3_argsStandardScheme extends org.apache.b.d.c_2 {
+    private static class check_infos_v3_argsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (check_infos_v3_args) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (check_infos_v3_args) struct);
       }
 
@@ -835,22 +799,22 @@ public class DomainBlacklistService {
        * Reads fields until one whose type byte is 0. No field is stored: every field id reaches
        * the default branch and is handed to o.a along with its type byte.
        */
-      public void read(k iprot, check_infos_v3_args struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, check_infos_v3_args struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
           default:
-            o.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -858,40 +822,36 @@ public class DomainBlacklistService {
       /**
        * validate runs before anything is written, and then a struct with no fields is written.
        */
-      public void write(k oprot, check_infos_v3_args struct) throws p {
+      public void write(TProtocol oprot, check_infos_v3_args struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
-        oprot.e();
-        oprot.c();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class check_infos_v3_argsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class check_infos_v3_argsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public check_infos_v3_argsTupleScheme getScheme() {
         return new check_infos_v3_argsTupleScheme();
       }
     }
 
-    private static class check_infos_v3_argsTupleScheme extends org.apache.b.d.d_2<check_infos_v3_args> {
+    private static class check_infos_v3_argsTupleScheme extends org.apache.thrift.scheme.TupleScheme<check_infos_v3_args> {
 
       /**
        * An empty struct writes and reads nothing in the tuple form.
        */
       @Override
-      public void a(k prot, check_infos_v3_args struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, check_infos_v3_args struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
       }
 
       @Override
-      public void b(k prot, check_infos_v3_args struct) throws p {
-        s iprot = (s) prot;
+      public void read(TProtocol prot, check_infos_v3_args struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
       }
     }
 
@@ -901,28 +861,28 @@ public class DomainBlacklistService {
    * Reply of check_infos_v3. The processors set either success or sysException. Presence of each
    * field is tracked only by its being non-null.
    */
-  public static class check_infos_v3_result implements Serializable, Cloneable, Comparable, org.apache.b.h {
-    private static final r STRUCT_DESC = new r("check_infos_v3_result");
+  public static class check_infos_v3_result implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("check_infos_v3_result");
 
     /**
      * Field ids 0 and 1 must match _Fields, findByThriftId, the read switch and the bit positions
      * in the tuple scheme. Type byte 12 is also the value read requires before decoding either
      * field.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte) 12, (short)0);
-    private static final org.apache.b.c.d_2 SYS_EXCEPTION_FIELD_DESC = new org.apache.b.c.d_2("sysException", (byte) 12, (short)1);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 12, (short)0);
+    private static final org.apache.thrift.protocol.TField SYS_EXCEPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("sysException", (byte) 12, (short)1);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(org.apache.b.d.c_2.class, new check_infos_v3_resultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new check_infos_v3_resultTupleSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new check_infos_v3_resultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new check_infos_v3_resultTupleSchemeFactory());
     }
 
     public CheckInfosV3Data success;
     public SysException sysException;
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements q {
+    public enum _Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       SYS_EXCEPTION((short)1, "sysException");
 
@@ -930,7 +890,7 @@ public class DomainBlacklistService {
 
       static {
         for (_Fields field : EnumSet.allOf(_Fields.class)) {
-          byName.put(field.b(), field);
+          byName.put(field.getFieldName(), field);
         }
       }
 
@@ -974,45 +934,41 @@ public class DomainBlacklistService {
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return _thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return _fieldName;
       }
     }
 
-    public static final Map<_Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<_Fields, org.apache.b.b.b_2>(_Fields.class);
+      Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
       // The metadata mirrors the wire descriptors: both fields use type 12.
-      tmpMap.put(_Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte) 3, 
-          new org.apache.b.b.g((byte) 12, CheckInfosV3Data.class)));
-      tmpMap.put(_Fields.SYS_EXCEPTION, new org.apache.b.b.b_2("sysException", (byte) 3, 
-          new org.apache.b.b.c_2((byte) 12)));
+      tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte) 3, 
+          new org.apache.thrift.meta_data.StructMetaData((byte) 12, CheckInfosV3Data.class)));
+      tmpMap.put(_Fields.SYS_EXCEPTION, new org.apache.thrift.meta_data.FieldMetaData("sysException", (byte) 3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(check_infos_v3_result.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(check_infos_v3_result.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((_Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((_Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((_Fields) field);
     }
 
@@ -1021,10 +977,6 @@ public class DomainBlacklistService {
       return compareTo((check_infos_v3_result) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public check_infos_v3_result() {
     }
@@ -1059,7 +1011,7 @@ public class DomainBlacklistService {
      * Clears both fields, leaving nothing set.
      */
     @Override
-    public void b() {
+    public void clear() {
       this.success = null;
       this.sysException = null;
     }
@@ -1231,7 +1183,7 @@ public class DomainBlacklistService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1241,7 +1193,7 @@ public class DomainBlacklistService {
         return lastComparison;
       }
       if (isSetSysException()) {
-        lastComparison = org.apache.b.j.a(this.sysException, other.sysException);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.sysException, other.sysException);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1254,13 +1206,13 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void a(k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1288,7 +1240,7 @@ public class DomainBlacklistService {
      * Only the nested success struct is checked. validate runs before every write and after every
      * read, so an invalid success fails in both directions.
      */
-    public void validate() throws p {
+    public void validate() throws TException {
       // check for sub-struct validity
       if (success != null) {
         success.validate();
@@ -1297,79 +1249,75 @@ public class DomainBlacklistService {
 
     private void writeToStream(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class check_infos_v3_resultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class check_infos_v3_resultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public check_infos_v3_resultStandardScheme getScheme() {
         return new check_infos_v3_resultStandardScheme();
       }
     }
 
-    private static class check_infos_v3_resultStandardScheme extends org.apache.b.d.c_2 {
+    private static class check_infos_v3_resultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (check_infos_v3_result) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (check_infos_v3_result) struct);
       }
 
-      public void read(k iprot, check_infos_v3_result struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, check_infos_v3_result struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
           // A known field id is decoded only when its type byte is 12. A known id with any other
           // type is handed to o.a like an unknown id, and the struct field stays null.
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.success = new CheckInfosV3Data();
-                struct.success.a(iprot);
+                struct.success.read(iprot);
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // SYS_EXCEPTION
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.sysException = new SysException();
-                struct.sysException.a(iprot);
+                struct.sysException.read(iprot);
                 struct.setSysExceptionIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -1379,38 +1327,34 @@ public class DomainBlacklistService {
        * which the client turns into the "unknown result" error. If both are set, both are written
        * and the client returns success.
        */
-      public void write(k oprot, check_infos_v3_result struct) throws p {
+      public void write(TProtocol oprot, check_infos_v3_result struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.success != null) {
-          oprot.a(SUCCESS_FIELD_DESC);
-          struct.success.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          struct.success.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.sysException != null) {
-          oprot.a(SYS_EXCEPTION_FIELD_DESC);
-          struct.sysException.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(SYS_EXCEPTION_FIELD_DESC);
+          struct.sysException.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class check_infos_v3_resultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class check_infos_v3_resultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public check_infos_v3_resultTupleScheme getScheme() {
         return new check_infos_v3_resultTupleScheme();
       }
     }
 
-    private static class check_infos_v3_resultTupleScheme extends org.apache.b.d.d_2<check_infos_v3_result> {
+    private static class check_infos_v3_resultTupleScheme extends org.apache.thrift.scheme.TupleScheme<check_infos_v3_result> {
 
       /**
        * Writes a 2-bit presence mask (bit 0 for success, bit 1 for sysException), then only the
@@ -1418,8 +1362,8 @@ public class DomainBlacklistService {
        * bits {1} followed by the exception struct. The reader must use the same width and order.
        */
       @Override
-      public void a(k prot, check_infos_v3_result struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, check_infos_v3_result struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -1427,12 +1371,12 @@ public class DomainBlacklistService {
         if (struct.isSetSysException()) {
           optionals.set(1);
         }
-        oprot.a(optionals, 2);
+        oprot.writeBitSet(optionals, 2);
         if (struct.isSetSuccess()) {
-          struct.success.b(oprot);
+          struct.success.write(oprot);
         }
         if (struct.isSetSysException()) {
-          struct.sysException.b(oprot);
+          struct.sysException.write(oprot);
         }
       }
 
@@ -1441,17 +1385,17 @@ public class DomainBlacklistService {
        * writer used.
        */
       @Override
-      public void b(k prot, check_infos_v3_result struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(2);
+      public void read(TProtocol prot, check_infos_v3_result struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(2);
         if (incoming.get(0)) {
           struct.success = new CheckInfosV3Data();
-          struct.success.a(iprot);
+          struct.success.read(iprot);
           struct.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
           struct.sysException = new SysException();
-          struct.sysException.a(iprot);
+          struct.sysException.read(iprot);
           struct.setSysExceptionIsSet(true);
         }
       }
@@ -1463,26 +1407,26 @@ public class DomainBlacklistService {
    * Arguments of get_domain_blacklist. Like check_infos_v3_args it has no fields, so only an empty
    * struct goes on the wire.
    */
-  public static class get_domain_blacklist_args implements Serializable, Cloneable, Comparable, org.apache.b.h {
-    private static final r STRUCT_DESC = new r("get_domain_blacklist_args");
+  public static class get_domain_blacklist_args implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("get_domain_blacklist_args");
 
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(org.apache.b.d.c_2.class, new get_domain_blacklist_argsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new get_domain_blacklist_argsTupleSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new get_domain_blacklist_argsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new get_domain_blacklist_argsTupleSchemeFactory());
     }
 
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements q {
+    public enum _Fields implements TFieldIdEnum {
 ;
 
       private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
       static {
         for (_Fields field : EnumSet.allOf(_Fields.class)) {
-          byName.put(field.b(), field);
+          byName.put(field.getFieldName(), field);
         }
       }
 
@@ -1522,40 +1466,36 @@ public class DomainBlacklistService {
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return _thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return _fieldName;
       }
     }
 
-    public static final Map<_Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<_Fields, org.apache.b.b.b_2>(_Fields.class);
+      Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(get_domain_blacklist_args.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(get_domain_blacklist_args.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((_Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((_Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((_Fields) field);
     }
 
@@ -1564,10 +1504,6 @@ public class DomainBlacklistService {
       return compareTo((get_domain_blacklist_args) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public get_domain_blacklist_args() {
     }
@@ -1583,7 +1519,7 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void b() {
+    public void clear() {
     }
 
     public void setFieldValue(_Fields field, Object value) {
@@ -1642,13 +1578,13 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void a(k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1659,99 +1595,91 @@ public class DomainBlacklistService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeToStream(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class get_domain_blacklist_argsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class get_domain_blacklist_argsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public get_domain_blacklist_argsStandardScheme getScheme() {
         return new get_domain_blacklist_argsStandardScheme();
       }
     }
 
-    private static class get_domain_blacklist_argsStandardScheme extends org.apache.b.d.c_2 {
+    private static class get_domain_blacklist_argsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (get_domain_blacklist_args) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (get_domain_blacklist_args) struct);
       }
 
-      public void read(k iprot, get_domain_blacklist_args struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, get_domain_blacklist_args struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
           default:
-            o.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
 
-      public void write(k oprot, get_domain_blacklist_args struct) throws p {
+      public void write(TProtocol oprot, get_domain_blacklist_args struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
-        oprot.e();
-        oprot.c();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class get_domain_blacklist_argsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class get_domain_blacklist_argsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public get_domain_blacklist_argsTupleScheme getScheme() {
         return new get_domain_blacklist_argsTupleScheme();
       }
     }
 
-    private static class get_domain_blacklist_argsTupleScheme extends org.apache.b.d.d_2<get_domain_blacklist_args> {
+    private static class get_domain_blacklist_argsTupleScheme extends org.apache.thrift.scheme.TupleScheme<get_domain_blacklist_args> {
 
       @Override
-      public void a(k prot, get_domain_blacklist_args struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, get_domain_blacklist_args struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
       }
 
       @Override
-      public void b(k prot, get_domain_blacklist_args struct) throws p {
-        s iprot = (s) prot;
+      public void read(TProtocol prot, get_domain_blacklist_args struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
       }
     }
 
@@ -1761,21 +1689,21 @@ public class DomainBlacklistService {
    * Reply of get_domain_blacklist. Field ids 0, 1 and 2 (success, sysException, logicException)
    * must agree across _Fields, the field descriptors, the read switch and the tuple bit positions.
    */
-  public static class get_domain_blacklist_result implements Serializable, Cloneable, Comparable, org.apache.b.h {
-    private static final r STRUCT_DESC = new r("get_domain_blacklist_result");
+  public static class get_domain_blacklist_result implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("get_domain_blacklist_result");
 
     /**
      * success uses type byte 15, the value read checks before decoding a list. Its elements are
      * written and read with type 11.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte) 15, (short)0);
-    private static final org.apache.b.c.d_2 SYS_EXCEPTION_FIELD_DESC = new org.apache.b.c.d_2("sysException", (byte) 12, (short)1);
-    private static final org.apache.b.c.d_2 LOGIC_EXCEPTION_FIELD_DESC = new org.apache.b.c.d_2("logicException", (byte) 12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 15, (short)0);
+    private static final org.apache.thrift.protocol.TField SYS_EXCEPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("sysException", (byte) 12, (short)1);
+    private static final org.apache.thrift.protocol.TField LOGIC_EXCEPTION_FIELD_DESC = new org.apache.thrift.protocol.TField("logicException", (byte) 12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      schemes.put(org.apache.b.d.c_2.class, new get_domain_blacklist_resultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new get_domain_blacklist_resultTupleSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new get_domain_blacklist_resultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new get_domain_blacklist_resultTupleSchemeFactory());
     }
 
     public List<String> success;
@@ -1783,7 +1711,7 @@ public class DomainBlacklistService {
     public LogicException logicException;
 
     /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-    public enum _Fields implements q {
+    public enum _Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       SYS_EXCEPTION((short)1, "sysException"),
       LOGIC_EXCEPTION((short)2, "logicException");
@@ -1792,7 +1720,7 @@ public class DomainBlacklistService {
 
       static {
         for (_Fields field : EnumSet.allOf(_Fields.class)) {
-          byName.put(field.b(), field);
+          byName.put(field.getFieldName(), field);
         }
       }
 
@@ -1838,47 +1766,43 @@ public class DomainBlacklistService {
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return _thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return _fieldName;
       }
     }
 
-    public static final Map<_Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<_Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<_Fields, org.apache.b.b.b_2>(_Fields.class);
-      tmpMap.put(_Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte) 3, 
-          new org.apache.b.b.d_2((byte) 15, 
-              new org.apache.b.b.c_2((byte) 11))));
-      tmpMap.put(_Fields.SYS_EXCEPTION, new org.apache.b.b.b_2("sysException", (byte) 3, 
-          new org.apache.b.b.c_2((byte) 12)));
-      tmpMap.put(_Fields.LOGIC_EXCEPTION, new org.apache.b.b.b_2("logicException", (byte) 3, 
-          new org.apache.b.b.c_2((byte) 12)));
+      Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+      tmpMap.put(_Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte) 3, 
+          new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+              new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11))));
+      tmpMap.put(_Fields.SYS_EXCEPTION, new org.apache.thrift.meta_data.FieldMetaData("sysException", (byte) 3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
+      tmpMap.put(_Fields.LOGIC_EXCEPTION, new org.apache.thrift.meta_data.FieldMetaData("logicException", (byte) 3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte) 12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(get_domain_blacklist_result.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(get_domain_blacklist_result.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((_Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((_Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((_Fields) field);
     }
 
@@ -1887,10 +1811,6 @@ public class DomainBlacklistService {
       return compareTo((get_domain_blacklist_result) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public get_domain_blacklist_result() {
     }
@@ -1929,7 +1849,7 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void b() {
+    public void clear() {
       this.success = null;
       this.sysException = null;
       this.logicException = null;
@@ -2162,7 +2082,7 @@ public class DomainBlacklistService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2172,7 +2092,7 @@ public class DomainBlacklistService {
         return lastComparison;
       }
       if (isSetSysException()) {
-        lastComparison = org.apache.b.j.a(this.sysException, other.sysException);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.sysException, other.sysException);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2182,7 +2102,7 @@ public class DomainBlacklistService {
         return lastComparison;
       }
       if (isSetLogicException()) {
-        lastComparison = org.apache.b.j.a(this.logicException, other.logicException);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.logicException, other.logicException);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2195,13 +2115,13 @@ public class DomainBlacklistService {
     }
 
     @Override
-    public void a(k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -2232,154 +2152,146 @@ public class DomainBlacklistService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeToStream(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class get_domain_blacklist_resultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class get_domain_blacklist_resultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public get_domain_blacklist_resultStandardScheme getScheme() {
         return new get_domain_blacklist_resultStandardScheme();
       }
     }
 
-    private static class get_domain_blacklist_resultStandardScheme extends org.apache.b.d.c_2 {
+    private static class get_domain_blacklist_resultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (get_domain_blacklist_result) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (get_domain_blacklist_result) struct);
       }
 
-      public void read(k iprot, get_domain_blacklist_result struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, get_domain_blacklist_result struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 15) {
+              if (schemeField.type == 15) {
                 {
                   // The element count from the list header sets both the initial capacity and how
                   // many strings are read. For example, a count of 3 yields exactly three strings;
                   // a count of 0 yields an empty list that still counts as set.
-                  org.apache.b.c.f _list0 = iprot.p();
-                  struct.success = new ArrayList<String>(_list0.b);
+                  org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
+                  struct.success = new ArrayList<String>(_list0.size);
                   String _elem1;
-                  for (int _i2 = 0; _i2 < _list0.b; ++_i2)
+                  for (int _i2 = 0; _i2 < _list0.size; ++_i2)
                   {
-                    _elem1 = iprot.z();
+                    _elem1 = iprot.readString();
                     struct.success.add(_elem1);
                   }
-                  iprot.q();
+                  iprot.readListEnd();
                 }
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // SYS_EXCEPTION
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.sysException = new SysException();
-                struct.sysException.a(iprot);
+                struct.sysException.read(iprot);
                 struct.setSysExceptionIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // LOGIC_EXCEPTION
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.logicException = new LogicException();
-                struct.logicException.a(iprot);
+                struct.logicException.read(iprot);
                 struct.setLogicExceptionIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
 
-      public void write(k oprot, get_domain_blacklist_result struct) throws p {
+      public void write(TProtocol oprot, get_domain_blacklist_result struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.success != null) {
-          oprot.a(SUCCESS_FIELD_DESC);
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
           {
             // The header records element type 11 and the size at this moment. The header count
             // matches the written elements only if the list is not changed while it is being
             // written.
-            oprot.a(new org.apache.b.c.f((byte) 11, struct.success.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 11, struct.success.size()));
             for (String _iter3 : struct.success)
             {
-              oprot.a(_iter3);
+              oprot.writeString(_iter3);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
         if (struct.sysException != null) {
-          oprot.a(SYS_EXCEPTION_FIELD_DESC);
-          struct.sysException.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(SYS_EXCEPTION_FIELD_DESC);
+          struct.sysException.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.logicException != null) {
-          oprot.a(LOGIC_EXCEPTION_FIELD_DESC);
-          struct.logicException.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(LOGIC_EXCEPTION_FIELD_DESC);
+          struct.logicException.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class get_domain_blacklist_resultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      @Override
-      public org.apache.b.d.a_2 b() {
-        return getScheme();
-      }
+    private static class get_domain_blacklist_resultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
 
       public get_domain_blacklist_resultTupleScheme getScheme() {
         return new get_domain_blacklist_resultTupleScheme();
       }
     }
 
-    private static class get_domain_blacklist_resultTupleScheme extends org.apache.b.d.d_2<get_domain_blacklist_result> {
+    private static class get_domain_blacklist_resultTupleScheme extends org.apache.thrift.scheme.TupleScheme<get_domain_blacklist_result> {
 
       /**
        * Writes a 3-bit presence mask (bits 0, 1 and 2 for success, sysException and
@@ -2388,8 +2300,8 @@ public class DomainBlacklistService {
        * two strings.
        */
       @Override
-      public void a(k prot, get_domain_blacklist_result struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, get_domain_blacklist_result struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -2400,38 +2312,38 @@ public class DomainBlacklistService {
         if (struct.isSetLogicException()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
           {
-            oprot.a(struct.success.size());
+            oprot.writeI32(struct.success.size());
             for (String _iter4 : struct.success)
             {
-              oprot.a(_iter4);
+              oprot.writeString(_iter4);
             }
           }
         }
         if (struct.isSetSysException()) {
-          struct.sysException.b(oprot);
+          struct.sysException.write(oprot);
         }
         if (struct.isSetLogicException()) {
-          struct.logicException.b(oprot);
+          struct.logicException.write(oprot);
         }
       }
 
       @Override
-      public void b(k prot, get_domain_blacklist_result struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(TProtocol prot, get_domain_blacklist_result struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
           {
             // The element type is fixed at 11 here rather than read, because the tuple form sends
             // only the count. Both ends must agree that the list holds strings.
-            org.apache.b.c.f _list5 = new org.apache.b.c.f((byte) 11, iprot.w());
-            struct.success = new ArrayList<String>(_list5.b);
+            org.apache.thrift.protocol.TList _list5 = new org.apache.thrift.protocol.TList((byte) 11, iprot.readI32());
+            struct.success = new ArrayList<String>(_list5.size);
             String _elem6;
-            for (int _i7 = 0; _i7 < _list5.b; ++_i7)
+            for (int _i7 = 0; _i7 < _list5.size; ++_i7)
             {
-              _elem6 = iprot.z();
+              _elem6 = iprot.readString();
               struct.success.add(_elem6);
             }
           }
@@ -2439,12 +2351,12 @@ public class DomainBlacklistService {
         }
         if (incoming.get(1)) {
           struct.sysException = new SysException();
-          struct.sysException.a(iprot);
+          struct.sysException.read(iprot);
           struct.setSysExceptionIsSet(true);
         }
         if (incoming.get(2)) {
           struct.logicException = new LogicException();
-          struct.logicException.a(iprot);
+          struct.logicException.read(iprot);
           struct.setLogicExceptionIsSet(true);
         }
       }

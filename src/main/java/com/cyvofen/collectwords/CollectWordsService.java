@@ -17,15 +17,15 @@ import java.util.Map;
 import com.cyvofen.api.common.errors.BombException;
 import com.cyvofen.api.common.errors.BoomException;
 
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.f_2;
-import org.apache.b.p;
-import org.apache.b.q;
-import org.apache.b.v;
-import org.apache.b.y;
-import org.apache.b.z;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -48,26 +48,26 @@ public class CollectWordsService {
      * The returned int is always marked as set by Processor, so every value, 0 included, is
      * written into the reply.
      */
-    public int addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, p;
+    public int addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, TException;
 
     /**
      * Same contract as addCollectWords. The int result is always marked set, so 0 is written like
      * any other value.
      */
-    public int deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, p;
+    public int deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, TException;
 
     /**
      * A null return is not written into the reply, because GetAllCollectWordsResult treats a null
      * list as unset. The Client then throws its unknown-result error instead of returning null. An
      * empty list counts as set and is returned as an empty list.
      */
-    public List<CollectWord> getAllCollectWords() throws BoomException, BombException, p;
+    public List<CollectWord> getAllCollectWords() throws BoomException, BombException, TException;
 
     /**
      * The long result is always marked set by Processor, so 0L is written and returned like any
      * other value.
      */
-    public long getCollectWordsUpdatedAt() throws BoomException, BombException, p;
+    public long getCollectWordsUpdatedAt() throws BoomException, BombException, TException;
 
   }
 
@@ -77,13 +77,13 @@ public class CollectWordsService {
    */
   public interface AsyncIface {
 
-    public void addCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler) throws p;
+    public void addCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
-    public void getAllCollectWords(org.apache.b.a.a_2 resultHandler) throws p;
+    public void getAllCollectWords(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
-    public void deleteCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler) throws p;
+    public void deleteCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
-    public void getCollectWordsUpdatedAt(org.apache.b.a.a_2 resultHandler) throws p;
+    public void getCollectWordsUpdatedAt(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
   }
 
@@ -92,20 +92,20 @@ public class CollectWordsService {
    * recv_ method checks success first, then boom, then bomb, and throws an f_2 when none of the
    * three is present.
    */
-  public static class Client extends y implements Iface {
-    public static class Factory implements z {
+  public static class Client extends TServiceClient implements Iface {
+    public static class Factory implements TServiceClientFactory {
       public Factory() {}
       /**
        * The single protocol is used both for reading and for writing.
        */
-      public org.apache.b.y b(org.apache.b.c.k prot)
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol prot)
       {
         return new Client(prot);
       }
       /**
        * Requests go out on oprot and replies are read from iprot.
        */
-      public org.apache.b.y b(org.apache.b.c.k iprot, org.apache.b.c.k oprot)
+      public org.apache.thrift.TServiceClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
       {
         return new Client(iprot, oprot);
       }
@@ -114,17 +114,17 @@ public class CollectWordsService {
     /**
      * prot is passed twice, so the same protocol object reads and writes.
      */
-    public Client(org.apache.b.c.k prot)
+    public Client(org.apache.thrift.protocol.TProtocol prot)
     {
       super(prot, prot);
     }
 
-    public Client(org.apache.b.c.k iprot, org.apache.b.c.k oprot)
+    public Client(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
     {
       super(iprot, oprot);
     }
 
-    public int addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, p
+    public int addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, TException
     {
       send_addCollectWords(words, lastUpdatedAt);
       return recv_addCollectWords();
@@ -135,24 +135,24 @@ public class CollectWordsService {
      * words list is stored by reference and is not copied. A null words list makes writing the
      * args throw.
      */
-    public void send_addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws p
+    public void send_addCollectWords(List<CollectWord> words, long lastUpdatedAt) throws TException
     {
       AddCollectWordsArgs args = new AddCollectWordsArgs();
       args.setWords(words);
       args.setLastUpdatedAt(lastUpdatedAt);
       // This name must match the name checked in recv_addCollectWords and the key in both
       // processor maps.
-      a("add_collect_words", args);
+      sendBase("add_collect_words", args);
     }
 
     /**
      * A set success wins over boom and bomb. If none of the three is present, the reply carried no
      * outcome, and an f_2 with code 5 is thrown.
      */
-    public int recv_addCollectWords() throws BoomException, BombException, p
+    public int recv_addCollectWords() throws BoomException, BombException, TException
     {
       AddCollectWordsResult result = new AddCollectWordsResult();
-      a(result, "add_collect_words");
+      receiveBase(result, "add_collect_words");
       // success is an int, so its presence comes from the isset bit and not from null. If the
       // server left the bit clear, this reports an unknown result even when success holds a value
       // such as 0.
@@ -165,10 +165,10 @@ public class CollectWordsService {
       if (result.bomb != null) {
         throw result.bomb;
       }
-      throw new f_2(5, "add_collect_words failed: unknown result");
+      throw new TApplicationException(5, "add_collect_words failed: unknown result");
     }
 
-    public int deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, p
+    public int deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws BoomException, BombException, TException
     {
       send_deleteCollectWords(words, lastUpdatedAt);
       return recv_deleteCollectWords();
@@ -178,23 +178,23 @@ public class CollectWordsService {
      * Same as send_addCollectWords: words is passed by reference, and a null list makes writing
      * the args throw.
      */
-    public void send_deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws p
+    public void send_deleteCollectWords(List<CollectWord> words, long lastUpdatedAt) throws TException
     {
       DeleteCollectWordsArgs args = new DeleteCollectWordsArgs();
       args.setWords(words);
       args.setLastUpdatedAt(lastUpdatedAt);
       // Must match the name checked in recv_deleteCollectWords and the processor map key.
-      a("delete_collect_words", args);
+      sendBase("delete_collect_words", args);
     }
 
     /**
      * Same order as recv_addCollectWords: a set success first, then boom, then bomb, then the
      * code-5 f_2 when the reply holds nothing.
      */
-    public int recv_deleteCollectWords() throws BoomException, BombException, p
+    public int recv_deleteCollectWords() throws BoomException, BombException, TException
     {
       DeleteCollectWordsResult result = new DeleteCollectWordsResult();
-      a(result, "delete_collect_words");
+      receiveBase(result, "delete_collect_words");
       // Presence is the isset bit of an int field, not a null check.
       if (result.isSetSuccess()) {
         return result.success;
@@ -205,10 +205,10 @@ public class CollectWordsService {
       if (result.bomb != null) {
         throw result.bomb;
       }
-      throw new f_2(5, "delete_collect_words failed: unknown result");
+      throw new TApplicationException(5, "delete_collect_words failed: unknown result");
     }
 
-    public List<CollectWord> getAllCollectWords() throws BoomException, BombException, p
+    public List<CollectWord> getAllCollectWords() throws BoomException, BombException, TException
     {
       send_getAllCollectWords();
       return recv_getAllCollectWords();
@@ -217,19 +217,19 @@ public class CollectWordsService {
     /**
      * The args struct has no fields, so only the message header and an empty struct are sent.
      */
-    public void send_getAllCollectWords() throws p
+    public void send_getAllCollectWords() throws TException
     {
       GetAllCollectWordsArgs args = new GetAllCollectWordsArgs();
-      a("get_all_collect_words", args);
+      sendBase("get_all_collect_words", args);
     }
 
     /**
      * Same check order as the other recv_ methods, but success is a List here.
      */
-    public List<CollectWord> recv_getAllCollectWords() throws BoomException, BombException, p
+    public List<CollectWord> recv_getAllCollectWords() throws BoomException, BombException, TException
     {
       GetAllCollectWordsResult result = new GetAllCollectWordsResult();
-      a(result, "get_all_collect_words");
+      receiveBase(result, "get_all_collect_words");
       // For this call, presence means success != null. A null list from the server falls through
       // to the unknown-result error below instead of being returned.
       if (result.isSetSuccess()) {
@@ -241,10 +241,10 @@ public class CollectWordsService {
       if (result.bomb != null) {
         throw result.bomb;
       }
-      throw new f_2(5, "get_all_collect_words failed: unknown result");
+      throw new TApplicationException(5, "get_all_collect_words failed: unknown result");
     }
 
-    public long getCollectWordsUpdatedAt() throws BoomException, BombException, p
+    public long getCollectWordsUpdatedAt() throws BoomException, BombException, TException
     {
       send_getCollectWordsUpdatedAt();
       return recv_getCollectWordsUpdatedAt();
@@ -253,20 +253,20 @@ public class CollectWordsService {
     /**
      * Sends an empty args struct under the name get_collect_words_updated_at.
      */
-    public void send_getCollectWordsUpdatedAt() throws p
+    public void send_getCollectWordsUpdatedAt() throws TException
     {
       GetCollectWordsUpdatedAtArgs args = new GetCollectWordsUpdatedAtArgs();
-      a("get_collect_words_updated_at", args);
+      sendBase("get_collect_words_updated_at", args);
     }
 
     /**
      * Same check order as the other recv_ methods. Presence of the long success comes from its
      * isset bit.
      */
-    public long recv_getCollectWordsUpdatedAt() throws BoomException, BombException, p
+    public long recv_getCollectWordsUpdatedAt() throws BoomException, BombException, TException
     {
       GetCollectWordsUpdatedAtResult result = new GetCollectWordsUpdatedAtResult();
-      a(result, "get_collect_words_updated_at");
+      receiveBase(result, "get_collect_words_updated_at");
       // A clear bit falls through even if success holds 0L, so the bit must travel with the value.
       if (result.isSetSuccess()) {
         return result.success;
@@ -277,7 +277,7 @@ public class CollectWordsService {
       if (result.bomb != null) {
         throw result.bomb;
       }
-      throw new f_2(5, "get_collect_words_updated_at failed: unknown result");
+      throw new TApplicationException(5, "get_collect_words_updated_at failed: unknown result");
     }
 
   }
@@ -285,24 +285,24 @@ public class CollectWordsService {
    * Non-blocking client. Each method calls f(), stores the new call in d and passes it to c.a. The
    * call object keeps its arguments until a(prot) writes them.
    */
-  public static class AsyncClient extends org.apache.b.a.b_2 implements AsyncIface {
+  public static class AsyncClient extends org.apache.thrift.async.TAsyncClient implements AsyncIface {
     /**
      * Every AsyncClient built by this factory shares its clientManager and protocolFactory. Only
      * the transport differs from client to client.
      */
-    public static class Factory implements org.apache.b.a.c_2 {
-      private org.apache.b.a.d_2 clientManager;
-      private org.apache.b.c.n protocolFactory;
-      public Factory(org.apache.b.a.d_2 clientManager, org.apache.b.c.n protocolFactory) {
+    public static class Factory implements org.apache.thrift.async.TAsyncClientFactory {
+      private org.apache.thrift.async.TAsyncClientManager clientManager;
+      private org.apache.thrift.protocol.TProtocolFactory protocolFactory;
+      public Factory(org.apache.thrift.async.TAsyncClientManager clientManager, org.apache.thrift.protocol.TProtocolFactory protocolFactory) {
         this.clientManager = clientManager;
         this.protocolFactory = protocolFactory;
       }
-      public AsyncClient b(org.apache.b.f.o transport) {
+      public AsyncClient getAsyncClient(org.apache.thrift.transport.TNonblockingTransport transport) {
         return new AsyncClient(protocolFactory, clientManager, transport);
       }
     }
 
-    public AsyncClient(org.apache.b.c.n protocolFactory, org.apache.b.a.d_2 clientManager, org.apache.b.f.o transport) {
+    public AsyncClient(org.apache.thrift.protocol.TProtocolFactory protocolFactory, org.apache.thrift.async.TAsyncClientManager clientManager, org.apache.thrift.transport.TNonblockingTransport transport) {
       super(protocolFactory, clientManager, transport);
     }
 
@@ -310,21 +310,21 @@ public class CollectWordsService {
      * words is handed to the call object by reference. Any change made to the list before the call
      * writes its args changes what is sent.
      */
-    public void addCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      AddCollectWordsCall method_call = new AddCollectWordsCall(words, lastUpdatedAt, resultHandler, this, a, b);
-      this.d = method_call;
-      c.a(method_call);
+    public void addCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      AddCollectWordsCall method_call = new AddCollectWordsCall(words, lastUpdatedAt, resultHandler, this, ___protocolFactory, ___transport);
+      this.___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
     /**
      * Holds words by reference until a(prot) builds the args, so the list contents at write time
      * are what go out.
      */
-    public static class AddCollectWordsCall extends org.apache.b.a.e_2 {
+    public static class AddCollectWordsCall extends org.apache.thrift.async.TAsyncMethodCall {
       private List<CollectWord> words;
       private long lastUpdatedAt;
-      public AddCollectWordsCall(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, org.apache.b.c.n protocolFactory, org.apache.b.f.o transport) throws p {
+      public AddCollectWordsCall(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, org.apache.thrift.protocol.TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
         this.words = words;
         this.lastUpdatedAt = lastUpdatedAt;
@@ -334,15 +334,15 @@ public class CollectWordsService {
        * Writes the header under "add_collect_words", which must match the processor key. The args
        * follow, with lastUpdatedAt marked set so the reader's required-field check passes.
        */
-      public void a(org.apache.b.c.k prot) throws p {
-        org.apache.b.c.h message =
-          new org.apache.b.c.h("add_collect_words", (byte)1, 0);
-        prot.a(message);
+      public void write_args(org.apache.thrift.protocol.TProtocol prot) throws TException {
+        org.apache.thrift.protocol.TMessage message =
+          new org.apache.thrift.protocol.TMessage("add_collect_words", (byte)1, 0);
+        prot.writeMessageBegin(message);
         AddCollectWordsArgs args = new AddCollectWordsArgs();
         args.setWords(words);
         args.setLastUpdatedAt(lastUpdatedAt);
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
@@ -351,12 +351,12 @@ public class CollectWordsService {
        * Client.recv_addCollectWords. Async and blocking calls therefore turn replies into results
        * and exceptions the same way.
        */
-      public int getResult() throws BoomException, BombException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public int getResult() throws BoomException, BombException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        org.apache.b.c.k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        org.apache.thrift.protocol.TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_addCollectWords();
       }
     }
@@ -365,15 +365,15 @@ public class CollectWordsService {
      * No arguments are captured. The call only needs the handler, this client, the protocol
      * factory and the transport.
      */
-    public void getAllCollectWords(org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      GetAllCollectWordsCall method_call = new GetAllCollectWordsCall(resultHandler, this, a, b);
-      this.d = method_call;
-      c.a(method_call);
+    public void getAllCollectWords(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      GetAllCollectWordsCall method_call = new GetAllCollectWordsCall(resultHandler, this, ___protocolFactory, ___transport);
+      this.___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
-    public static class GetAllCollectWordsCall extends org.apache.b.a.e_2 {
-      public GetAllCollectWordsCall(org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, org.apache.b.c.n protocolFactory, org.apache.b.f.o transport) throws p {
+    public static class GetAllCollectWordsCall extends org.apache.thrift.async.TAsyncMethodCall {
+      public GetAllCollectWordsCall(org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, org.apache.thrift.protocol.TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
       }
 
@@ -381,13 +381,13 @@ public class CollectWordsService {
        * The header name "get_all_collect_words" must match the processor key. An empty args struct
        * follows it.
        */
-      public void a(org.apache.b.c.k prot) throws p {
-        org.apache.b.c.h message =
-          new org.apache.b.c.h("get_all_collect_words", (byte)1, 0);
-        prot.a(message);
+      public void write_args(org.apache.thrift.protocol.TProtocol prot) throws TException {
+        org.apache.thrift.protocol.TMessage message =
+          new org.apache.thrift.protocol.TMessage("get_all_collect_words", (byte)1, 0);
+        prot.writeMessageBegin(message);
         GetAllCollectWordsArgs args = new GetAllCollectWordsArgs();
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
@@ -395,12 +395,12 @@ public class CollectWordsService {
        * Client.recv_getAllCollectWords, so a null list in the reply surfaces as the unknown-result
        * error.
        */
-      public List<CollectWord> getResult() throws BoomException, BombException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public List<CollectWord> getResult() throws BoomException, BombException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        org.apache.b.c.k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        org.apache.thrift.protocol.TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_getAllCollectWords();
       }
     }
@@ -408,20 +408,20 @@ public class CollectWordsService {
     /**
      * Same as addCollectWords: words is held by reference until the request is written.
      */
-    public void deleteCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      DeleteCollectWordsCall method_call = new DeleteCollectWordsCall(words, lastUpdatedAt, resultHandler, this, a, b);
-      this.d = method_call;
-      c.a(method_call);
+    public void deleteCollectWords(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      DeleteCollectWordsCall method_call = new DeleteCollectWordsCall(words, lastUpdatedAt, resultHandler, this, ___protocolFactory, ___transport);
+      this.___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
     /**
      * Holds words by reference until a(prot) writes the args.
      */
-    public static class DeleteCollectWordsCall extends org.apache.b.a.e_2 {
+    public static class DeleteCollectWordsCall extends org.apache.thrift.async.TAsyncMethodCall {
       private List<CollectWord> words;
       private long lastUpdatedAt;
-      public DeleteCollectWordsCall(List<CollectWord> words, long lastUpdatedAt, org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, org.apache.b.c.n protocolFactory, org.apache.b.f.o transport) throws p {
+      public DeleteCollectWordsCall(List<CollectWord> words, long lastUpdatedAt, org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, org.apache.thrift.protocol.TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
         this.words = words;
         this.lastUpdatedAt = lastUpdatedAt;
@@ -431,27 +431,27 @@ public class CollectWordsService {
        * The header name "delete_collect_words" must match the processor key. lastUpdatedAt is
        * marked set so the reader accepts it.
        */
-      public void a(org.apache.b.c.k prot) throws p {
-        org.apache.b.c.h message =
-          new org.apache.b.c.h("delete_collect_words", (byte)1, 0);
-        prot.a(message);
+      public void write_args(org.apache.thrift.protocol.TProtocol prot) throws TException {
+        org.apache.thrift.protocol.TMessage message =
+          new org.apache.thrift.protocol.TMessage("delete_collect_words", (byte)1, 0);
+        prot.writeMessageBegin(message);
         DeleteCollectWordsArgs args = new DeleteCollectWordsArgs();
         args.setWords(words);
         args.setLastUpdatedAt(lastUpdatedAt);
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
        * Throws IllegalStateException until the response is read. It then decodes with
        * Client.recv_deleteCollectWords, so both clients treat a missing outcome the same way.
        */
-      public int getResult() throws BoomException, BombException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public int getResult() throws BoomException, BombException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        org.apache.b.c.k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        org.apache.thrift.protocol.TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_deleteCollectWords();
       }
     }
@@ -459,15 +459,15 @@ public class CollectWordsService {
     /**
      * No arguments are captured for this call.
      */
-    public void getCollectWordsUpdatedAt(org.apache.b.a.a_2 resultHandler) throws p {
-      f();
-      GetCollectWordsUpdatedAtCall method_call = new GetCollectWordsUpdatedAtCall(resultHandler, this, a, b);
-      this.d = method_call;
-      c.a(method_call);
+    public void getCollectWordsUpdatedAt(org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
+      checkReady();
+      GetCollectWordsUpdatedAtCall method_call = new GetCollectWordsUpdatedAtCall(resultHandler, this, ___protocolFactory, ___transport);
+      this.___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
-    public static class GetCollectWordsUpdatedAtCall extends org.apache.b.a.e_2 {
-      public GetCollectWordsUpdatedAtCall(org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, org.apache.b.c.n protocolFactory, org.apache.b.f.o transport) throws p {
+    public static class GetCollectWordsUpdatedAtCall extends org.apache.thrift.async.TAsyncMethodCall {
+      public GetCollectWordsUpdatedAtCall(org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, org.apache.thrift.protocol.TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException {
         super(client, protocolFactory, transport, resultHandler, false);
       }
 
@@ -475,13 +475,13 @@ public class CollectWordsService {
        * The header name "get_collect_words_updated_at" must match the processor key. An empty args
        * struct follows it.
        */
-      public void a(org.apache.b.c.k prot) throws p {
-        org.apache.b.c.h message =
-          new org.apache.b.c.h("get_collect_words_updated_at", (byte)1, 0);
-        prot.a(message);
+      public void write_args(org.apache.thrift.protocol.TProtocol prot) throws TException {
+        org.apache.thrift.protocol.TMessage message =
+          new org.apache.thrift.protocol.TMessage("get_collect_words_updated_at", (byte)1, 0);
+        prot.writeMessageBegin(message);
         GetCollectWordsUpdatedAtArgs args = new GetCollectWordsUpdatedAtArgs();
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
@@ -489,12 +489,12 @@ public class CollectWordsService {
        * Client.recv_getCollectWordsUpdatedAt, so a reply without a set success throws the code-5
        * f_2.
        */
-      public long getResult() throws BoomException, BombException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public long getResult() throws BoomException, BombException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        org.apache.b.c.k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        org.apache.thrift.protocol.TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_getCollectWordsUpdatedAt();
       }
     }
@@ -505,27 +505,27 @@ public class CollectWordsService {
    * Server side for Iface. getProcessMap keys each function object by the same method name that
    * Client writes in its message header.
    */
-  public static class Processor<I extends Iface> extends org.apache.b.k<I> implements v {
+  public static class Processor<I extends Iface> extends org.apache.thrift.TBaseProcessor<I> implements TProcessor {
     private static final Logger LOGGER = LoggerFactory.getLogger(Processor.class.getName());
     /**
      * Starts from an empty HashMap, so the map holds exactly these four entries.
      */
     public Processor(I iface) {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.d_2<I, ? extends org.apache.b.h>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>>()));
     }
 
     /**
      * Lets a caller pass a pre-filled map. The four entries below are added to it and replace any
      * entries that have the same names.
      */
-    protected Processor(I iface, Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap) {
+    protected Processor(I iface, Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap) {
       super(iface, getProcessMap(processMap));
     }
 
     /**
      * Changes and returns the same map object that was passed in; no new map is created.
      */
-    private static <I extends Iface> Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> getProcessMap(Map<String, org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap) {
+    private static <I extends Iface> Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> getProcessMap(Map<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap) {
       processMap.put("add_collect_words", new AddCollectWordsFunction());
       processMap.put("get_all_collect_words", new GetAllCollectWordsFunction());
       processMap.put("delete_collect_words", new DeleteCollectWordsFunction());
@@ -533,16 +533,16 @@ public class CollectWordsService {
       return processMap;
     }
 
-    public static class AddCollectWordsFunction<I extends Iface> extends org.apache.b.d_2<I, AddCollectWordsArgs> {
+    public static class AddCollectWordsFunction<I extends Iface> extends org.apache.thrift.ProcessFunction<I, AddCollectWordsArgs> {
       public AddCollectWordsFunction() {
         super("add_collect_words");
       }
 
-      public AddCollectWordsArgs c() {
+      public AddCollectWordsArgs getEmptyArgsInstance() {
         return new AddCollectWordsArgs();
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -551,7 +551,7 @@ public class CollectWordsService {
        * method. setSuccessIsSet(true) is required because success is an int, and the writer emits
        * it only when the bit is set.
        */
-      public AddCollectWordsResult a(I iface, AddCollectWordsArgs args) throws p {
+      public AddCollectWordsResult getResult(I iface, AddCollectWordsArgs args) throws TException {
         AddCollectWordsResult result = new AddCollectWordsResult();
         try {
           // Both readers leave args.words non-null and the lastUpdatedAt flag raised before this
@@ -567,16 +567,16 @@ public class CollectWordsService {
       }
     }
 
-    public static class GetAllCollectWordsFunction<I extends Iface> extends org.apache.b.d_2<I, GetAllCollectWordsArgs> {
+    public static class GetAllCollectWordsFunction<I extends Iface> extends org.apache.thrift.ProcessFunction<I, GetAllCollectWordsArgs> {
       public GetAllCollectWordsFunction() {
         super("get_all_collect_words");
       }
 
-      public GetAllCollectWordsArgs c() {
+      public GetAllCollectWordsArgs getEmptyArgsInstance() {
         return new GetAllCollectWordsArgs();
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -584,7 +584,7 @@ public class CollectWordsService {
        * No set flag is raised here. success is a List and counts as present only when the
        * implementation returns non-null.
        */
-      public GetAllCollectWordsResult a(I iface, GetAllCollectWordsArgs args) throws p {
+      public GetAllCollectWordsResult getResult(I iface, GetAllCollectWordsArgs args) throws TException {
         GetAllCollectWordsResult result = new GetAllCollectWordsResult();
         try {
           result.success = iface.getAllCollectWords();
@@ -597,16 +597,16 @@ public class CollectWordsService {
       }
     }
 
-    public static class DeleteCollectWordsFunction<I extends Iface> extends org.apache.b.d_2<I, DeleteCollectWordsArgs> {
+    public static class DeleteCollectWordsFunction<I extends Iface> extends org.apache.thrift.ProcessFunction<I, DeleteCollectWordsArgs> {
       public DeleteCollectWordsFunction() {
         super("delete_collect_words");
       }
 
-      public DeleteCollectWordsArgs c() {
+      public DeleteCollectWordsArgs getEmptyArgsInstance() {
         return new DeleteCollectWordsArgs();
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -614,7 +614,7 @@ public class CollectWordsService {
        * Same rules as AddCollectWordsFunction: only the two declared exceptions are captured, and
        * the int success must be marked set to be written.
        */
-      public DeleteCollectWordsResult a(I iface, DeleteCollectWordsArgs args) throws p {
+      public DeleteCollectWordsResult getResult(I iface, DeleteCollectWordsArgs args) throws TException {
         DeleteCollectWordsResult result = new DeleteCollectWordsResult();
         try {
           result.success = iface.deleteCollectWords(args.words, args.lastUpdatedAt);
@@ -628,16 +628,16 @@ public class CollectWordsService {
       }
     }
 
-    public static class GetCollectWordsUpdatedAtFunction<I extends Iface> extends org.apache.b.d_2<I, GetCollectWordsUpdatedAtArgs> {
+    public static class GetCollectWordsUpdatedAtFunction<I extends Iface> extends org.apache.thrift.ProcessFunction<I, GetCollectWordsUpdatedAtArgs> {
       public GetCollectWordsUpdatedAtFunction() {
         super("get_collect_words_updated_at");
       }
 
-      public GetCollectWordsUpdatedAtArgs c() {
+      public GetCollectWordsUpdatedAtArgs getEmptyArgsInstance() {
         return new GetCollectWordsUpdatedAtArgs();
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -645,7 +645,7 @@ public class CollectWordsService {
        * The long success must be marked set, or the reply omits it and the client reports an
        * unknown result.
        */
-      public GetCollectWordsUpdatedAtResult a(I iface, GetCollectWordsUpdatedAtArgs args) throws p {
+      public GetCollectWordsUpdatedAtResult getResult(I iface, GetCollectWordsUpdatedAtArgs args) throws TException {
         GetCollectWordsUpdatedAtResult result = new GetCollectWordsUpdatedAtResult();
         try {
           result.success = iface.getCollectWordsUpdatedAt();
@@ -665,26 +665,26 @@ public class CollectWordsService {
    * Server side for AsyncIface. Replies are written from the handler returned by each function's
    * a(fb, seqid), not from a(iface, args, handler).
    */
-  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.b.i<I> {
+  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.thrift.TBaseAsyncProcessor<I> {
     private static final Logger LOGGER = LoggerFactory.getLogger(AsyncProcessor.class.getName());
     /**
      * Starts from an empty HashMap, so exactly these four names are registered.
      */
     public AsyncProcessor(I iface) {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>>()));
     }
 
     /**
      * Entries added below replace any entries with the same names in the caller's map.
      */
-    protected AsyncProcessor(I iface, Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap) {
+    protected AsyncProcessor(I iface, Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap) {
       super(iface, getProcessMap(processMap));
     }
 
     /**
      * Changes and returns the map that was passed in.
      */
-    private static <I extends AsyncIface> Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> getProcessMap(Map<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap) {
+    private static <I extends AsyncIface> Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> getProcessMap(Map<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap) {
       processMap.put("add_collect_words", new add_collect_words());
       processMap.put("get_all_collect_words", new get_all_collect_words());
       processMap.put("delete_collect_words", new delete_collect_words());
@@ -692,12 +692,12 @@ public class CollectWordsService {
       return processMap;
     }
 
-    public static class add_collect_words<I extends AsyncIface> extends org.apache.b.a_2<I, AddCollectWordsArgs, Integer> {
+    public static class add_collect_words<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction<I, AddCollectWordsArgs, Integer> {
       public add_collect_words() {
         super("add_collect_words");
       }
 
-      public AddCollectWordsArgs c() {
+      public AddCollectWordsArgs getEmptyArgsInstance() {
         return new AddCollectWordsArgs();
       }
 
@@ -707,10 +707,10 @@ public class CollectWordsService {
        * go out as type 2, in fields boom and bomb. Any other exception becomes an f_2 with code 6
        * and only the exception's message, sent as type 3.
        */
-      public org.apache.b.a.a_2<Integer> a(final org.apache.b.e.a_2.c_2 fb, final int seqid) {
-        final org.apache.b.a_2 function = this;
-        return new org.apache.b.a.a_2<Integer>() {
-          public void a(Integer o) {
+      public org.apache.thrift.async.AsyncMethodCallback<Integer> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction function = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<Integer>() {
+          public void onComplete(Integer o) {
             AddCollectWordsResult result = new AddCollectWordsResult();
             // o is unboxed into the int field, so a null Integer throws NullPointerException here,
             // before the try.
@@ -719,15 +719,15 @@ public class CollectWordsService {
             // If writing fails, the error is logged and fb.g() is called. Nothing is rethrown to
             // whoever invoked the handler.
             try {
-              function.a(fb, result, (byte)2, seqid);
+              function.sendResponse(fb, result, (byte)2, seqid);
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
             }
           }
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = (byte)2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             AddCollectWordsResult result = new AddCollectWordsResult();
             if (e instanceof BoomException) {
               result.boom = (BoomException) e;
@@ -747,21 +747,21 @@ public class CollectWordsService {
               // Exceptions other than the two declared ones lose their type and stack trace. Only
               // e.getMessage() travels, inside the f_2.
               msgType = (byte)3;
-              msg = (org.apache.b.h)new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
               // msg is either the result struct with type 2 or the f_2 with type 3, never both.
-              function.a(fb, msg, msgType, seqid);
+              function.sendResponse(fb, msg, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
             }
           }
         }
 ;
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -769,43 +769,43 @@ public class CollectWordsService {
        * Only forwards the call. The reply is written later, when the implementation calls
        * resultHandler.
        */
-      public void a(I iface, AddCollectWordsArgs args, org.apache.b.a.a_2<Integer> resultHandler) throws p {
+      public void start(I iface, AddCollectWordsArgs args, org.apache.thrift.async.AsyncMethodCallback<Integer> resultHandler) throws TException {
         iface.addCollectWords(args.words, args.lastUpdatedAt, resultHandler);
       }
     }
 
-    public static class get_all_collect_words<I extends AsyncIface> extends org.apache.b.a_2<I, GetAllCollectWordsArgs, List<CollectWord>> {
+    public static class get_all_collect_words<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction<I, GetAllCollectWordsArgs, List<CollectWord>> {
       public get_all_collect_words() {
         super("get_all_collect_words");
       }
 
-      public GetAllCollectWordsArgs c() {
+      public GetAllCollectWordsArgs getEmptyArgsInstance() {
         return new GetAllCollectWordsArgs();
       }
 
       /**
        * Same reply rules as add_collect_words, with a List result.
        */
-      public org.apache.b.a.a_2<List<CollectWord>> a(final org.apache.b.e.a_2.c_2 fb, final int seqid) {
-        final org.apache.b.a_2 function = this;
-        return new org.apache.b.a.a_2<List<CollectWord>>() {
-          public void a(List<CollectWord> o) {
+      public org.apache.thrift.async.AsyncMethodCallback<List<CollectWord>> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction function = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<List<CollectWord>>() {
+          public void onComplete(List<CollectWord> o) {
             GetAllCollectWordsResult result = new GetAllCollectWordsResult();
             // No set flag exists for a List result. A null list is left out of the reply, and the
             // client then reports an unknown result.
             result.success = o;
             try {
-              function.a(fb, result, (byte)2, seqid);
+              function.sendResponse(fb, result, (byte)2, seqid);
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
             }
           }
           // BoomException is tested before BombException. Anything else is sent as type 3 with
           // code 6.
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = (byte)2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             GetAllCollectWordsResult result = new GetAllCollectWordsResult();
             if (e instanceof BoomException) {
               result.boom = (BoomException) e;
@@ -820,37 +820,37 @@ public class CollectWordsService {
             else
             {
               msgType = (byte)3;
-              msg = (org.apache.b.h)new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
-              function.a(fb, msg, msgType, seqid);
+              function.sendResponse(fb, msg, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
             }
           }
         }
 ;
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
       /**
        * Forwards with no arguments; the reply comes when the implementation calls resultHandler.
        */
-      public void a(I iface, GetAllCollectWordsArgs args, org.apache.b.a.a_2<List<CollectWord>> resultHandler) throws p {
+      public void start(I iface, GetAllCollectWordsArgs args, org.apache.thrift.async.AsyncMethodCallback<List<CollectWord>> resultHandler) throws TException {
         iface.getAllCollectWords(resultHandler);
       }
     }
 
-    public static class delete_collect_words<I extends AsyncIface> extends org.apache.b.a_2<I, DeleteCollectWordsArgs, Integer> {
+    public static class delete_collect_words<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction<I, DeleteCollectWordsArgs, Integer> {
       public delete_collect_words() {
         super("delete_collect_words");
       }
 
-      public DeleteCollectWordsArgs c() {
+      public DeleteCollectWordsArgs getEmptyArgsInstance() {
         return new DeleteCollectWordsArgs();
       }
 
@@ -858,26 +858,26 @@ public class CollectWordsService {
        * Same reply rules as add_collect_words: int success as type 2, the declared exceptions as
        * type 2 fields, and other exceptions as type 3 with code 6.
        */
-      public org.apache.b.a.a_2<Integer> a(final org.apache.b.e.a_2.c_2 fb, final int seqid) {
-        final org.apache.b.a_2 function = this;
-        return new org.apache.b.a.a_2<Integer>() {
-          public void a(Integer o) {
+      public org.apache.thrift.async.AsyncMethodCallback<Integer> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction function = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<Integer>() {
+          public void onComplete(Integer o) {
             DeleteCollectWordsResult result = new DeleteCollectWordsResult();
             // A null Integer throws NullPointerException on unboxing, before the try.
             result.success = o;
             result.setSuccessIsSet(true);
             try {
-              function.a(fb, result, (byte)2, seqid);
+              function.sendResponse(fb, result, (byte)2, seqid);
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
             }
           }
           // Only the exception's message survives for exception types other than BoomException and
           // BombException.
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = (byte)2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             DeleteCollectWordsResult result = new DeleteCollectWordsResult();
             if (e instanceof BoomException) {
               result.boom = (BoomException) e;
@@ -892,63 +892,63 @@ public class CollectWordsService {
             else
             {
               msgType = (byte)3;
-              msg = (org.apache.b.h)new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
-              function.a(fb, msg, msgType, seqid);
+              function.sendResponse(fb, msg, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
             }
           }
         }
 ;
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
       /**
        * Forwards words and lastUpdatedAt as decoded. The reply waits for the handler call.
        */
-      public void a(I iface, DeleteCollectWordsArgs args, org.apache.b.a.a_2<Integer> resultHandler) throws p {
+      public void start(I iface, DeleteCollectWordsArgs args, org.apache.thrift.async.AsyncMethodCallback<Integer> resultHandler) throws TException {
         iface.deleteCollectWords(args.words, args.lastUpdatedAt, resultHandler);
       }
     }
 
-    public static class get_collect_words_updated_at<I extends AsyncIface> extends org.apache.b.a_2<I, GetCollectWordsUpdatedAtArgs, Long> {
+    public static class get_collect_words_updated_at<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction<I, GetCollectWordsUpdatedAtArgs, Long> {
       public get_collect_words_updated_at() {
         super("get_collect_words_updated_at");
       }
 
-      public GetCollectWordsUpdatedAtArgs c() {
+      public GetCollectWordsUpdatedAtArgs getEmptyArgsInstance() {
         return new GetCollectWordsUpdatedAtArgs();
       }
 
       /**
        * Same reply rules, with a long success.
        */
-      public org.apache.b.a.a_2<Long> a(final org.apache.b.e.a_2.c_2 fb, final int seqid) {
-        final org.apache.b.a_2 function = this;
-        return new org.apache.b.a.a_2<Long>() {
-          public void a(Long o) {
+      public org.apache.thrift.async.AsyncMethodCallback<Long> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction function = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<Long>() {
+          public void onComplete(Long o) {
             GetCollectWordsUpdatedAtResult result = new GetCollectWordsUpdatedAtResult();
             // o is unboxed into a long, so a null Long throws NullPointerException before the try.
             result.success = o;
             result.setSuccessIsSet(true);
             try {
-              function.a(fb, result, (byte)2, seqid);
+              function.sendResponse(fb, result, (byte)2, seqid);
             } catch (Exception e) {
               LOGGER.error("Exception writing to internal frame buffer", e);
-              fb.g();
+              fb.close();
             }
           }
           // BoomException and BombException go into result fields. Other exceptions become a
           // type-3 f_2 with code 6.
-          public void a(Exception e) {
+          public void onError(Exception e) {
             byte msgType = (byte)2;
-            org.apache.b.h msg;
+            org.apache.thrift.TBase msg;
             GetCollectWordsUpdatedAtResult result = new GetCollectWordsUpdatedAtResult();
             if (e instanceof BoomException) {
               result.boom = (BoomException) e;
@@ -963,20 +963,20 @@ public class CollectWordsService {
             else
             {
               msgType = (byte)3;
-              msg = (org.apache.b.h)new f_2(6, e.getMessage());
+              msg = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
-              function.a(fb, msg, msgType, seqid);
+              function.sendResponse(fb, msg, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
-              fb.g();
+              fb.close();
             }
           }
         }
 ;
       }
 
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
@@ -984,7 +984,7 @@ public class CollectWordsService {
        * Forwards with no arguments. The reply is written when the implementation calls
        * resultHandler.
        */
-      public void a(I iface, GetCollectWordsUpdatedAtArgs args, org.apache.b.a.a_2<Long> resultHandler) throws p {
+      public void start(I iface, GetCollectWordsUpdatedAtArgs args, org.apache.thrift.async.AsyncMethodCallback<Long> resultHandler) throws TException {
         iface.getCollectWordsUpdatedAt(resultHandler);
       }
     }
@@ -996,23 +996,23 @@ public class CollectWordsService {
    * non-null. Field 2 is last_updated_at, which is required and tracked by bit 0 of issetBitfield,
    * because a long cannot be null.
    */
-  public static class AddCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("add_collect_words_args");
+  public static class AddCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("add_collect_words_args");
 
     /**
      * The type code and id must match the reader's case 1 check and the WORDS entry in Fields.
      */
-    private static final org.apache.b.c.d_2 WORDS_FIELD_DESC = new org.apache.b.c.d_2("words", (byte)15, (short)1);
+    private static final org.apache.thrift.protocol.TField WORDS_FIELD_DESC = new org.apache.thrift.protocol.TField("words", (byte)15, (short)1);
     /**
      * The type code and id must match the reader's case 2 check and LAST_UPDATED_AT in Fields.
      */
-    private static final org.apache.b.c.d_2 LAST_UPDATED_AT_FIELD_DESC = new org.apache.b.c.d_2("last_updated_at", (byte)10, (short)2);
+    private static final org.apache.thrift.protocol.TField LAST_UPDATED_AT_FIELD_DESC = new org.apache.thrift.protocol.TField("last_updated_at", (byte)10, (short)2);
 
     /**
      * Filled in the static block with exactly two scheme factories. a(iprot) and b(oprot) look
      * them up by the protocol's F() key.
      */
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public List<CollectWord> words;
     public long lastUpdatedAt;
@@ -1021,7 +1021,7 @@ public class CollectWordsService {
      * Maps field ids and names to constants. BY_NAME is filled once, at class load, from every
      * constant.
      */
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       WORDS((short)1, "words"),
       LAST_UPDATED_AT((short)2, "last_updated_at");
 
@@ -1029,7 +1029,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -1072,11 +1072,11 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
@@ -1086,41 +1086,41 @@ public class CollectWordsService {
      */
     private static final int ISSET_ID = 0;
     private byte issetBitfield = 0;
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
       // Only these two keys exist in schemes. A protocol whose F() key is neither of them makes
       // schemes.get return null.
-      schemes.put(org.apache.b.d.c_2.class, new AddCollectWordsArgsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new AddCollectWordsArgsTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.WORDS, new org.apache.b.b.b_2("words", (byte)1, 
-          new org.apache.b.b.d_2((byte)15, 
-              new org.apache.b.b.g((byte)12, CollectWord.class))));
-      tmpMap.put(Fields.LAST_UPDATED_AT, new org.apache.b.b.b_2("last_updated_at", (byte)1, 
-          new org.apache.b.b.c_2((byte)10)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new AddCollectWordsArgsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new AddCollectWordsArgsTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.WORDS, new org.apache.thrift.meta_data.FieldMetaData("words", (byte)1, 
+          new org.apache.thrift.meta_data.ListMetaData((byte)15, 
+              new org.apache.thrift.meta_data.StructMetaData((byte)12, CollectWord.class))));
+      tmpMap.put(Fields.LAST_UPDATED_AT, new org.apache.thrift.meta_data.FieldMetaData("last_updated_at", (byte)1, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
       // Wrapped as unmodifiable, so the shared map cannot change after class init.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(AddCollectWordsArgs.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(AddCollectWordsArgs.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -1130,7 +1130,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -1175,7 +1175,7 @@ public class CollectWordsService {
     /**
      * Returns the struct to its unset state: words null, flag cleared, value 0.
      */
-    public void b() {
+    public void clear() {
       this.words = null;
       setLastUpdatedAtIsSet(false);
       this.lastUpdatedAt = 0;
@@ -1248,16 +1248,16 @@ public class CollectWordsService {
      * Clears the flag but keeps the old value, so getLastUpdatedAt still returns it.
      */
     public void unsetLastUpdatedAt() {
-      issetBitfield = org.apache.b.b_2.b(issetBitfield, ISSET_ID);
+      issetBitfield = org.apache.thrift.EncodingUtils.clearBit(issetBitfield, ISSET_ID);
     }
 
     /** Returns true if field lastUpdatedAt is set (has been assigned a value) and false otherwise */
     public boolean isSetLastUpdatedAt() {
-      return org.apache.b.b_2.a(issetBitfield, ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(issetBitfield, ISSET_ID);
     }
 
     public void setLastUpdatedAtIsSet(boolean value) {
-      issetBitfield = org.apache.b.b_2.a(issetBitfield, ISSET_ID, value);
+      issetBitfield = org.apache.thrift.EncodingUtils.setBit(issetBitfield, ISSET_ID, value);
     }
 
     /**
@@ -1376,7 +1376,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetWords()) {
-        lastComparison = org.apache.b.j.a(this.words, other.words);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.words, other.words);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1386,7 +1386,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetLastUpdatedAt()) {
-        lastComparison = org.apache.b.j.a(this.lastUpdatedAt, other.lastUpdatedAt);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastUpdatedAt, other.lastUpdatedAt);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1401,15 +1401,15 @@ public class CollectWordsService {
     /**
      * Decodes into this instance with the scheme picked by the protocol's F() key.
      */
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
      * Encodes with the scheme picked by the same key as reading.
      */
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1435,9 +1435,9 @@ public class CollectWordsService {
      * Checks only words. Presence of lastUpdatedAt is checked by the standard reader after
      * decoding, since a long has no null.
      */
-    public void validate() throws p {
+    public void validate() throws TException {
       if (words == null) {
-        throw new org.apache.b.c.m("Required field 'words' was not present! Struct: " + toString());
+        throw new org.apache.thrift.protocol.TProtocolException("Required field 'words' was not present! Struct: " + toString());
       }
     }
 
@@ -1447,8 +1447,8 @@ public class CollectWordsService {
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -1457,27 +1457,27 @@ public class CollectWordsService {
       try {
         // Cleared before decoding, so the flag reflects only what this stream sets.
         issetBitfield = 0;
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class AddCollectWordsArgsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public AddCollectWordsArgsStandardScheme b() {
+    private static class AddCollectWordsArgsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public AddCollectWordsArgsStandardScheme getScheme() {
         return new AddCollectWordsArgsStandardScheme();
       }
     }
 
-    private static class AddCollectWordsArgsStandardScheme extends org.apache.b.d.c_2 {
+    private static class AddCollectWordsArgsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (AddCollectWordsArgs) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (AddCollectWordsArgs) struct);
       }
 
@@ -1486,57 +1486,57 @@ public class CollectWordsService {
        * writer uses, 15 for words and 10 for last_updated_at. A type mismatch or an unknown id
        * goes to o.a and nothing is stored.
        */
-      public void read(org.apache.b.c.k iprot, AddCollectWordsArgs struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, AddCollectWordsArgs struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: // WORDS
-              if (schemeField.b == 15) {
+              if (schemeField.type == 15) {
                 {
-                  org.apache.b.c.f list = iprot.p();
+                  org.apache.thrift.protocol.TList list = iprot.readListBegin();
                   // The list capacity comes from the decoded element count.
-                  struct.words = new ArrayList<CollectWord>(list.b);
+                  struct.words = new ArrayList<CollectWord>(list.size);
                   CollectWord element;
-                  for (int index = 0; index < list.b; ++index)
+                  for (int index = 0; index < list.size; ++index)
                   {
                     element = new CollectWord();
-                    element.a(iprot);
+                    element.read(iprot);
                     struct.words.add(element);
                   }
-                  iprot.q();
+                  iprot.readListEnd();
                 }
                 // Has no effect for true; the assignment above already made words non-null.
                 struct.setWordsIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // LAST_UPDATED_AT
-              if (schemeField.b == 10) {
-                struct.lastUpdatedAt = iprot.x();
+              if (schemeField.type == 10) {
+                struct.lastUpdatedAt = iprot.readI64();
                 // Raises the flag that the required-field check below depends on.
                 struct.setLastUpdatedAtIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         // Required-field check: data without field 2 throws here, even though lastUpdatedAt would
         // default to 0.
         if (!struct.isSetLastUpdatedAt()) {
-          throw new org.apache.b.c.m("Required field 'last_updated_at' was not found in serialized data! Struct: " + struct.toString());
+          throw new org.apache.thrift.protocol.TProtocolException("Required field 'last_updated_at' was not found in serialized data! Struct: " + struct.toString());
         }
         // Then words must be non-null, so data missing field 1 throws as well.
         struct.validate();
@@ -1546,34 +1546,34 @@ public class CollectWordsService {
        * Validates before anything is written, so a null words list throws before any bytes go out.
        * lastUpdatedAt is always written, whether its flag is set or not.
        */
-      public void write(org.apache.b.c.k oprot, AddCollectWordsArgs struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, AddCollectWordsArgs struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.words != null) {
-          oprot.a(WORDS_FIELD_DESC);
+          oprot.writeFieldBegin(WORDS_FIELD_DESC);
           {
             // Element type 12 must match what the reader and the tuple reader assume.
-            oprot.a(new org.apache.b.c.f((byte)12, struct.words.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.words.size()));
             for (CollectWord element : struct.words)
             {
-              element.b(oprot);
+              element.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
-        oprot.a(LAST_UPDATED_AT_FIELD_DESC);
-        oprot.a(struct.lastUpdatedAt);
-        oprot.d();
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldBegin(LAST_UPDATED_AT_FIELD_DESC);
+        oprot.writeI64(struct.lastUpdatedAt);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class AddCollectWordsArgsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public AddCollectWordsArgsTupleScheme b() {
+    private static class AddCollectWordsArgsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public AddCollectWordsArgsTupleScheme getScheme() {
         return new AddCollectWordsArgsTupleScheme();
       }
     }
@@ -1583,23 +1583,23 @@ public class CollectWordsService {
      * in that order. Reader and writer must keep this order exactly. Both fields are required, so
      * no presence bits are written.
      */
-    private static class AddCollectWordsArgsTupleScheme extends org.apache.b.d.d_2<AddCollectWordsArgs> {
+    private static class AddCollectWordsArgsTupleScheme extends org.apache.thrift.scheme.TupleScheme<AddCollectWordsArgs> {
 
       /**
        * Does not call validate, so words must be non-null here or size() throws
        * NullPointerException. The cast requires prot to be an s.
        */
       @Override
-      public void a(org.apache.b.c.k prot, AddCollectWordsArgs struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, AddCollectWordsArgs struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         {
-          oprot.a(struct.words.size());
+          oprot.writeI32(struct.words.size());
           for (CollectWord element : struct.words)
           {
-            element.b(oprot);
+            element.write(oprot);
           }
         }
-        oprot.a(struct.lastUpdatedAt);
+        oprot.writeI64(struct.lastUpdatedAt);
       }
 
       /**
@@ -1607,21 +1607,21 @@ public class CollectWordsService {
        * up marked set.
        */
       @Override
-      public void b(org.apache.b.c.k prot, AddCollectWordsArgs struct) throws p {
-        s iprot = (s) prot;
+      public void read(org.apache.thrift.protocol.TProtocol prot, AddCollectWordsArgs struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-          struct.words = new ArrayList<CollectWord>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+          struct.words = new ArrayList<CollectWord>(list.size);
           CollectWord element;
-          for (int index = 0; index < list.b; ++index)
+          for (int index = 0; index < list.size; ++index)
           {
             element = new CollectWord();
-            element.a(iprot);
+            element.read(iprot);
             struct.words.add(element);
           }
         }
         struct.setWordsIsSet(true);
-        struct.lastUpdatedAt = iprot.x();
+        struct.lastUpdatedAt = iprot.readI64();
         struct.setLastUpdatedAtIsSet(true);
       }
     }
@@ -1633,23 +1633,23 @@ public class CollectWordsService {
    * issetBitfield. Fields 1 and 2 are boom and bomb, which count as set when non-null.
    * Client.recv_addCollectWords checks them in that order.
    */
-  public static class AddCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("add_collect_words_result");
+  public static class AddCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("add_collect_words_result");
 
     /**
      * Ids 0, 1 and 2 must match the reader cases, the Fields ids and the tuple bit positions.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte)8, (short)0);
-    private static final org.apache.b.c.d_2 BOOM_FIELD_DESC = new org.apache.b.c.d_2("boom", (byte)12, (short)1);
-    private static final org.apache.b.c.d_2 BOMB_FIELD_DESC = new org.apache.b.c.d_2("bomb", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte)8, (short)0);
+    private static final org.apache.thrift.protocol.TField BOOM_FIELD_DESC = new org.apache.thrift.protocol.TField("boom", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField BOMB_FIELD_DESC = new org.apache.thrift.protocol.TField("bomb", (byte)12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public int success;
     public BoomException boom;
     public BombException bomb;
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       BOOM((short)1, "boom"),
       BOMB((short)2, "bomb");
@@ -1658,7 +1658,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -1696,50 +1696,50 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
     private static final int ISSET_ID = 0;
     private byte issetBitfield = 0;
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new AddCollectWordsResultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new AddCollectWordsResultTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte)3, 
-          new org.apache.b.b.c_2((byte)8)));
-      tmpMap.put(Fields.BOOM, new org.apache.b.b.b_2("boom", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
-      tmpMap.put(Fields.BOMB, new org.apache.b.b.b_2("bomb", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new AddCollectWordsResultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new AddCollectWordsResultTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+      tmpMap.put(Fields.BOOM, new org.apache.thrift.meta_data.FieldMetaData("boom", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
+      tmpMap.put(Fields.BOMB, new org.apache.thrift.meta_data.FieldMetaData("bomb", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(AddCollectWordsResult.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(AddCollectWordsResult.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -1749,7 +1749,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -1794,7 +1794,7 @@ public class CollectWordsService {
     /**
      * Clears the flag and zeroes success, so the reply reads as holding no outcome.
      */
-    public void b() {
+    public void clear() {
       setSuccessIsSet(false);
       this.success = 0;
       this.boom = null;
@@ -1816,16 +1816,16 @@ public class CollectWordsService {
      * an unknown result.
      */
     public void unsetSuccess() {
-      issetBitfield = org.apache.b.b_2.b(issetBitfield, ISSET_ID);
+      issetBitfield = org.apache.thrift.EncodingUtils.clearBit(issetBitfield, ISSET_ID);
     }
 
     /** Returns true if field success is set (has been assigned a value) and false otherwise */
     public boolean isSetSuccess() {
-      return org.apache.b.b_2.a(issetBitfield, ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(issetBitfield, ISSET_ID);
     }
 
     public void setSuccessIsSet(boolean value) {
-      issetBitfield = org.apache.b.b_2.a(issetBitfield, ISSET_ID, value);
+      issetBitfield = org.apache.thrift.EncodingUtils.setBit(issetBitfield, ISSET_ID, value);
     }
 
     public BoomException getBoom() {
@@ -1978,7 +1978,7 @@ public class CollectWordsService {
       if (this_present_boom || that_present_boom) {
         if (!(this_present_boom && that_present_boom))
           return false;
-        if (!this.boom.a(that.boom))
+        if (!this.boom.isEqualTo(that.boom))
           return false;
       }
 
@@ -1987,7 +1987,7 @@ public class CollectWordsService {
       if (this_present_bomb || that_present_bomb) {
         if (!(this_present_bomb && that_present_bomb))
           return false;
-        if (!this.bomb.a(that.bomb))
+        if (!this.bomb.isEqualTo(that.bomb))
           return false;
       }
 
@@ -2014,7 +2014,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2024,7 +2024,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBoom()) {
-        lastComparison = org.apache.b.j.a(this.boom, other.boom);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.boom, other.boom);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2034,7 +2034,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBomb()) {
-        lastComparison = org.apache.b.j.a(this.bomb, other.bomb);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bomb, other.bomb);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2046,12 +2046,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -2084,13 +2084,13 @@ public class CollectWordsService {
     /**
      * Has no required fields, so nothing is checked.
      */
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -2098,27 +2098,27 @@ public class CollectWordsService {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
         issetBitfield = 0;
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class AddCollectWordsResultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public AddCollectWordsResultStandardScheme b() {
+    private static class AddCollectWordsResultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public AddCollectWordsResultStandardScheme getScheme() {
         return new AddCollectWordsResultStandardScheme();
       }
     }
 
-    private static class AddCollectWordsResultStandardScheme extends org.apache.b.d.c_2 {
+    private static class AddCollectWordsResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (AddCollectWordsResult) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (AddCollectWordsResult) struct);
       }
 
@@ -2126,48 +2126,48 @@ public class CollectWordsService {
        * A type mismatch or unknown id goes to o.a without being stored. success must arrive as
        * type 8 and the exceptions as type 12.
        */
-      public void read(org.apache.b.c.k iprot, AddCollectWordsResult struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, AddCollectWordsResult struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 8) {
-                struct.success = iprot.w();
+              if (schemeField.type == 8) {
+                struct.success = iprot.readI32();
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // BOOM
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.boom = new BoomException();
-                struct.boom.a(iprot);
+                struct.boom.read(iprot);
                 struct.setBoomIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // BOMB
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.bomb = new BombException();
-                struct.bomb.a(iprot);
+                struct.bomb.read(iprot);
                 struct.setBombIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -2176,33 +2176,33 @@ public class CollectWordsService {
        * Only fields that are set are written. A reply with nothing set is an empty struct, which
        * Client reports as an unknown result.
        */
-      public void write(org.apache.b.c.k oprot, AddCollectWordsResult struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, AddCollectWordsResult struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.isSetSuccess()) {
-          oprot.a(SUCCESS_FIELD_DESC);
-          oprot.a(struct.success);
-          oprot.d();
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          oprot.writeI32(struct.success);
+          oprot.writeFieldEnd();
         }
         if (struct.boom != null) {
-          oprot.a(BOOM_FIELD_DESC);
-          struct.boom.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOOM_FIELD_DESC);
+          struct.boom.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.bomb != null) {
-          oprot.a(BOMB_FIELD_DESC);
-          struct.bomb.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOMB_FIELD_DESC);
+          struct.bomb.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class AddCollectWordsResultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public AddCollectWordsResultTupleScheme b() {
+    private static class AddCollectWordsResultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public AddCollectWordsResultTupleScheme getScheme() {
         return new AddCollectWordsResultTupleScheme();
       }
     }
@@ -2212,11 +2212,11 @@ public class CollectWordsService {
      * Then only the set fields follow, in that order. For example, only bomb set gives bits {2},
      * followed by bomb alone.
      */
-    private static class AddCollectWordsResultTupleScheme extends org.apache.b.d.d_2<AddCollectWordsResult> {
+    private static class AddCollectWordsResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<AddCollectWordsResult> {
 
       @Override
-      public void a(org.apache.b.c.k prot, AddCollectWordsResult struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, AddCollectWordsResult struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -2227,15 +2227,15 @@ public class CollectWordsService {
         if (struct.isSetBomb()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
-          oprot.a(struct.success);
+          oprot.writeI32(struct.success);
         }
         if (struct.isSetBoom()) {
-          struct.boom.b(oprot);
+          struct.boom.write(oprot);
         }
         if (struct.isSetBomb()) {
-          struct.bomb.b(oprot);
+          struct.bomb.write(oprot);
         }
       }
 
@@ -2244,21 +2244,21 @@ public class CollectWordsService {
        * writer used.
        */
       @Override
-      public void b(org.apache.b.c.k prot, AddCollectWordsResult struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(org.apache.thrift.protocol.TProtocol prot, AddCollectWordsResult struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
-          struct.success = iprot.w();
+          struct.success = iprot.readI32();
           struct.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
           struct.boom = new BoomException();
-          struct.boom.a(iprot);
+          struct.boom.read(iprot);
           struct.setBoomIsSet(true);
         }
         if (incoming.get(2)) {
           struct.bomb = new BombException();
-          struct.bomb.a(iprot);
+          struct.bomb.read(iprot);
           struct.setBombIsSet(true);
         }
       }
@@ -2270,21 +2270,21 @@ public class CollectWordsService {
    * Request struct for delete_collect_words, laid out exactly like AddCollectWordsArgs. words (id
    * 1) must be non-null, and last_updated_at (id 2) must have its flag set.
    */
-  public static class DeleteCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("delete_collect_words_args");
+  public static class DeleteCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("delete_collect_words_args");
 
-    private static final org.apache.b.c.d_2 WORDS_FIELD_DESC = new org.apache.b.c.d_2("words", (byte)15, (short)1);
-    private static final org.apache.b.c.d_2 LAST_UPDATED_AT_FIELD_DESC = new org.apache.b.c.d_2("last_updated_at", (byte)10, (short)2);
+    private static final org.apache.thrift.protocol.TField WORDS_FIELD_DESC = new org.apache.thrift.protocol.TField("words", (byte)15, (short)1);
+    private static final org.apache.thrift.protocol.TField LAST_UPDATED_AT_FIELD_DESC = new org.apache.thrift.protocol.TField("last_updated_at", (byte)10, (short)2);
 
     /**
      * Holds exactly the two scheme factories registered below. Any other protocol key gives null.
      */
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public List<CollectWord> words;
     public long lastUpdatedAt;
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       WORDS((short)1, "words"),
       LAST_UPDATED_AT((short)2, "last_updated_at");
 
@@ -2292,7 +2292,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -2328,11 +2328,11 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
@@ -2342,38 +2342,38 @@ public class CollectWordsService {
      */
     private static final int ISSET_ID = 0;
     private byte issetBitfield = 0;
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new DeleteCollectWordsArgsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new DeleteCollectWordsArgsTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.WORDS, new org.apache.b.b.b_2("words", (byte)1, 
-          new org.apache.b.b.d_2((byte)15, 
-              new org.apache.b.b.g((byte)12, CollectWord.class))));
-      tmpMap.put(Fields.LAST_UPDATED_AT, new org.apache.b.b.b_2("last_updated_at", (byte)1, 
-          new org.apache.b.b.c_2((byte)10)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new DeleteCollectWordsArgsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new DeleteCollectWordsArgsTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.WORDS, new org.apache.thrift.meta_data.FieldMetaData("words", (byte)1, 
+          new org.apache.thrift.meta_data.ListMetaData((byte)15, 
+              new org.apache.thrift.meta_data.StructMetaData((byte)12, CollectWord.class))));
+      tmpMap.put(Fields.LAST_UPDATED_AT, new org.apache.thrift.meta_data.FieldMetaData("last_updated_at", (byte)1, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(DeleteCollectWordsArgs.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(DeleteCollectWordsArgs.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -2383,7 +2383,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -2422,7 +2422,7 @@ public class CollectWordsService {
       return new DeleteCollectWordsArgs(this);
     }
 
-    public void b() {
+    public void clear() {
       this.words = null;
       setLastUpdatedAtIsSet(false);
       this.lastUpdatedAt = 0;
@@ -2490,16 +2490,16 @@ public class CollectWordsService {
      * The value is kept after the flag is cleared.
      */
     public void unsetLastUpdatedAt() {
-      issetBitfield = org.apache.b.b_2.b(issetBitfield, ISSET_ID);
+      issetBitfield = org.apache.thrift.EncodingUtils.clearBit(issetBitfield, ISSET_ID);
     }
 
     /** Returns true if field lastUpdatedAt is set (has been assigned a value) and false otherwise */
     public boolean isSetLastUpdatedAt() {
-      return org.apache.b.b_2.a(issetBitfield, ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(issetBitfield, ISSET_ID);
     }
 
     public void setLastUpdatedAtIsSet(boolean value) {
-      issetBitfield = org.apache.b.b_2.a(issetBitfield, ISSET_ID, value);
+      issetBitfield = org.apache.thrift.EncodingUtils.setBit(issetBitfield, ISSET_ID, value);
     }
 
     /**
@@ -2612,7 +2612,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetWords()) {
-        lastComparison = org.apache.b.j.a(this.words, other.words);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.words, other.words);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2622,7 +2622,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetLastUpdatedAt()) {
-        lastComparison = org.apache.b.j.a(this.lastUpdatedAt, other.lastUpdatedAt);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.lastUpdatedAt, other.lastUpdatedAt);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -2634,12 +2634,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -2664,16 +2664,16 @@ public class CollectWordsService {
     /**
      * Only words is checked here. lastUpdatedAt is checked by the standard reader.
      */
-    public void validate() throws p {
+    public void validate() throws TException {
       if (words == null) {
-        throw new org.apache.b.c.m("Required field 'words' was not present! Struct: " + toString());
+        throw new org.apache.thrift.protocol.TProtocolException("Required field 'words' was not present! Struct: " + toString());
       }
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -2684,27 +2684,27 @@ public class CollectWordsService {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
         issetBitfield = 0;
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class DeleteCollectWordsArgsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public DeleteCollectWordsArgsStandardScheme b() {
+    private static class DeleteCollectWordsArgsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public DeleteCollectWordsArgsStandardScheme getScheme() {
         return new DeleteCollectWordsArgsStandardScheme();
       }
     }
 
-    private static class DeleteCollectWordsArgsStandardScheme extends org.apache.b.d.c_2 {
+    private static class DeleteCollectWordsArgsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (DeleteCollectWordsArgs) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (DeleteCollectWordsArgs) struct);
       }
 
@@ -2712,53 +2712,53 @@ public class CollectWordsService {
        * A known id is stored only with the writer's type: 15 for words, 10 for last_updated_at.
        * Everything else goes to o.a.
        */
-      public void read(org.apache.b.c.k iprot, DeleteCollectWordsArgs struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, DeleteCollectWordsArgs struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: // WORDS
-              if (schemeField.b == 15) {
+              if (schemeField.type == 15) {
                 {
-                  org.apache.b.c.f list = iprot.p();
-                  struct.words = new ArrayList<CollectWord>(list.b);
+                  org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                  struct.words = new ArrayList<CollectWord>(list.size);
                   CollectWord element;
-                  for (int index = 0; index < list.b; ++index)
+                  for (int index = 0; index < list.size; ++index)
                   {
                     element = new CollectWord();
-                    element.a(iprot);
+                    element.read(iprot);
                     struct.words.add(element);
                   }
-                  iprot.q();
+                  iprot.readListEnd();
                 }
                 struct.setWordsIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // LAST_UPDATED_AT
-              if (schemeField.b == 10) {
-                struct.lastUpdatedAt = iprot.x();
+              if (schemeField.type == 10) {
+                struct.lastUpdatedAt = iprot.readI64();
                 struct.setLastUpdatedAtIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         // Data without field 2 throws, even though the value would default to 0.
         if (!struct.isSetLastUpdatedAt()) {
-          throw new org.apache.b.c.m("Required field 'last_updated_at' was not found in serialized data! Struct: " + struct.toString());
+          throw new org.apache.thrift.protocol.TProtocolException("Required field 'last_updated_at' was not found in serialized data! Struct: " + struct.toString());
         }
         struct.validate();
       }
@@ -2766,33 +2766,33 @@ public class CollectWordsService {
       /**
        * validate runs first, so a null words list throws before any bytes are written.
        */
-      public void write(org.apache.b.c.k oprot, DeleteCollectWordsArgs struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, DeleteCollectWordsArgs struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.words != null) {
-          oprot.a(WORDS_FIELD_DESC);
+          oprot.writeFieldBegin(WORDS_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)12, struct.words.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.words.size()));
             for (CollectWord element : struct.words)
             {
-              element.b(oprot);
+              element.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
-        oprot.a(LAST_UPDATED_AT_FIELD_DESC);
-        oprot.a(struct.lastUpdatedAt);
-        oprot.d();
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldBegin(LAST_UPDATED_AT_FIELD_DESC);
+        oprot.writeI64(struct.lastUpdatedAt);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class DeleteCollectWordsArgsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public DeleteCollectWordsArgsTupleScheme b() {
+    private static class DeleteCollectWordsArgsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public DeleteCollectWordsArgsTupleScheme getScheme() {
         return new DeleteCollectWordsArgsTupleScheme();
       }
     }
@@ -2801,40 +2801,40 @@ public class CollectWordsService {
      * No ids, types or presence bits: the words count, the elements, then lastUpdatedAt. Both
      * sides must keep this order.
      */
-    private static class DeleteCollectWordsArgsTupleScheme extends org.apache.b.d.d_2<DeleteCollectWordsArgs> {
+    private static class DeleteCollectWordsArgsTupleScheme extends org.apache.thrift.scheme.TupleScheme<DeleteCollectWordsArgs> {
 
       /**
        * validate is not called on this path, so words must be non-null.
        */
       @Override
-      public void a(org.apache.b.c.k prot, DeleteCollectWordsArgs struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, DeleteCollectWordsArgs struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         {
-          oprot.a(struct.words.size());
+          oprot.writeI32(struct.words.size());
           for (CollectWord element : struct.words)
           {
-            element.b(oprot);
+            element.write(oprot);
           }
         }
-        oprot.a(struct.lastUpdatedAt);
+        oprot.writeI64(struct.lastUpdatedAt);
       }
 
       @Override
-      public void b(org.apache.b.c.k prot, DeleteCollectWordsArgs struct) throws p {
-        s iprot = (s) prot;
+      public void read(org.apache.thrift.protocol.TProtocol prot, DeleteCollectWordsArgs struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-          struct.words = new ArrayList<CollectWord>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+          struct.words = new ArrayList<CollectWord>(list.size);
           CollectWord element;
-          for (int index = 0; index < list.b; ++index)
+          for (int index = 0; index < list.size; ++index)
           {
             element = new CollectWord();
-            element.a(iprot);
+            element.read(iprot);
             struct.words.add(element);
           }
         }
         struct.setWordsIsSet(true);
-        struct.lastUpdatedAt = iprot.x();
+        struct.lastUpdatedAt = iprot.readI64();
         struct.setLastUpdatedAtIsSet(true);
       }
     }
@@ -2845,20 +2845,20 @@ public class CollectWordsService {
    * Reply struct for delete_collect_words, with the same layout as AddCollectWordsResult: an int
    * success flagged by bit 0, plus boom and bomb, which count as set when non-null.
    */
-  public static class DeleteCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("delete_collect_words_result");
+  public static class DeleteCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("delete_collect_words_result");
 
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte)8, (short)0);
-    private static final org.apache.b.c.d_2 BOOM_FIELD_DESC = new org.apache.b.c.d_2("boom", (byte)12, (short)1);
-    private static final org.apache.b.c.d_2 BOMB_FIELD_DESC = new org.apache.b.c.d_2("bomb", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte)8, (short)0);
+    private static final org.apache.thrift.protocol.TField BOOM_FIELD_DESC = new org.apache.thrift.protocol.TField("boom", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField BOMB_FIELD_DESC = new org.apache.thrift.protocol.TField("bomb", (byte)12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public int success;
     public BoomException boom;
     public BombException bomb;
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       BOOM((short)1, "boom"),
       BOMB((short)2, "bomb");
@@ -2867,7 +2867,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -2902,50 +2902,50 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
     private static final int ISSET_ID = 0;
     private byte issetBitfield = 0;
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new DeleteCollectWordsResultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new DeleteCollectWordsResultTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte)3, 
-          new org.apache.b.b.c_2((byte)8)));
-      tmpMap.put(Fields.BOOM, new org.apache.b.b.b_2("boom", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
-      tmpMap.put(Fields.BOMB, new org.apache.b.b.b_2("bomb", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new DeleteCollectWordsResultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new DeleteCollectWordsResultTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+      tmpMap.put(Fields.BOOM, new org.apache.thrift.meta_data.FieldMetaData("boom", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
+      tmpMap.put(Fields.BOMB, new org.apache.thrift.meta_data.FieldMetaData("bomb", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(DeleteCollectWordsResult.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(DeleteCollectWordsResult.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -2955,7 +2955,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -2992,7 +2992,7 @@ public class CollectWordsService {
       return new DeleteCollectWordsResult(this);
     }
 
-    public void b() {
+    public void clear() {
       setSuccessIsSet(false);
       this.success = 0;
       this.boom = null;
@@ -3013,16 +3013,16 @@ public class CollectWordsService {
      * The value stays but is no longer written.
      */
     public void unsetSuccess() {
-      issetBitfield = org.apache.b.b_2.b(issetBitfield, ISSET_ID);
+      issetBitfield = org.apache.thrift.EncodingUtils.clearBit(issetBitfield, ISSET_ID);
     }
 
     /** Returns true if field success is set (has been assigned a value) and false otherwise */
     public boolean isSetSuccess() {
-      return org.apache.b.b_2.a(issetBitfield, ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(issetBitfield, ISSET_ID);
     }
 
     public void setSuccessIsSet(boolean value) {
-      issetBitfield = org.apache.b.b_2.a(issetBitfield, ISSET_ID, value);
+      issetBitfield = org.apache.thrift.EncodingUtils.setBit(issetBitfield, ISSET_ID, value);
     }
 
     public BoomException getBoom() {
@@ -3167,7 +3167,7 @@ public class CollectWordsService {
       if (this_present_boom || that_present_boom) {
         if (!(this_present_boom && that_present_boom))
           return false;
-        if (!this.boom.a(that.boom))
+        if (!this.boom.isEqualTo(that.boom))
           return false;
       }
 
@@ -3176,7 +3176,7 @@ public class CollectWordsService {
       if (this_present_bomb || that_present_bomb) {
         if (!(this_present_bomb && that_present_bomb))
           return false;
-        if (!this.bomb.a(that.bomb))
+        if (!this.bomb.isEqualTo(that.bomb))
           return false;
       }
 
@@ -3200,7 +3200,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -3210,7 +3210,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBoom()) {
-        lastComparison = org.apache.b.j.a(this.boom, other.boom);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.boom, other.boom);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -3220,7 +3220,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBomb()) {
-        lastComparison = org.apache.b.j.a(this.bomb, other.bomb);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bomb, other.bomb);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -3232,12 +3232,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -3267,13 +3267,13 @@ public class CollectWordsService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -3281,72 +3281,72 @@ public class CollectWordsService {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
         issetBitfield = 0;
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class DeleteCollectWordsResultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public DeleteCollectWordsResultStandardScheme b() {
+    private static class DeleteCollectWordsResultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public DeleteCollectWordsResultStandardScheme getScheme() {
         return new DeleteCollectWordsResultStandardScheme();
       }
     }
 
-    private static class DeleteCollectWordsResultStandardScheme extends org.apache.b.d.c_2 {
+    private static class DeleteCollectWordsResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (DeleteCollectWordsResult) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (DeleteCollectWordsResult) struct);
       }
 
-      public void read(org.apache.b.c.k iprot, DeleteCollectWordsResult struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, DeleteCollectWordsResult struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 8) {
-                struct.success = iprot.w();
+              if (schemeField.type == 8) {
+                struct.success = iprot.readI32();
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // BOOM
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.boom = new BoomException();
-                struct.boom.a(iprot);
+                struct.boom.read(iprot);
                 struct.setBoomIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // BOMB
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.bomb = new BombException();
-                struct.bomb.a(iprot);
+                struct.bomb.read(iprot);
                 struct.setBombIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -3354,33 +3354,33 @@ public class CollectWordsService {
       /**
        * Writes only the set fields. With none set, the client reports an unknown result.
        */
-      public void write(org.apache.b.c.k oprot, DeleteCollectWordsResult struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, DeleteCollectWordsResult struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.isSetSuccess()) {
-          oprot.a(SUCCESS_FIELD_DESC);
-          oprot.a(struct.success);
-          oprot.d();
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          oprot.writeI32(struct.success);
+          oprot.writeFieldEnd();
         }
         if (struct.boom != null) {
-          oprot.a(BOOM_FIELD_DESC);
-          struct.boom.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOOM_FIELD_DESC);
+          struct.boom.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.bomb != null) {
-          oprot.a(BOMB_FIELD_DESC);
-          struct.bomb.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOMB_FIELD_DESC);
+          struct.bomb.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class DeleteCollectWordsResultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public DeleteCollectWordsResultTupleScheme b() {
+    private static class DeleteCollectWordsResultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public DeleteCollectWordsResultTupleScheme getScheme() {
         return new DeleteCollectWordsResultTupleScheme();
       }
     }
@@ -3389,11 +3389,11 @@ public class CollectWordsService {
      * 3-bit presence set first, then the set fields in id order. For example, success and boom set
      * give bits {0, 1}, then the int, then boom.
      */
-    private static class DeleteCollectWordsResultTupleScheme extends org.apache.b.d.d_2<DeleteCollectWordsResult> {
+    private static class DeleteCollectWordsResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<DeleteCollectWordsResult> {
 
       @Override
-      public void a(org.apache.b.c.k prot, DeleteCollectWordsResult struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, DeleteCollectWordsResult struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -3404,34 +3404,34 @@ public class CollectWordsService {
         if (struct.isSetBomb()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
-          oprot.a(struct.success);
+          oprot.writeI32(struct.success);
         }
         if (struct.isSetBoom()) {
-          struct.boom.b(oprot);
+          struct.boom.write(oprot);
         }
         if (struct.isSetBomb()) {
-          struct.bomb.b(oprot);
+          struct.bomb.write(oprot);
         }
       }
 
       @Override
-      public void b(org.apache.b.c.k prot, DeleteCollectWordsResult struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(org.apache.thrift.protocol.TProtocol prot, DeleteCollectWordsResult struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
-          struct.success = iprot.w();
+          struct.success = iprot.readI32();
           struct.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
           struct.boom = new BoomException();
-          struct.boom.a(iprot);
+          struct.boom.read(iprot);
           struct.setBoomIsSet(true);
         }
         if (incoming.get(2)) {
           struct.bomb = new BombException();
-          struct.bomb.a(iprot);
+          struct.bomb.read(iprot);
           struct.setBombIsSet(true);
         }
       }
@@ -3443,23 +3443,23 @@ public class CollectWordsService {
    * Request struct for get_all_collect_words. It has no fields and always encodes as an empty
    * struct.
    */
-  public static class GetAllCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("get_all_collect_words_args");
+  public static class GetAllCollectWordsArgs implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("get_all_collect_words_args");
 
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     /**
      * Has no constants, so findByThriftId and findByName always return null.
      */
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
 ;
 
       private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -3491,42 +3491,42 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new GetAllCollectWordsArgsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new GetAllCollectWordsArgsTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetAllCollectWordsArgsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetAllCollectWordsArgsTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(GetAllCollectWordsArgs.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetAllCollectWordsArgs.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -3536,7 +3536,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -3553,7 +3553,7 @@ public class CollectWordsService {
       return new GetAllCollectWordsArgs(this);
     }
 
-    public void b() {
+    public void clear() {
     }
 
     /**
@@ -3621,12 +3621,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -3637,78 +3637,78 @@ public class CollectWordsService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class GetAllCollectWordsArgsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public GetAllCollectWordsArgsStandardScheme b() {
+    private static class GetAllCollectWordsArgsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetAllCollectWordsArgsStandardScheme getScheme() {
         return new GetAllCollectWordsArgsStandardScheme();
       }
     }
 
-    private static class GetAllCollectWordsArgsStandardScheme extends org.apache.b.d.c_2 {
+    private static class GetAllCollectWordsArgsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (GetAllCollectWordsArgs) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (GetAllCollectWordsArgs) struct);
       }
 
       /**
        * Every field in the stream goes to o.a, and none is stored.
        */
-      public void read(org.apache.b.c.k iprot, GetAllCollectWordsArgs struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, GetAllCollectWordsArgs struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
 
-      public void write(org.apache.b.c.k oprot, GetAllCollectWordsArgs struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, GetAllCollectWordsArgs struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
-        oprot.e();
-        oprot.c();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class GetAllCollectWordsArgsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public GetAllCollectWordsArgsTupleScheme b() {
+    private static class GetAllCollectWordsArgsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetAllCollectWordsArgsTupleScheme getScheme() {
         return new GetAllCollectWordsArgsTupleScheme();
       }
     }
@@ -3716,16 +3716,16 @@ public class CollectWordsService {
     /**
      * Writes and reads nothing. The casts still require an s protocol.
      */
-    private static class GetAllCollectWordsArgsTupleScheme extends org.apache.b.d.d_2<GetAllCollectWordsArgs> {
+    private static class GetAllCollectWordsArgsTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetAllCollectWordsArgs> {
 
       @Override
-      public void a(org.apache.b.c.k prot, GetAllCollectWordsArgs struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, GetAllCollectWordsArgs struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
       }
 
       @Override
-      public void b(org.apache.b.c.k prot, GetAllCollectWordsArgs struct) throws p {
-        s iprot = (s) prot;
+      public void read(org.apache.thrift.protocol.TProtocol prot, GetAllCollectWordsArgs struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
       }
     }
 
@@ -3735,23 +3735,23 @@ public class CollectWordsService {
    * Reply for get_all_collect_words. It has no issetBitfield, because success is a List and counts
    * as set only when non-null: an empty list is set, and null is not.
    */
-  public static class GetAllCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("get_all_collect_words_result");
+  public static class GetAllCollectWordsResult implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("get_all_collect_words_result");
 
     /**
      * Type 15 must match the reader's case 0 check. Element type 12 is written with the list.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte)15, (short)0);
-    private static final org.apache.b.c.d_2 BOOM_FIELD_DESC = new org.apache.b.c.d_2("boom", (byte)12, (short)1);
-    private static final org.apache.b.c.d_2 BOMB_FIELD_DESC = new org.apache.b.c.d_2("bomb", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte)15, (short)0);
+    private static final org.apache.thrift.protocol.TField BOOM_FIELD_DESC = new org.apache.thrift.protocol.TField("boom", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField BOMB_FIELD_DESC = new org.apache.thrift.protocol.TField("bomb", (byte)12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public List<CollectWord> success;
     public BoomException boom;
     public BombException bomb;
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       BOOM((short)1, "boom"),
       BOMB((short)2, "bomb");
@@ -3760,7 +3760,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -3795,49 +3795,49 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new GetAllCollectWordsResultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new GetAllCollectWordsResultTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte)3, 
-          new org.apache.b.b.d_2((byte)15, 
-              new org.apache.b.b.g((byte)12, CollectWord.class))));
-      tmpMap.put(Fields.BOOM, new org.apache.b.b.b_2("boom", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
-      tmpMap.put(Fields.BOMB, new org.apache.b.b.b_2("bomb", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetAllCollectWordsResultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetAllCollectWordsResultTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte)3, 
+          new org.apache.thrift.meta_data.ListMetaData((byte)15, 
+              new org.apache.thrift.meta_data.StructMetaData((byte)12, CollectWord.class))));
+      tmpMap.put(Fields.BOOM, new org.apache.thrift.meta_data.FieldMetaData("boom", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
+      tmpMap.put(Fields.BOMB, new org.apache.thrift.meta_data.FieldMetaData("bomb", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(GetAllCollectWordsResult.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetAllCollectWordsResult.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -3847,7 +3847,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -3892,7 +3892,7 @@ public class CollectWordsService {
       return new GetAllCollectWordsResult(this);
     }
 
-    public void b() {
+    public void clear() {
       this.success = null;
       this.boom = null;
       this.bomb = null;
@@ -4088,7 +4088,7 @@ public class CollectWordsService {
       if (this_present_boom || that_present_boom) {
         if (!(this_present_boom && that_present_boom))
           return false;
-        if (!this.boom.a(that.boom))
+        if (!this.boom.isEqualTo(that.boom))
           return false;
       }
 
@@ -4097,7 +4097,7 @@ public class CollectWordsService {
       if (this_present_bomb || that_present_bomb) {
         if (!(this_present_bomb && that_present_bomb))
           return false;
-        if (!this.bomb.a(that.bomb))
+        if (!this.bomb.isEqualTo(that.bomb))
           return false;
       }
 
@@ -4121,7 +4121,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -4131,7 +4131,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBoom()) {
-        lastComparison = org.apache.b.j.a(this.boom, other.boom);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.boom, other.boom);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -4141,7 +4141,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBomb()) {
-        lastComparison = org.apache.b.j.a(this.bomb, other.bomb);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bomb, other.bomb);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -4153,12 +4153,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -4192,13 +4192,13 @@ public class CollectWordsService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -4208,27 +4208,27 @@ public class CollectWordsService {
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class GetAllCollectWordsResultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public GetAllCollectWordsResultStandardScheme b() {
+    private static class GetAllCollectWordsResultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetAllCollectWordsResultStandardScheme getScheme() {
         return new GetAllCollectWordsResultStandardScheme();
       }
     }
 
-    private static class GetAllCollectWordsResultStandardScheme extends org.apache.b.d.c_2 {
+    private static class GetAllCollectWordsResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (GetAllCollectWordsResult) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (GetAllCollectWordsResult) struct);
       }
 
@@ -4236,59 +4236,59 @@ public class CollectWordsService {
        * success must arrive as type 15 with type-12 elements, and the exceptions as type 12.
        * Anything else goes to o.a.
        */
-      public void read(org.apache.b.c.k iprot, GetAllCollectWordsResult struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, GetAllCollectWordsResult struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 15) {
+              if (schemeField.type == 15) {
                 {
-                  org.apache.b.c.f list = iprot.p();
-                  struct.success = new ArrayList<CollectWord>(list.b);
+                  org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                  struct.success = new ArrayList<CollectWord>(list.size);
                   CollectWord element;
-                  for (int index = 0; index < list.b; ++index)
+                  for (int index = 0; index < list.size; ++index)
                   {
                     element = new CollectWord();
-                    element.a(iprot);
+                    element.read(iprot);
                     struct.success.add(element);
                   }
-                  iprot.q();
+                  iprot.readListEnd();
                 }
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // BOOM
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.boom = new BoomException();
-                struct.boom.a(iprot);
+                struct.boom.read(iprot);
                 struct.setBoomIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // BOMB
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.bomb = new BombException();
-                struct.bomb.a(iprot);
+                struct.bomb.read(iprot);
                 struct.setBombIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -4297,40 +4297,40 @@ public class CollectWordsService {
        * A null success is not written. The client then throws its unknown-result error instead of
        * returning null.
        */
-      public void write(org.apache.b.c.k oprot, GetAllCollectWordsResult struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, GetAllCollectWordsResult struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.success != null) {
-          oprot.a(SUCCESS_FIELD_DESC);
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)12, struct.success.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.success.size()));
             for (CollectWord element : struct.success)
             {
-              element.b(oprot);
+              element.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
         if (struct.boom != null) {
-          oprot.a(BOOM_FIELD_DESC);
-          struct.boom.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOOM_FIELD_DESC);
+          struct.boom.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.bomb != null) {
-          oprot.a(BOMB_FIELD_DESC);
-          struct.bomb.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOMB_FIELD_DESC);
+          struct.bomb.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class GetAllCollectWordsResultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public GetAllCollectWordsResultTupleScheme b() {
+    private static class GetAllCollectWordsResultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetAllCollectWordsResultTupleScheme getScheme() {
         return new GetAllCollectWordsResultTupleScheme();
       }
     }
@@ -4339,11 +4339,11 @@ public class CollectWordsService {
      * Presence bits 0 to 2 come first. A set success is then written as its element count followed
      * by the elements, with no element type.
      */
-    private static class GetAllCollectWordsResultTupleScheme extends org.apache.b.d.d_2<GetAllCollectWordsResult> {
+    private static class GetAllCollectWordsResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetAllCollectWordsResult> {
 
       @Override
-      public void a(org.apache.b.c.k prot, GetAllCollectWordsResult struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, GetAllCollectWordsResult struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -4354,21 +4354,21 @@ public class CollectWordsService {
         if (struct.isSetBomb()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
           {
-            oprot.a(struct.success.size());
+            oprot.writeI32(struct.success.size());
             for (CollectWord element : struct.success)
             {
-              element.b(oprot);
+              element.write(oprot);
             }
           }
         }
         if (struct.isSetBoom()) {
-          struct.boom.b(oprot);
+          struct.boom.write(oprot);
         }
         if (struct.isSetBomb()) {
-          struct.bomb.b(oprot);
+          struct.bomb.write(oprot);
         }
       }
 
@@ -4376,18 +4376,18 @@ public class CollectWordsService {
        * The element type is fixed at 12, and only the count is read for success.
        */
       @Override
-      public void b(org.apache.b.c.k prot, GetAllCollectWordsResult struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(org.apache.thrift.protocol.TProtocol prot, GetAllCollectWordsResult struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
           {
-            org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-            struct.success = new ArrayList<CollectWord>(list.b);
+            org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+            struct.success = new ArrayList<CollectWord>(list.size);
             CollectWord element;
-            for (int index = 0; index < list.b; ++index)
+            for (int index = 0; index < list.size; ++index)
             {
               element = new CollectWord();
-              element.a(iprot);
+              element.read(iprot);
               struct.success.add(element);
             }
           }
@@ -4395,12 +4395,12 @@ public class CollectWordsService {
         }
         if (incoming.get(1)) {
           struct.boom = new BoomException();
-          struct.boom.a(iprot);
+          struct.boom.read(iprot);
           struct.setBoomIsSet(true);
         }
         if (incoming.get(2)) {
           struct.bomb = new BombException();
-          struct.bomb.a(iprot);
+          struct.bomb.read(iprot);
           struct.setBombIsSet(true);
         }
       }
@@ -4412,23 +4412,23 @@ public class CollectWordsService {
    * Request struct for get_collect_words_updated_at. It has no fields and encodes as an empty
    * struct.
    */
-  public static class GetCollectWordsUpdatedAtArgs implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("get_collect_words_updated_at_args");
+  public static class GetCollectWordsUpdatedAtArgs implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("get_collect_words_updated_at_args");
 
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     /**
      * Has no constants, so every lookup by id or name returns null.
      */
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
 ;
 
       private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -4457,42 +4457,42 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new GetCollectWordsUpdatedAtArgsStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new GetCollectWordsUpdatedAtArgsTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetCollectWordsUpdatedAtArgsStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetCollectWordsUpdatedAtArgsTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(GetCollectWordsUpdatedAtArgs.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetCollectWordsUpdatedAtArgs.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -4502,7 +4502,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -4516,7 +4516,7 @@ public class CollectWordsService {
       return new GetCollectWordsUpdatedAtArgs(this);
     }
 
-    public void b() {
+    public void clear() {
     }
 
     /**
@@ -4580,12 +4580,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -4596,78 +4596,78 @@ public class CollectWordsService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class GetCollectWordsUpdatedAtArgsStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public GetCollectWordsUpdatedAtArgsStandardScheme b() {
+    private static class GetCollectWordsUpdatedAtArgsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetCollectWordsUpdatedAtArgsStandardScheme getScheme() {
         return new GetCollectWordsUpdatedAtArgsStandardScheme();
       }
     }
 
-    private static class GetCollectWordsUpdatedAtArgsStandardScheme extends org.apache.b.d.c_2 {
+    private static class GetCollectWordsUpdatedAtArgsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (GetCollectWordsUpdatedAtArgs) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (GetCollectWordsUpdatedAtArgs) struct);
       }
 
       /**
        * No field is stored. Every field found goes to o.a.
        */
-      public void read(org.apache.b.c.k iprot, GetCollectWordsUpdatedAtArgs struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, GetCollectWordsUpdatedAtArgs struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
 
-      public void write(org.apache.b.c.k oprot, GetCollectWordsUpdatedAtArgs struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, GetCollectWordsUpdatedAtArgs struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
-        oprot.e();
-        oprot.c();
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class GetCollectWordsUpdatedAtArgsTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public GetCollectWordsUpdatedAtArgsTupleScheme b() {
+    private static class GetCollectWordsUpdatedAtArgsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetCollectWordsUpdatedAtArgsTupleScheme getScheme() {
         return new GetCollectWordsUpdatedAtArgsTupleScheme();
       }
     }
@@ -4675,16 +4675,16 @@ public class CollectWordsService {
     /**
      * Writes and reads nothing, but the casts still require an s protocol.
      */
-    private static class GetCollectWordsUpdatedAtArgsTupleScheme extends org.apache.b.d.d_2<GetCollectWordsUpdatedAtArgs> {
+    private static class GetCollectWordsUpdatedAtArgsTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetCollectWordsUpdatedAtArgs> {
 
       @Override
-      public void a(org.apache.b.c.k prot, GetCollectWordsUpdatedAtArgs struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, GetCollectWordsUpdatedAtArgs struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
       }
 
       @Override
-      public void b(org.apache.b.c.k prot, GetCollectWordsUpdatedAtArgs struct) throws p {
-        s iprot = (s) prot;
+      public void read(org.apache.thrift.protocol.TProtocol prot, GetCollectWordsUpdatedAtArgs struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
       }
     }
 
@@ -4694,23 +4694,23 @@ public class CollectWordsService {
    * Reply for get_collect_words_updated_at. success is a long flagged by bit 0 of issetBitfield,
    * and boom and bomb count as set when non-null.
    */
-  public static class GetCollectWordsUpdatedAtResult implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("get_collect_words_updated_at_result");
+  public static class GetCollectWordsUpdatedAtResult implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("get_collect_words_updated_at_result");
 
     /**
      * Type 10 must match the reader's case 0 check.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte)10, (short)0);
-    private static final org.apache.b.c.d_2 BOOM_FIELD_DESC = new org.apache.b.c.d_2("boom", (byte)12, (short)1);
-    private static final org.apache.b.c.d_2 BOMB_FIELD_DESC = new org.apache.b.c.d_2("bomb", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte)10, (short)0);
+    private static final org.apache.thrift.protocol.TField BOOM_FIELD_DESC = new org.apache.thrift.protocol.TField("boom", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField BOMB_FIELD_DESC = new org.apache.thrift.protocol.TField("bomb", (byte)12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
     public long success;
     public BoomException boom;
     public BombException bomb;
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       BOOM((short)1, "boom"),
       BOMB((short)2, "bomb");
@@ -4719,7 +4719,7 @@ public class CollectWordsService {
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -4754,50 +4754,50 @@ public class CollectWordsService {
         this.fieldName = fieldName;
       }
 
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
     private static final int ISSET_ID = 0;
     private byte issetBitfield = 0;
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      schemes.put(org.apache.b.d.c_2.class, new GetCollectWordsUpdatedAtResultStandardSchemeFactory());
-      schemes.put(org.apache.b.d.d_2.class, new GetCollectWordsUpdatedAtResultTupleSchemeFactory());
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte)3, 
-          new org.apache.b.b.c_2((byte)10)));
-      tmpMap.put(Fields.BOOM, new org.apache.b.b.b_2("boom", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
-      tmpMap.put(Fields.BOMB, new org.apache.b.b.b_2("bomb", (byte)3, 
-          new org.apache.b.b.c_2((byte)12)));
+      schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetCollectWordsUpdatedAtResultStandardSchemeFactory());
+      schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetCollectWordsUpdatedAtResultTupleSchemeFactory());
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)10)));
+      tmpMap.put(Fields.BOOM, new org.apache.thrift.meta_data.FieldMetaData("boom", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
+      tmpMap.put(Fields.BOMB, new org.apache.thrift.meta_data.FieldMetaData("bomb", (byte)3, 
+          new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(GetCollectWordsUpdatedAtResult.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetCollectWordsUpdatedAtResult.class, metaDataMap);
     }
 
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
     @Override
-    public q b(int fieldId) {
+    public TFieldIdEnum fieldForId(int fieldId) {
       return findByThriftId(fieldId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSet((Fields) field);
     }
 
@@ -4807,7 +4807,7 @@ public class CollectWordsService {
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
       return copy();
     }
 
@@ -4851,7 +4851,7 @@ public class CollectWordsService {
     /**
      * Clears the flag and sets success to 0. Written as is, the reply would carry no outcome.
      */
-    public void b() {
+    public void clear() {
       setSuccessIsSet(false);
       this.success = 0;
       this.boom = null;
@@ -4872,16 +4872,16 @@ public class CollectWordsService {
      * The value stays but is no longer written, so the client reports an unknown result.
      */
     public void unsetSuccess() {
-      issetBitfield = org.apache.b.b_2.b(issetBitfield, ISSET_ID);
+      issetBitfield = org.apache.thrift.EncodingUtils.clearBit(issetBitfield, ISSET_ID);
     }
 
     /** Returns true if field success is set (has been assigned a value) and false otherwise */
     public boolean isSetSuccess() {
-      return org.apache.b.b_2.a(issetBitfield, ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(issetBitfield, ISSET_ID);
     }
 
     public void setSuccessIsSet(boolean value) {
-      issetBitfield = org.apache.b.b_2.a(issetBitfield, ISSET_ID, value);
+      issetBitfield = org.apache.thrift.EncodingUtils.setBit(issetBitfield, ISSET_ID, value);
     }
 
     public BoomException getBoom() {
@@ -5030,7 +5030,7 @@ public class CollectWordsService {
       if (this_present_boom || that_present_boom) {
         if (!(this_present_boom && that_present_boom))
           return false;
-        if (!this.boom.a(that.boom))
+        if (!this.boom.isEqualTo(that.boom))
           return false;
       }
 
@@ -5039,7 +5039,7 @@ public class CollectWordsService {
       if (this_present_bomb || that_present_bomb) {
         if (!(this_present_bomb && that_present_bomb))
           return false;
-        if (!this.bomb.a(that.bomb))
+        if (!this.bomb.isEqualTo(that.bomb))
           return false;
       }
 
@@ -5063,7 +5063,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = org.apache.b.j.a(this.success, other.success);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -5073,7 +5073,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBoom()) {
-        lastComparison = org.apache.b.j.a(this.boom, other.boom);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.boom, other.boom);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -5083,7 +5083,7 @@ public class CollectWordsService {
         return lastComparison;
       }
       if (isSetBomb()) {
-        lastComparison = org.apache.b.j.a(this.bomb, other.bomb);
+        lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.bomb, other.bomb);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -5095,12 +5095,12 @@ public class CollectWordsService {
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(org.apache.b.c.k iprot) throws p {
-      schemes.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(org.apache.b.c.k oprot) throws p {
-      schemes.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -5130,13 +5130,13 @@ public class CollectWordsService {
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -5147,75 +5147,75 @@ public class CollectWordsService {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
         issetBitfield = 0;
-        a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class GetCollectWordsUpdatedAtResultStandardSchemeFactory implements org.apache.b.d.b_2 {
-      public GetCollectWordsUpdatedAtResultStandardScheme b() {
+    private static class GetCollectWordsUpdatedAtResultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetCollectWordsUpdatedAtResultStandardScheme getScheme() {
         return new GetCollectWordsUpdatedAtResultStandardScheme();
       }
     }
 
-    private static class GetCollectWordsUpdatedAtResultStandardScheme extends org.apache.b.d.c_2 {
+    private static class GetCollectWordsUpdatedAtResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (GetCollectWordsUpdatedAtResult) struct);
       }
 
       @Override
-      public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+      public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (GetCollectWordsUpdatedAtResult) struct);
       }
 
       /**
        * success must arrive as type 10. A mismatch goes to o.a and leaves the flag clear.
        */
-      public void read(org.apache.b.c.k iprot, GetCollectWordsUpdatedAtResult struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(org.apache.thrift.protocol.TProtocol iprot, GetCollectWordsUpdatedAtResult struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         while (true)
         {
-          schemeField = iprot.l();
-          if (schemeField.b == 0) { 
+          schemeField = iprot.readFieldBegin();
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: // SUCCESS
-              if (schemeField.b == 10) {
-                struct.success = iprot.x();
+              if (schemeField.type == 10) {
+                struct.success = iprot.readI64();
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: // BOOM
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.boom = new BoomException();
-                struct.boom.a(iprot);
+                struct.boom.read(iprot);
                 struct.setBoomIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: // BOMB
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.bomb = new BombException();
-                struct.bomb.a(iprot);
+                struct.bomb.read(iprot);
                 struct.setBombIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
 
         struct.validate();
       }
@@ -5223,33 +5223,33 @@ public class CollectWordsService {
       /**
        * Writes success only when its flag is set, then any non-null exceptions.
        */
-      public void write(org.apache.b.c.k oprot, GetCollectWordsUpdatedAtResult struct) throws p {
+      public void write(org.apache.thrift.protocol.TProtocol oprot, GetCollectWordsUpdatedAtResult struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         if (struct.isSetSuccess()) {
-          oprot.a(SUCCESS_FIELD_DESC);
-          oprot.a(struct.success);
-          oprot.d();
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          oprot.writeI64(struct.success);
+          oprot.writeFieldEnd();
         }
         if (struct.boom != null) {
-          oprot.a(BOOM_FIELD_DESC);
-          struct.boom.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOOM_FIELD_DESC);
+          struct.boom.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.bomb != null) {
-          oprot.a(BOMB_FIELD_DESC);
-          struct.bomb.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOMB_FIELD_DESC);
+          struct.bomb.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class GetCollectWordsUpdatedAtResultTupleSchemeFactory implements org.apache.b.d.b_2 {
-      public GetCollectWordsUpdatedAtResultTupleScheme b() {
+    private static class GetCollectWordsUpdatedAtResultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+      public GetCollectWordsUpdatedAtResultTupleScheme getScheme() {
         return new GetCollectWordsUpdatedAtResultTupleScheme();
       }
     }
@@ -5258,11 +5258,11 @@ public class CollectWordsService {
      * A 3-bit presence set, then the set fields in id order. For example, only success set gives
      * bits {0} followed by the long.
      */
-    private static class GetCollectWordsUpdatedAtResultTupleScheme extends org.apache.b.d.d_2<GetCollectWordsUpdatedAtResult> {
+    private static class GetCollectWordsUpdatedAtResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetCollectWordsUpdatedAtResult> {
 
       @Override
-      public void a(org.apache.b.c.k prot, GetCollectWordsUpdatedAtResult struct) throws p {
-        s oprot = (s) prot;
+      public void write(org.apache.thrift.protocol.TProtocol prot, GetCollectWordsUpdatedAtResult struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -5273,15 +5273,15 @@ public class CollectWordsService {
         if (struct.isSetBomb()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
-          oprot.a(struct.success);
+          oprot.writeI64(struct.success);
         }
         if (struct.isSetBoom()) {
-          struct.boom.b(oprot);
+          struct.boom.write(oprot);
         }
         if (struct.isSetBomb()) {
-          struct.bomb.b(oprot);
+          struct.bomb.write(oprot);
         }
       }
 
@@ -5289,21 +5289,21 @@ public class CollectWordsService {
        * Reads the same 3 bits the writer wrote, then only the flagged fields.
        */
       @Override
-      public void b(org.apache.b.c.k prot, GetCollectWordsUpdatedAtResult struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(org.apache.thrift.protocol.TProtocol prot, GetCollectWordsUpdatedAtResult struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
-          struct.success = iprot.x();
+          struct.success = iprot.readI64();
           struct.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
           struct.boom = new BoomException();
-          struct.boom.a(iprot);
+          struct.boom.read(iprot);
           struct.setBoomIsSet(true);
         }
         if (incoming.get(2)) {
           struct.bomb = new BombException();
-          struct.bomb.a(iprot);
+          struct.bomb.read(iprot);
           struct.setBombIsSet(true);
         }
       }

@@ -11,28 +11,28 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.cyvofen.thrift.common.exceptions.BombException;
-import com.cyvofen.thrift.common.exceptions.BoomException;
+import com.cyvofen.api.common.errors.BombException;
+import com.cyvofen.api.common.errors.BoomException;
 
-import org.apache.b.c.k;
-import org.apache.b.c.n;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.f.i;
-import org.apache.b.f_2;
-import org.apache.b.j;
-import org.apache.b.p;
-import org.apache.b.q;
-import org.apache.b.v;
-import org.apache.b.y;
-import org.apache.b.z;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @SuppressWarnings("all") public class CheckFeedbackMsgService {
   public interface Iface {
-    public int checkFeedbackMsg(String device_id) throws BoomException, BombException, p;
+    public int checkFeedbackMsg(String device_id) throws BoomException, BombException, TException;
 
   }
 
@@ -41,20 +41,20 @@ import org.slf4j.LoggerFactory;
      * The handler receives the result or the failure once the reply is read; this method does not
      * return the value itself.
      */
-    public void checkFeedbackMsg(String device_id, org.apache.b.a.a_2 resultHandler) throws p;
+    public void checkFeedbackMsg(String device_id, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException;
 
   }
 
-  public static class Client extends y implements Iface {
-    public static class Factory implements z {
+  public static class Client extends TServiceClient implements Iface {
+    public static class Factory implements TServiceClientFactory {
       public Factory() {}
       @Override
-      public Client b(k prot)
+      public Client getClient(TProtocol prot)
       {
         return new Client(prot);
       }
       @Override
-      public Client b(k iprot, k oprot)
+      public Client getClient(TProtocol iprot, TProtocol oprot)
       {
         return new Client(iprot, oprot);
       }
@@ -63,18 +63,18 @@ import org.slf4j.LoggerFactory;
     /**
      * The single protocol serves as both input and output.
      */
-    public Client(k prot)
+    public Client(TProtocol prot)
     {
       super(prot, prot);
     }
 
-    public Client(k iprot, k oprot)
+    public Client(TProtocol iprot, TProtocol oprot)
     {
       super(iprot, oprot);
     }
 
     @Override
-    public int checkFeedbackMsg(String device_id) throws BoomException, BombException, p
+    public int checkFeedbackMsg(String device_id) throws BoomException, BombException, TException
     {
       // Sends the request, then blocks reading the reply on this client. It returns success or
       // throws the declared exception that the reply carries.
@@ -82,11 +82,11 @@ import org.slf4j.LoggerFactory;
       return recv_checkFeedbackMsg();
     }
 
-    public void send_checkFeedbackMsg(String device_id) throws p
+    public void send_checkFeedbackMsg(String device_id) throws TException
     {
       CheckFeedbackMsgArgs args = new CheckFeedbackMsgArgs();
       args.setDeviceId(device_id);
-      a("check_feedback_msg", args);
+      sendBase("check_feedback_msg", args);
     }
 
     /**
@@ -94,10 +94,10 @@ import org.slf4j.LoggerFactory;
      * A reply that holds none of the three raises an error built with code 5 instead of returning
      * a default 0.
      */
-    public int recv_checkFeedbackMsg() throws BoomException, BombException, p
+    public int recv_checkFeedbackMsg() throws BoomException, BombException, TException
     {
       CheckFeedbackMsgResult result = new CheckFeedbackMsgResult();
-      a(result, "check_feedback_msg");
+      receiveBase(result, "check_feedback_msg");
       if (result.isSetSuccess()) {
         return result.success;
       }
@@ -107,93 +107,93 @@ import org.slf4j.LoggerFactory;
       if (result.bomb != null) {
         throw result.bomb;
       }
-      throw new f_2(5, "check_feedback_msg failed: unknown result");
+      throw new TApplicationException(5, "check_feedback_msg failed: unknown result");
     }
 
   }
-  public static class AsyncClient extends org.apache.b.a.b_2 implements AsyncIface {
-    public static class Factory implements org.apache.b.a.c_2 {
-      private org.apache.b.a.d_2 clientManager;
-      private n protocolFactory;
-      public Factory(org.apache.b.a.d_2 clientManager, n protocolFactory)
+  public static class AsyncClient extends org.apache.thrift.async.TAsyncClient implements AsyncIface {
+    public static class Factory implements org.apache.thrift.async.TAsyncClientFactory {
+      private org.apache.thrift.async.TAsyncClientManager clientManager;
+      private TProtocolFactory protocolFactory;
+      public Factory(org.apache.thrift.async.TAsyncClientManager clientManager, TProtocolFactory protocolFactory)
       {
         this.clientManager = clientManager;
         this.protocolFactory = protocolFactory;
       }
       @Override
-      public AsyncClient b(org.apache.b.f.o transport)
+      public AsyncClient getAsyncClient(org.apache.thrift.transport.TNonblockingTransport transport)
       {
         return new AsyncClient(protocolFactory, clientManager, transport);
       }
     }
 
-    public AsyncClient(n protocolFactory, org.apache.b.a.d_2 clientManager, org.apache.b.f.o transport)
+    public AsyncClient(TProtocolFactory protocolFactory, org.apache.thrift.async.TAsyncClientManager clientManager, org.apache.thrift.transport.TNonblockingTransport transport)
     {
       super(protocolFactory, clientManager, transport);
     }
 
     @Override
-    public void checkFeedbackMsg(String device_id, org.apache.b.a.a_2 resultHandler) throws p
+    public void checkFeedbackMsg(String device_id, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException
     {
-      f();
+      checkReady();
       // The call captures this client's protocol factory and transport at creation time.
-      AsyncCheckFeedbackMsgCall method_call = new AsyncCheckFeedbackMsgCall(device_id, resultHandler, this, a, b);
+      AsyncCheckFeedbackMsgCall method_call = new AsyncCheckFeedbackMsgCall(device_id, resultHandler, this, ___protocolFactory, ___transport);
       // remember the call in progress before handing it to the manager
-      d = method_call;
-      c.a(method_call);
+      ___currentMethod = method_call;
+      ___manager.call(method_call);
     }
 
-    public static class AsyncCheckFeedbackMsgCall extends org.apache.b.a.e_2 {
+    public static class AsyncCheckFeedbackMsgCall extends org.apache.thrift.async.TAsyncMethodCall {
       private String device_id;
-      public AsyncCheckFeedbackMsgCall(String device_id, org.apache.b.a.a_2 resultHandler, org.apache.b.a.b_2 client, n protocolFactory, org.apache.b.f.o transport) throws p
+      public AsyncCheckFeedbackMsgCall(String device_id, org.apache.thrift.async.AsyncMethodCallback resultHandler, org.apache.thrift.async.TAsyncClient client, TProtocolFactory protocolFactory, org.apache.thrift.transport.TNonblockingTransport transport) throws TException
       {
         super(client, protocolFactory, transport, resultHandler, false);
         this.device_id = device_id;
       }
 
       @Override
-      public void a(k prot) throws p
+      public void write_args(TProtocol prot) throws TException
       {
         // The name must match the "check_feedback_msg" key registered in both processor maps and
         // used by the sync send.
-        prot.a(new org.apache.b.c.h("check_feedback_msg", (byte)1, 0));
+        prot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("check_feedback_msg", (byte)1, 0));
         CheckFeedbackMsgArgs args = new CheckFeedbackMsgArgs();
         args.setDeviceId(device_id);
-        args.b(prot);
-        prot.b();
+        args.write(prot);
+        prot.writeMessageEnd();
       }
 
       /**
        * Valid only once the call state is RESPONSE_READ. Before that, it throws
        * IllegalStateException.
        */
-      public int getResult() throws BoomException, BombException, p {
-        if (b() != org.apache.b.a.e_2.a_2.RESPONSE_READ) {
+      public int getResult() throws BoomException, BombException, TException {
+        if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // The stored reply is decoded by the sync client's recv_checkFeedbackMsg, so the async
         // path returns or throws exactly as the blocking one does.
-        org.apache.b.f.k memoryTransport = new org.apache.b.f.k(j().array());
-        k prot = b.a().a(memoryTransport);
+        org.apache.thrift.transport.TMemoryInputTransport memoryTransport = new org.apache.thrift.transport.TMemoryInputTransport(getFrameBuffer().array());
+        TProtocol prot = client.getProtocolFactory().getProtocol(memoryTransport);
         return (new Client(prot)).recv_checkFeedbackMsg();
       }
     }
 
   }
 
-  public static class Processor<I extends Iface> extends org.apache.b.k<I> implements v {
+  public static class Processor<I extends Iface> extends org.apache.thrift.TBaseProcessor<I> implements TProcessor {
     private static final Logger LOGGER = LoggerFactory.getLogger(Processor.class.getName());
     public Processor(I iface)
     {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.d_2<I, ? extends org.apache.b.h>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>>()));
     }
 
-    protected Processor(I iface, Map<String,  org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap)
+    protected Processor(I iface, Map<String,  org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap)
     {
       super(iface, getProcessMap(processMap));
     }
 
-    private static <I extends Iface> Map<String,  org.apache.b.d_2<I, ? extends org.apache.b.h>> getProcessMap(Map<String,  org.apache.b.d_2<I, ? extends org.apache.b.h>> processMap)
+    private static <I extends Iface> Map<String,  org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> getProcessMap(Map<String,  org.apache.thrift.ProcessFunction<I, ? extends org.apache.thrift.TBase>> processMap)
     {
       // Registered under the wire method name. A map passed in by a subclass keeps its other
       // entries, but any existing entry under this key is replaced.
@@ -201,27 +201,27 @@ import org.slf4j.LoggerFactory;
       return processMap;
     }
 
-    public static class CheckFeedbackMsg<I extends Iface> extends org.apache.b.d_2 {
+    public static class CheckFeedbackMsg<I extends Iface> extends org.apache.thrift.ProcessFunction {
       public CheckFeedbackMsg() {
         super("check_feedback_msg");
       }
 
       @Override
-      public org.apache.b.h a(Object iface, org.apache.b.h args) throws p {
+      public org.apache.thrift.TBase getResult(Object iface, org.apache.thrift.TBase args) throws TException {
         return getResult((I) iface, (CheckFeedbackMsgArgs) args);
       }
 
       @Override
-      public CheckFeedbackMsgArgs c() {
+      public CheckFeedbackMsgArgs getEmptyArgsInstance() {
         return new CheckFeedbackMsgArgs();
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
-      public CheckFeedbackMsgResult getResult(I iface, CheckFeedbackMsgArgs args) throws p {
+      public CheckFeedbackMsgResult getResult(I iface, CheckFeedbackMsgArgs args) throws TException {
         CheckFeedbackMsgResult result = new CheckFeedbackMsgResult();
         try {
           // success and its flag are set only when the call returns normally. A caught boom or
@@ -241,19 +241,19 @@ import org.slf4j.LoggerFactory;
 
   }
 
-  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.b.i<I> {
+  public static class AsyncProcessor<I extends AsyncIface> extends org.apache.thrift.TBaseAsyncProcessor<I> {
     private static final Logger LOGGER = LoggerFactory.getLogger(AsyncProcessor.class.getName());
     public AsyncProcessor(I iface)
     {
-      super(iface, getProcessMap(new HashMap<String, org.apache.b.a_2<I, ? extends org.apache.b.h, ?>>()));
+      super(iface, getProcessMap(new HashMap<String, org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>>()));
     }
 
-    protected AsyncProcessor(I iface, Map<String,  org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap)
+    protected AsyncProcessor(I iface, Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap)
     {
       super(iface, getProcessMap(processMap));
     }
 
-    private static <I extends AsyncIface> Map<String,  org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> getProcessMap(Map<String,  org.apache.b.a_2<I, ? extends org.apache.b.h, ?>> processMap)
+    private static <I extends AsyncIface> Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> getProcessMap(Map<String,  org.apache.thrift.AsyncProcessFunction<I, ? extends org.apache.thrift.TBase, ?>> processMap)
     {
       // Same registration rule as the sync processor: this key overwrites any entry already in the
       // map.
@@ -261,49 +261,49 @@ import org.slf4j.LoggerFactory;
       return processMap;
     }
 
-    public static class CheckFeedbackMsg<I extends AsyncIface> extends org.apache.b.a_2 {
+    public static class CheckFeedbackMsg<I extends AsyncIface> extends org.apache.thrift.AsyncProcessFunction {
       public CheckFeedbackMsg() {
         super("check_feedback_msg");
       }
 
       @Override
-      public void a(Object iface, Object args, org.apache.b.a.a_2 resultHandler) throws p {
+      public void start(Object iface, Object args, org.apache.thrift.async.AsyncMethodCallback resultHandler) throws TException {
         start((I) iface, (CheckFeedbackMsgArgs) args, resultHandler);
       }
 
       @Override
-      public CheckFeedbackMsgArgs c() {
+      public CheckFeedbackMsgArgs getEmptyArgsInstance() {
         return new CheckFeedbackMsgArgs();
       }
 
       @Override
-      public org.apache.b.a.a_2<Integer> a(final org.apache.b.e.a_2.c_2 transport, final int seqid) {
-        final org.apache.b.a_2 fcall = this;
-        return new org.apache.b.a.a_2<Integer>() { 
+      public org.apache.thrift.async.AsyncMethodCallback<Integer> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer transport, final int seqid) {
+        final org.apache.thrift.AsyncProcessFunction fcall = this;
+        return new org.apache.thrift.async.AsyncMethodCallback<Integer>() { 
           @Override
-          public void a(Integer o) {
+          public void onComplete(Integer o) {
             CheckFeedbackMsgResult result = new CheckFeedbackMsgResult();
             // The value is unboxed into success before the try. A null o would throw
             // NullPointerException outside the write-failure handling below.
             result.success = o;
             result.setSuccessIsSet(true);
             try {
-              fcall.a(transport, result, (byte)2, seqid);
+              fcall.sendResponse(transport, result, (byte)2, seqid);
             } catch (Exception e) {
               // A failed reply write is logged and transport.g() is called. Nothing is rethrown to
               // whoever invoked this handler.
               LOGGER.error("Exception writing to internal frame buffer", e);
-              transport.g();
+              transport.close();
             }
           }
           @Override
-          public void a(Exception e) {
+          public void onError(Exception e) {
             // BoomException and BombException go back inside a result struct with the same type
             // byte 2 that success uses, so the client's recv rethrows them as typed exceptions.
             // Any other exception switches the type byte to 3 and sends only e.getMessage() with
             // code 6, so its class and stack trace do not travel.
             byte msgType = 2;
-            org.apache.b.h result;
+            org.apache.thrift.TBase result;
             if (e instanceof BoomException) {
               CheckFeedbackMsgResult checkFeedbackMsgResult = new CheckFeedbackMsgResult();
               checkFeedbackMsgResult.boom = (BoomException) e;
@@ -318,54 +318,54 @@ import org.slf4j.LoggerFactory;
               result = checkFeedbackMsgResult;
             } else {
               msgType = 3;
-              result = (org.apache.b.h)new f_2(6, e.getMessage());
+              result = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
-              fcall.a(transport, result, msgType, seqid);
+              fcall.sendResponse(transport, result, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
-              transport.g();
+              transport.close();
             }
           }
         };
       }
 
       @Override
-      protected boolean b() {
+      protected boolean isOneway() {
         return false;
       }
 
-      public void start(I iface, CheckFeedbackMsgArgs args, org.apache.b.a.a_2<Integer> resultHandler) throws p {
+      public void start(I iface, CheckFeedbackMsgArgs args, org.apache.thrift.async.AsyncMethodCallback<Integer> resultHandler) throws TException {
         iface.checkFeedbackMsg(args.device_id,resultHandler);
       }
     }
 
   }
 
-  public static class CheckFeedbackMsgArgs implements Serializable, Cloneable, Comparable, org.apache.b.h   {
-    private static final r STRUCT_DESC = new r("check_feedback_msg_args");
+  public static class CheckFeedbackMsgArgs implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
+    private static final TStruct STRUCT_DESC = new TStruct("check_feedback_msg_args");
 
     /**
      * Id 1 must agree with Fields.DEVICE_ID, findByThriftId and case 1 of the read switch.
      */
-    private static final org.apache.b.c.d_2 DEVICE_ID_FIELD_DESC = new org.apache.b.c.d_2("device_id", (byte)11, (short)1);
+    private static final org.apache.thrift.protocol.TField DEVICE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("device_id", (byte)11, (short)1);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> SCHEMES = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      SCHEMES.put(org.apache.b.d.c_2.class, new CheckFeedbackMsgArgsStandardSchemeFactory());
-      SCHEMES.put(org.apache.b.d.d_2.class, new CheckFeedbackMsgArgsTupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new CheckFeedbackMsgArgsStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new CheckFeedbackMsgArgsTupleSchemeFactory());
     }
 
     public String device_id; 
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       DEVICE_ID((short)1, "device_id");
 
       private static final Map<String, Fields> BY_NAME = new HashMap<String, Fields>();
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -401,44 +401,40 @@ import org.slf4j.LoggerFactory;
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.DEVICE_ID, new org.apache.b.b.b_2("device_id", (byte)3, 
-              new org.apache.b.b.c_2((byte)11)));
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.DEVICE_ID, new org.apache.thrift.meta_data.FieldMetaData("device_id", (byte)3, 
+              new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
       // Read-only after class load; a put on metaDataMap throws UnsupportedOperationException.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(CheckFeedbackMsgArgs.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(CheckFeedbackMsgArgs.class, metaDataMap);
     }
 
     // generic struct accessors, forwarding to the typed ones below
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSetField((Fields) field);
     }
 
@@ -447,10 +443,6 @@ import org.slf4j.LoggerFactory;
       return compareTo((CheckFeedbackMsgArgs) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public CheckFeedbackMsgArgs() {
     }
@@ -476,7 +468,7 @@ import org.slf4j.LoggerFactory;
     }
 
     @Override
-    public void b() {
+    public void clear() {
       this.device_id = null;
     }
 
@@ -594,7 +586,7 @@ import org.slf4j.LoggerFactory;
         return lastComparison;
       }
       if (isSetDeviceId()) {
-        lastComparison = j.a(this.device_id, other.device_id);
+        lastComparison = TBaseHelper.compareTo(this.device_id, other.device_id);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -606,15 +598,15 @@ import org.slf4j.LoggerFactory;
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(k iprot) throws p {
+    public void read(TProtocol iprot) throws TException {
       // The class returned by F() selects the scheme. It must be one of the two keys registered in
       // SCHEMES; otherwise get returns null and this line throws NullPointerException. Writing and
       // the result struct use the same lookup.
-      SCHEMES.get(iprot.F()).b().b(iprot, this);
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(k oprot) throws p {
-      SCHEMES.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -631,14 +623,14 @@ import org.slf4j.LoggerFactory;
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     // writes this struct to the stream with the compact protocol
     private void writeTo(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -646,118 +638,118 @@ import org.slf4j.LoggerFactory;
     // reads this struct from the stream with the compact protocol
     private void readFrom(ObjectInputStream in) throws IOException, ClassNotFoundException {
       try {
-        a(new org.apache.b.c.c_2(new i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class CheckFeedbackMsgArgsStandardSchemeFactory implements org.apache.b.d.b_2 {
+    private static class CheckFeedbackMsgArgsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public CheckFeedbackMsgArgsStandardSchemeFactory() {}
 
-      public CheckFeedbackMsgArgsStandardScheme b() {
+      public CheckFeedbackMsgArgsStandardScheme getScheme() {
         return new CheckFeedbackMsgArgsStandardScheme();
       }
     }
 
-    private static class CheckFeedbackMsgArgsStandardScheme extends org.apache.b.d.c_2 {
+    private static class CheckFeedbackMsgArgsStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (CheckFeedbackMsgArgs) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (CheckFeedbackMsgArgs) struct);
       }
 
-      public void read(k iprot, CheckFeedbackMsgArgs struct) throws p {
-        org.apache.b.c.d_2 schemeField;
-        iprot.j();
+      public void read(TProtocol iprot, CheckFeedbackMsgArgs struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
+        iprot.readStructBegin();
         // Reads fields until the end marker, in whatever order they arrive. The last value for a
         // repeated id wins.
         while (true)
         {
-          schemeField = iprot.l();
+          schemeField = iprot.readFieldBegin();
           // field type 0 marks the end of the struct
-          if (schemeField.b == 0) { 
+          if (schemeField.type == 0) { 
             break;
           }
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 1: 
               // A field with id 1 but a type byte other than 11 is passed to o.a, just like an
               // unknown id. device_id then stays unset instead of taking a value of the wrong
               // type.
-              if (schemeField.b == 11) {
-                struct.device_id = iprot.z();
+              if (schemeField.type == 11) {
+                struct.device_id = iprot.readString();
                 struct.setDeviceIdIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         struct.validate();
       }
 
-      public void write(k oprot, CheckFeedbackMsgArgs struct) throws p {
+      public void write(TProtocol oprot, CheckFeedbackMsgArgs struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // A null device_id is left out of the struct entirely rather than written as empty, and it
         // reads back as null.
         if (struct.device_id != null) {
-          oprot.a(DEVICE_ID_FIELD_DESC);
-          oprot.a(struct.device_id);
-          oprot.d();
+          oprot.writeFieldBegin(DEVICE_ID_FIELD_DESC);
+          oprot.writeString(struct.device_id);
+          oprot.writeFieldEnd();
         }
         // The field list is closed before the struct end; the reader's loop relies on that end
         // marker.
-        oprot.e();
-        oprot.c();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class CheckFeedbackMsgArgsTupleSchemeFactory implements org.apache.b.d.b_2 {
+    private static class CheckFeedbackMsgArgsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public CheckFeedbackMsgArgsTupleSchemeFactory() {}
 
-      public CheckFeedbackMsgArgsTupleScheme b() {
+      public CheckFeedbackMsgArgsTupleScheme getScheme() {
         return new CheckFeedbackMsgArgsTupleScheme();
       }
     }
 
-    private static class CheckFeedbackMsgArgsTupleScheme extends org.apache.b.d.d_2<CheckFeedbackMsgArgs> {
+    private static class CheckFeedbackMsgArgsTupleScheme extends org.apache.thrift.scheme.TupleScheme<CheckFeedbackMsgArgs> {
 
       /**
        * One presence bit for device_id, followed by the string only when it is set. A null
        * device_id sends just the bit set with bit 0 clear.
        */
       @Override
-      public void a(k prot, CheckFeedbackMsgArgs struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, CheckFeedbackMsgArgs struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetDeviceId()) {
           optionals.set(0);
         }
-        oprot.a(optionals, 1);
+        oprot.writeBitSet(optionals, 1);
         if (struct.isSetDeviceId()) {
-          oprot.a(struct.device_id);
+          oprot.writeString(struct.device_id);
         }
       }
 
       @Override
-      public void b(k prot, CheckFeedbackMsgArgs struct) throws p {
-        s iprot = (s) prot;
+      public void read(TProtocol prot, CheckFeedbackMsgArgs struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
         // The width 1 must match the writer's width above.
-        BitSet incoming = iprot.b(1);
+        BitSet incoming = iprot.readBitSet(1);
         if (incoming.get(0)) {
-          struct.device_id = iprot.z();
+          struct.device_id = iprot.readString();
           struct.setDeviceIdIsSet(true);
         }
       }
@@ -765,27 +757,27 @@ import org.slf4j.LoggerFactory;
 
   }
 
-  public static class CheckFeedbackMsgResult implements Serializable, Cloneable, Comparable, org.apache.b.h   {
+  public static class CheckFeedbackMsgResult implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase   {
     /**
      * Bit index of the success flag inside __isset_bitfield. Only success needs a flag, since an
      * int cannot be null.
      */
     private static final int __SUCCESS_ISSET_ID = 0;
 
-    private static final r STRUCT_DESC = new r("check_feedback_msg_result");
+    private static final TStruct STRUCT_DESC = new TStruct("check_feedback_msg_result");
 
     /**
      * The ids 0, 1 and 2 must agree with Fields, findByThriftId and the read switch. success takes
      * id 0.
      */
-    private static final org.apache.b.c.d_2 SUCCESS_FIELD_DESC = new org.apache.b.c.d_2("success", (byte)8, (short)0);
-    private static final org.apache.b.c.d_2 BOOM_FIELD_DESC = new org.apache.b.c.d_2("boom", (byte)12, (short)1);
-    private static final org.apache.b.c.d_2 BOMB_FIELD_DESC = new org.apache.b.c.d_2("bomb", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte)8, (short)0);
+    private static final org.apache.thrift.protocol.TField BOOM_FIELD_DESC = new org.apache.thrift.protocol.TField("boom", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField BOMB_FIELD_DESC = new org.apache.thrift.protocol.TField("bomb", (byte)12, (short)2);
 
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> SCHEMES = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-      SCHEMES.put(org.apache.b.d.c_2.class, new CheckFeedbackMsgResultStandardSchemeFactory());
-      SCHEMES.put(org.apache.b.d.d_2.class, new CheckFeedbackMsgResultTupleSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new CheckFeedbackMsgResultStandardSchemeFactory());
+      SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new CheckFeedbackMsgResultTupleSchemeFactory());
     }
 
     private byte __isset_bitfield = 0;
@@ -793,7 +785,7 @@ import org.slf4j.LoggerFactory;
     public BoomException boom; 
     public BombException bomb; 
 
-    public enum Fields implements q {
+    public enum Fields implements TFieldIdEnum {
       SUCCESS((short)0, "success"),
       BOOM((short)1, "boom"),
       BOMB((short)2, "bomb");
@@ -802,7 +794,7 @@ import org.slf4j.LoggerFactory;
 
       static {
         for (Fields field : EnumSet.allOf(Fields.class)) {
-          BY_NAME.put(field.b(), field);
+          BY_NAME.put(field.getFieldName(), field);
         }
       }
 
@@ -841,48 +833,44 @@ import org.slf4j.LoggerFactory;
       }
 
       @Override
-      public short a() {
+      public short getThriftFieldId() {
         return thriftId;
       }
 
       @Override
-      public String b() {
+      public String getFieldName() {
         return fieldName;
       }
     }
 
-    public static final Map<Fields, org.apache.b.b.b_2> metaDataMap;
+    public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
     static {
-      Map<Fields, org.apache.b.b.b_2> tmpMap = new EnumMap<Fields, org.apache.b.b.b_2>(Fields.class);
-      tmpMap.put(Fields.SUCCESS, new org.apache.b.b.b_2("success", (byte)3, 
-              new org.apache.b.b.c_2((byte)8)));
-      tmpMap.put(Fields.BOOM, new org.apache.b.b.b_2("boom", (byte)3, 
-              new org.apache.b.b.c_2((byte)12)));
-      tmpMap.put(Fields.BOMB, new org.apache.b.b.b_2("bomb", (byte)3, 
-              new org.apache.b.b.c_2((byte)12)));
+      Map<Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Fields, org.apache.thrift.meta_data.FieldMetaData>(Fields.class);
+      tmpMap.put(Fields.SUCCESS, new org.apache.thrift.meta_data.FieldMetaData("success", (byte)3, 
+              new org.apache.thrift.meta_data.FieldValueMetaData((byte)8)));
+      tmpMap.put(Fields.BOOM, new org.apache.thrift.meta_data.FieldMetaData("boom", (byte)3, 
+              new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
+      tmpMap.put(Fields.BOMB, new org.apache.thrift.meta_data.FieldMetaData("bomb", (byte)3, 
+              new org.apache.thrift.meta_data.FieldValueMetaData((byte)12)));
       // Read-only after class load, same as the args map.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
-      org.apache.b.b.b_2.a(CheckFeedbackMsgResult.class, metaDataMap);
+      org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(CheckFeedbackMsgResult.class, metaDataMap);
     }
 
     // generic struct accessors, forwarding to the typed ones below
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
       return getFieldValue((Fields) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
       setFieldValue((Fields) field, value);
     }
 
-    @Override
-    public q b(int fieldId) {
-      return fieldForId(fieldId);
-    }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
       return isSetField((Fields) field);
     }
 
@@ -891,10 +879,6 @@ import org.slf4j.LoggerFactory;
       return compareTo((CheckFeedbackMsgResult) other);
     }
 
-    @Override
-    public org.apache.b.h n() {
-      return deepCopy();
-    }
 
     public CheckFeedbackMsgResult() {
     }
@@ -938,7 +922,7 @@ import org.slf4j.LoggerFactory;
      * Clears the flag and zeroes success, so a cleared result equals a newly constructed one.
      */
     @Override
-    public void b() {
+    public void clear() {
       setSuccessIsSet(false);
       this.success = 0;
       this.boom = null;
@@ -958,15 +942,15 @@ import org.slf4j.LoggerFactory;
     public void unsetSuccess() {
       // Only the flag is cleared. success keeps its value, and isEqualTo and toString still see
       // it.
-      __isset_bitfield = org.apache.b.b_2.b(__isset_bitfield, __SUCCESS_ISSET_ID);
+      __isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(__isset_bitfield, __SUCCESS_ISSET_ID);
     }
 
     public boolean isSetSuccess() {
-      return org.apache.b.b_2.a(__isset_bitfield, __SUCCESS_ISSET_ID);
+      return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __SUCCESS_ISSET_ID);
     }
 
     public void setSuccessIsSet(boolean value) {
-      __isset_bitfield = org.apache.b.b_2.a(__isset_bitfield, __SUCCESS_ISSET_ID, value);
+      __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __SUCCESS_ISSET_ID, value);
     }
 
     public BoomException getBoom() {
@@ -1154,7 +1138,7 @@ import org.slf4j.LoggerFactory;
         return lastComparison;
       }
       if (isSetSuccess()) {
-        lastComparison = j.a(this.success, other.success);
+        lastComparison = TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1164,7 +1148,7 @@ import org.slf4j.LoggerFactory;
         return lastComparison;
       }
       if (isSetBoom()) {
-        lastComparison = j.a(this.boom, other.boom);
+        lastComparison = TBaseHelper.compareTo(this.boom, other.boom);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1174,7 +1158,7 @@ import org.slf4j.LoggerFactory;
         return lastComparison;
       }
       if (isSetBomb()) {
-        lastComparison = j.a(this.bomb, other.bomb);
+        lastComparison = TBaseHelper.compareTo(this.bomb, other.bomb);
         if (lastComparison != 0) {
           return lastComparison;
         }
@@ -1186,12 +1170,12 @@ import org.slf4j.LoggerFactory;
       return Fields.findByThriftId(fieldId);
     }
 
-    public void a(k iprot) throws p {
-      SCHEMES.get(iprot.F()).b().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+      SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
-    public void b(k oprot) throws p {
-      SCHEMES.get(oprot.F()).b().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+      SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -1219,14 +1203,14 @@ import org.slf4j.LoggerFactory;
       return sb.toString();
     }
 
-    public void validate() throws p {
+    public void validate() throws TException {
     }
 
     // writes this struct to the stream with the compact protocol
     private void writeTo(ObjectOutputStream out) throws IOException {
       try {
-        b(new org.apache.b.c.c_2(new i(out)));
-      } catch (p te) {
+        write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
@@ -1238,123 +1222,123 @@ import org.slf4j.LoggerFactory;
         // reset first. Otherwise a flag left over from earlier use would claim a success value
         // that the stream never held.
         __isset_bitfield = 0;
-        a(new org.apache.b.c.c_2(new i(in)));
-      } catch (p te) {
+        read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+      } catch (TException te) {
         throw new IOException(te);
       }
     }
 
-    private static class CheckFeedbackMsgResultStandardSchemeFactory implements org.apache.b.d.b_2 {
+    private static class CheckFeedbackMsgResultStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public CheckFeedbackMsgResultStandardSchemeFactory() {}
 
-      public CheckFeedbackMsgResultStandardScheme b() {
+      public CheckFeedbackMsgResultStandardScheme getScheme() {
         return new CheckFeedbackMsgResultStandardScheme();
       }
     }
 
-    private static class CheckFeedbackMsgResultStandardScheme extends org.apache.b.d.c_2 {
+    private static class CheckFeedbackMsgResultStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
       @Override
-      public void a(k oprot, org.apache.b.h struct) throws p {
+      public void write(TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
         write(oprot, (CheckFeedbackMsgResult) struct);
       }
 
       @Override
-      public void b(k iprot, org.apache.b.h struct) throws p {
+      public void read(TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
         read(iprot, (CheckFeedbackMsgResult) struct);
       }
 
-      public void read(k iprot, CheckFeedbackMsgResult struct) throws p {
-        org.apache.b.c.d_2 schemeField;
+      public void read(TProtocol iprot, CheckFeedbackMsgResult struct) throws TException {
+        org.apache.thrift.protocol.TField schemeField;
         // Begins the struct; the matching iprot.k() runs only after the loop ends normally.
-        iprot.j();
+        iprot.readStructBegin();
         // Reads fields until the end marker. A repeated id overwrites the earlier value.
         while (true)
         {
-          schemeField = iprot.l();
+          schemeField = iprot.readFieldBegin();
           // field type 0 marks the end of the struct
-          if (schemeField.b == 0) { 
+          if (schemeField.type == 0) { 
             break;
           }
           // Same rule for every field: an id is accepted only with the type byte its descriptor
           // declares (8 for success, 12 for both exceptions). Any other combination, including
           // unknown ids, goes to o.a and the loop continues.
-          switch (schemeField.c) {
+          switch (schemeField.id) {
             case 0: 
-              if (schemeField.b == 8) {
-                struct.success = iprot.w();
+              if (schemeField.type == 8) {
+                struct.success = iprot.readI32();
                 struct.setSuccessIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 1: 
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 // A new exception object is created before decoding, so no exception read earlier
                 // is reused.
                 struct.boom = new BoomException();
-                struct.boom.a(iprot);
+                struct.boom.read(iprot);
                 struct.setBoomIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             case 2: 
-              if (schemeField.b == 12) {
+              if (schemeField.type == 12) {
                 struct.bomb = new BombException();
-                struct.bomb.a(iprot);
+                struct.bomb.read(iprot);
                 struct.setBombIsSet(true);
               } else { 
-                o.a(iprot, schemeField.b);
+                TProtocolUtil.skip(iprot, schemeField.type);
               }
               break;
             default:
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
           }
-          iprot.m();
+          iprot.readFieldEnd();
         }
-        iprot.k();
+        iprot.readStructEnd();
         struct.validate();
       }
 
-      public void write(k oprot, CheckFeedbackMsgResult struct) throws p {
+      public void write(TProtocol oprot, CheckFeedbackMsgResult struct) throws TException {
         struct.validate();
 
-        oprot.a(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // Each field is written only when present: success by its flag, boom and bomb when
         // non-null. Nothing prevents more than one from being set, and in that case the client's
         // recv takes success first.
         if (struct.isSetSuccess()) {
-          oprot.a(SUCCESS_FIELD_DESC);
-          oprot.a(struct.success);
-          oprot.d();
+          oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+          oprot.writeI32(struct.success);
+          oprot.writeFieldEnd();
         }
         if (struct.boom != null) {
-          oprot.a(BOOM_FIELD_DESC);
-          struct.boom.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOOM_FIELD_DESC);
+          struct.boom.write(oprot);
+          oprot.writeFieldEnd();
         }
         if (struct.bomb != null) {
-          oprot.a(BOMB_FIELD_DESC);
-          struct.bomb.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(BOMB_FIELD_DESC);
+          struct.bomb.write(oprot);
+          oprot.writeFieldEnd();
         }
-        oprot.e();
+        oprot.writeFieldStop();
         // The field list is closed before the struct end, as in the args writer.
-        oprot.c();
+        oprot.writeStructEnd();
       }
 
     }
 
-    private static class CheckFeedbackMsgResultTupleSchemeFactory implements org.apache.b.d.b_2 {
+    private static class CheckFeedbackMsgResultTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
       public CheckFeedbackMsgResultTupleSchemeFactory() {}
 
-      public CheckFeedbackMsgResultTupleScheme b() {
+      public CheckFeedbackMsgResultTupleScheme getScheme() {
         return new CheckFeedbackMsgResultTupleScheme();
       }
     }
 
-    private static class CheckFeedbackMsgResultTupleScheme extends org.apache.b.d.d_2<CheckFeedbackMsgResult> {
+    private static class CheckFeedbackMsgResultTupleScheme extends org.apache.thrift.scheme.TupleScheme<CheckFeedbackMsgResult> {
 
       /**
        * Tuple layout: a 3-bit presence set (bit 0 success, bit 1 boom, bit 2 bomb), then only the
@@ -1363,8 +1347,8 @@ import org.slf4j.LoggerFactory;
        * then the bomb struct alone.
        */
       @Override
-      public void a(k prot, CheckFeedbackMsgResult struct) throws p {
-        s oprot = (s) prot;
+      public void write(TProtocol prot, CheckFeedbackMsgResult struct) throws TException {
+        TTupleProtocol oprot = (TTupleProtocol) prot;
         BitSet optionals = new BitSet();
         if (struct.isSetSuccess()) {
           optionals.set(0);
@@ -1375,15 +1359,15 @@ import org.slf4j.LoggerFactory;
         if (struct.isSetBomb()) {
           optionals.set(2);
         }
-        oprot.a(optionals, 3);
+        oprot.writeBitSet(optionals, 3);
         if (struct.isSetSuccess()) {
-          oprot.a(struct.success);
+          oprot.writeI32(struct.success);
         }
         if (struct.isSetBoom()) {
-          struct.boom.b(oprot);
+          struct.boom.write(oprot);
         }
         if (struct.isSetBomb()) {
-          struct.bomb.b(oprot);
+          struct.bomb.write(oprot);
         }
       }
 
@@ -1392,22 +1376,22 @@ import org.slf4j.LoggerFactory;
        * value is misread.
        */
       @Override
-      public void b(k prot, CheckFeedbackMsgResult struct) throws p {
-        s iprot = (s) prot;
-        BitSet incoming = iprot.b(3);
+      public void read(TProtocol prot, CheckFeedbackMsgResult struct) throws TException {
+        TTupleProtocol iprot = (TTupleProtocol) prot;
+        BitSet incoming = iprot.readBitSet(3);
         if (incoming.get(0)) {
-          struct.success = iprot.w();
+          struct.success = iprot.readI32();
           struct.setSuccessIsSet(true);
         }
         if (incoming.get(1)) {
           // A fresh object for each read, same as in the standard scheme.
           struct.boom = new BoomException();
-          struct.boom.a(iprot);
+          struct.boom.read(iprot);
           struct.setBoomIsSet(true);
         }
         if (incoming.get(2)) {
           struct.bomb = new BombException();
-          struct.bomb.a(iprot);
+          struct.bomb.read(iprot);
           struct.setBombIsSet(true);
         }
       }

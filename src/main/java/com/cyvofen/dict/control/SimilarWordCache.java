@@ -10,7 +10,7 @@ import com.cyvofen.dict.model.LongPacker;
 import com.cyvofen.dict.model.SimilarWord;
 import com.cyvofen.dict.model.TopicRecord;
 import com.cyvofen.search.rpc.AsyncClient;
-import com.cyvofen.search.rpc.AsyncProcessor;
+import com.cyvofen.api.word.SimilarWordInfo;
 import com.cyvofen.search.rpc.TopicResponse;
 import com.cyvofen.search.rpc.WordSearchService;
 
@@ -77,13 +77,13 @@ public final class SimilarWordCache {
                 RpcHeaders.refresh();
 
                 final WordSearchService.Client client = (WordSearchService.Client) DbInitializer.getInstance().getClient("/rpc/words");
-                final List<AsyncProcessor> processors = client.getWordsByIds(bookId,
+                final List<SimilarWordInfo> processors = client.getWordsByIds(bookId,
                         Collections.singletonList(topicId));
 
                 List<SimilarWord> similarWords = null;
                 if (!ListUtil.isEmpty(processors)) {
                     similarWords = new ArrayList<>(processors.size());
-                    for (AsyncProcessor processor : processors) {
+                    for (SimilarWordInfo processor : processors) {
                         SimilarWord similarWord = SimilarWord.fromDbWord(bookId, processor);
                         similarWords.add(similarWord);
                     }

@@ -11,39 +11,39 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.c.k;
-import org.apache.b.c.m;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.f.i;
-import org.apache.b.h;
-import org.apache.b.j;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 @SuppressWarnings("all")
-public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
+public class EnChnPair implements Serializable, Cloneable, Comparable, TBase  {
   /**
    * EnChnPair holds a required en and an optional chn. A field counts as set exactly when it is
    * non-null, so there are no separate set flags to keep in step.
    */
-  private static final r STRUCT_DESC = new r("EnChnPair");
+  private static final TStruct STRUCT_DESC = new TStruct("EnChnPair");
 
-  private static final org.apache.b.c.d_2 EN_FIELD_DESC = new org.apache.b.c.d_2("en", (byte)11, (short)1);
-  private static final org.apache.b.c.d_2 CHN_FIELD_DESC = new org.apache.b.c.d_2("chn", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TField EN_FIELD_DESC = new org.apache.thrift.protocol.TField("en", (byte)11, (short)1);
+  private static final org.apache.thrift.protocol.TField CHN_FIELD_DESC = new org.apache.thrift.protocol.TField("chn", (byte)11, (short)2);
 
   /**
    * Maps each scheme base class to its factory. It is filled once in the static block below, and
    * a() and b(k) look it up on every read and write.
    */
-  private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
   public String en; // required
   public String chn; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public enum EnChnPairField implements q {
+  public enum EnChnPairField implements TFieldIdEnum {
     EN((short)1, "en"),
     CHN((short)2, "chn");
 
@@ -51,7 +51,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
 
     static {
       for (EnChnPairField field : EnumSet.allOf(EnChnPairField.class)) {
-        byName.put(field.b(), field);
+        byName.put(field.getFieldName(), field);
       }
     }
 
@@ -97,34 +97,34 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 
     @Override
-    public String b() {
+    public String getFieldName() {
       return _fieldName;
     }
   }
 
   private EnChnPairField[] optionals = new EnChnPairField[]{EnChnPairField.CHN};
 
-  public static final Map<EnChnPairField, org.apache.b.b.b_2> metaDataMap;
+  public static final Map<EnChnPairField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
   static {
     // Only these two keys are registered. If iprot.F() or oprot.F() returns any other key,
     // schemes.get yields null and the read or write fails with a NullPointerException.
-    schemes.put(org.apache.b.d.c_2.class, new EnChnPairStandardSchemeFactory());
-    schemes.put(org.apache.b.d.d_2.class, new EnChnPairTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new EnChnPairStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new EnChnPairTupleSchemeFactory());
 
-    Map<EnChnPairField, org.apache.b.b.b_2> tmpMap = new EnumMap<EnChnPairField, org.apache.b.b.b_2>(EnChnPairField.class);
-    tmpMap.put(EnChnPairField.EN, new org.apache.b.b.b_2("en", (byte)1, 
-        new org.apache.b.b.c_2((byte)11)));
-    tmpMap.put(EnChnPairField.CHN, new org.apache.b.b.b_2("chn", (byte)2, 
-        new org.apache.b.b.c_2((byte)11)));
+    Map<EnChnPairField, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<EnChnPairField, org.apache.thrift.meta_data.FieldMetaData>(EnChnPairField.class);
+    tmpMap.put(EnChnPairField.EN, new org.apache.thrift.meta_data.FieldMetaData("en", (byte)1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(EnChnPairField.CHN, new org.apache.thrift.meta_data.FieldMetaData("chn", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     // The map is read-only once published, so callers cannot add or replace field entries.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.b.b.b_2.a(EnChnPair.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(EnChnPair.class, metaDataMap);
   }
 
   public EnChnPair() {
@@ -156,13 +156,9 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
     return new EnChnPair(this);
   }
 
-  @Override
-  public h n() {
-    return deepCopy();
-  }
 
   @Override
-  public void b() {
+  public void clear() {
     this.en = null;
     this.chn = null;
   }
@@ -243,7 +239,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public void a(q field, Object value) {
+  public void setFieldValue(TFieldIdEnum field, Object value) {
     setFieldValue((EnChnPairField) field, value);
   }
 
@@ -262,7 +258,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public Object a(q field) {
+  public Object getFieldValue(TFieldIdEnum field) {
     return getFieldValue((EnChnPairField) field);
   }
 
@@ -283,7 +279,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public boolean b(q field) {
+  public boolean isSet(TFieldIdEnum field) {
     return isSet((EnChnPairField) field);
   }
 
@@ -350,7 +346,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
       return lastComparison;
     }
     if (isSetEn()) {
-      lastComparison = j.a(this.en, other.en);
+      lastComparison = TBaseHelper.compareTo(this.en, other.en);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -360,7 +356,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
       return lastComparison;
     }
     if (isSetChn()) {
-      lastComparison = j.a(this.chn, other.chn);
+      lastComparison = TBaseHelper.compareTo(this.chn, other.chn);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -373,20 +369,20 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public q b(int fieldId) {
+  public TFieldIdEnum fieldForId(int fieldId) {
     return findByThriftId(fieldId);
   }
 
   @Override
-  public void a(k iprot) throws p {
+  public void read(TProtocol iprot) throws TException {
     // Dispatches to the scheme registered for the key the protocol reports. iprot decides between
     // the standard and the tuple encoding.
-    schemes.get(iprot.F()).b().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(k oprot) throws p {
-    schemes.get(oprot.F()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -412,10 +408,10 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
     return sb.toString();
   }
 
-  public void validate() throws p {
+  public void validate() throws TException {
     // check for required fields
     if (en == null) {
-      throw new m("Required field 'en' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'en' was not present! Struct: " + toString());
     }
   }
 
@@ -423,8 +419,8 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   private void writeCompact(ObjectOutputStream out) throws IOException {
     try {
       // The checked p is wrapped so callers of this stream method only ever see IOException.
-      b(new org.apache.b.c.c_2(new i(out)));
-    } catch (p te) {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
@@ -432,15 +428,15 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
   // Reads this struct from the stream with the compact protocol
   private void readCompact(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      a(new org.apache.b.c.c_2(new i(in)));
-    } catch (p te) {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class EnChnPairTupleSchemeFactory implements org.apache.b.d.b_2 {
+  private static class EnChnPairTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.b.d.a_2 b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
 
@@ -450,51 +446,51 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
     }
   }
 
-  private static class EnChnPairTupleScheme extends org.apache.b.d.d_2<EnChnPair> {
+  private static class EnChnPairTupleScheme extends org.apache.thrift.scheme.TupleScheme<EnChnPair> {
 
     /**
      * Writes en with no presence bit, then a one-bit set for chn, then chn only if that bit is on.
      * The reader below must consume the values in this same order.
      */
     @Override
-    public void a(org.apache.b.c.k oprot, EnChnPair struct)
-      throws p 
+    public void write(org.apache.thrift.protocol.TProtocol oprot, EnChnPair struct)
+      throws TException 
     {
-      s oprot_ = (s)oprot;
-      oprot_.a(struct.en);
+      TTupleProtocol oprot_ = (TTupleProtocol)oprot;
+      oprot_.writeString(struct.en);
       BitSet optionals = new BitSet();
       if (struct.isSetChn()) {
         optionals.set(0);
       }
-      oprot_.a(optionals, 1);
+      oprot_.writeBitSet(optionals, 1);
       if (struct.isSetChn())
       {
-        oprot_.a(struct.chn);
+        oprot_.writeString(struct.chn);
       }
     }
 
     @Override
-    public void b(org.apache.b.c.k iprot, EnChnPair struct)
-      throws p
+    public void read(org.apache.thrift.protocol.TProtocol iprot, EnChnPair struct)
+      throws TException
     {
-      s iprot_ = (s)iprot;
+      TTupleProtocol iprot_ = (TTupleProtocol)iprot;
       {
-        struct.en = iprot_.z();
+        struct.en = iprot_.readString();
         // Has no effect on its own. en counts as set because it was just assigned.
         struct.setEnIsSet(true);
       }
-      BitSet incoming = iprot_.b(1);
+      BitSet incoming = iprot_.readBitSet(1);
       if (incoming.get(0))
       {
-        struct.chn = iprot_.z();
+        struct.chn = iprot_.readString();
         struct.setChnIsSet(true);
       }
     }
   }
 
-  private static class EnChnPairStandardSchemeFactory implements org.apache.b.d.b_2 {
+  private static class EnChnPairStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.b.d.a_2 b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
 
@@ -504,78 +500,78 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, h  {
     }
   }
 
-  private static class EnChnPairStandardScheme extends org.apache.b.d.c_2 {
+  private static class EnChnPairStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(k oprot, h struct) throws p {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       write(oprot, (EnChnPair) struct);
     }
 
     @Override
-    public void b(k iprot, h struct) throws p {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       read(iprot, (EnChnPair) struct);
     }
 
-    public void read(k prot, EnChnPair struct)
-      throws p {
-      prot.j();
+    public void read(TProtocol prot, EnChnPair struct)
+      throws TException {
+      prot.readStructBegin();
       // Reads fields until one has type 0. A field with an unknown id, or with a type code other
       // than 11, is skipped through o.a, so newer or older peers can still be read.
       while (true) {
-        org.apache.b.c.d_2 field = prot.l();
-        if (field.b ==0) {
+        org.apache.thrift.protocol.TField field = prot.readFieldBegin();
+        if (field.type ==0) {
           break;
         }
-        switch (field.c) {
+        switch (field.id) {
           case 1:
-            if (field.b == 11) {
-              struct.en = prot.z();
+            if (field.type == 11) {
+              struct.en = prot.readString();
               struct.setEnIsSet(true);
             } else {
-              o.a(prot, field.b);
+              TProtocolUtil.skip(prot, field.type);
             }
             break;
           case 2:
-            if (field.b == 11) {
-              struct.chn = prot.z();
+            if (field.type == 11) {
+              struct.chn = prot.readString();
               struct.setChnIsSet(true);
             } else {
-              o.a(prot, field.b);
+              TProtocolUtil.skip(prot, field.type);
             }
             break;
           default:
-            o.a(prot, field.b);
+            TProtocolUtil.skip(prot, field.type);
         }
-        prot.m();
+        prot.readFieldEnd();
       }
-      prot.k();
+      prot.readStructEnd();
       // Checked only after the whole struct is consumed. A message missing en is still read fully
       // and then rejected.
       struct.validate();
     }
 
-    public void write(k oprot, EnChnPair struct)
-      throws p 
+    public void write(TProtocol oprot, EnChnPair struct)
+      throws TException 
     {
       // Validated before anything is written, so a missing en fails without emitting a partial
       // struct.
       struct.validate();
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.en != null) {
-        oprot.a(EN_FIELD_DESC);
-        oprot.a(struct.en);
-        oprot.d();
+        oprot.writeFieldBegin(EN_FIELD_DESC);
+        oprot.writeString(struct.en);
+        oprot.writeFieldEnd();
       }
       if (struct.chn != null) {
         // This repeats the null check above, since isSetChn() is the same test.
         if (struct.isSetChn()) {
-          oprot.a(CHN_FIELD_DESC);
-          oprot.a(struct.chn);
-          oprot.d();
+          oprot.writeFieldBegin(CHN_FIELD_DESC);
+          oprot.writeString(struct.chn);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

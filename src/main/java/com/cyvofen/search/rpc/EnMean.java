@@ -14,35 +14,35 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.b.c.k;
-import org.apache.b.c.m;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.f.i;
-import org.apache.b.h;
-import org.apache.b.j;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * EnMean holds an optional type and a required list of means. Each field counts as set exactly
  * when it is non-null.
  */
 @SuppressWarnings("all")
-public class EnMean implements Serializable, Cloneable, Comparable, h  {
-  private static final r STRUCT_DESC = new r("EnMean");
+public class EnMean implements Serializable, Cloneable, Comparable, TBase  {
+  private static final TStruct STRUCT_DESC = new TStruct("EnMean");
 
-  private static final org.apache.b.c.d_2 TYPE_FIELD_DESC = new org.apache.b.c.d_2("type", (byte)11, (short)1);
-  private static final org.apache.b.c.d_2 MEANS_FIELD_DESC = new org.apache.b.c.d_2("means", (byte)15, (short)2);
+  private static final org.apache.thrift.protocol.TField TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("type", (byte)11, (short)1);
+  private static final org.apache.thrift.protocol.TField MEANS_FIELD_DESC = new org.apache.thrift.protocol.TField("means", (byte)15, (short)2);
 
-  private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> schemes = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
   public String type; // optional
   public List<String> means; // required
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public enum EnMeanField implements q {
+  public enum EnMeanField implements TFieldIdEnum {
     TYPE((short)1, "type"),
     MEANS((short)2, "means");
 
@@ -50,7 +50,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
 
     static {
       for (EnMeanField field : EnumSet.allOf(EnMeanField.class)) {
-        byName.put(field.b(), field);
+        byName.put(field.getFieldName(), field);
       }
     }
 
@@ -94,12 +94,12 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return _thriftId;
     }
 
     @Override
-    public String b() {
+    public String getFieldName() {
       return _fieldName;
     }
   }
@@ -109,20 +109,20 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
    */
   private EnMeanField[] optionals = new EnMeanField[]{EnMeanField.TYPE};
 
-  public static final Map<EnMeanField, org.apache.b.b.b_2> metaDataMap;
+  public static final Map<EnMeanField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
   static {
-    schemes.put(org.apache.b.d.c_2.class, new EnMeanStandardSchemeFactory());
-    schemes.put(org.apache.b.d.d_2.class, new EnMeanTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new EnMeanStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new EnMeanTupleSchemeFactory());
 
-    Map<EnMeanField, org.apache.b.b.b_2> tmpMap = new EnumMap<EnMeanField, org.apache.b.b.b_2>(EnMeanField.class);
-    tmpMap.put(EnMeanField.TYPE, new org.apache.b.b.b_2("type", (byte)2, 
-        new org.apache.b.b.c_2((byte)11)));
-    tmpMap.put(EnMeanField.MEANS, new org.apache.b.b.b_2("means", (byte)1, 
-        new org.apache.b.b.d_2((byte)15, 
-            new org.apache.b.b.c_2((byte)11))));
+    Map<EnMeanField, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<EnMeanField, org.apache.thrift.meta_data.FieldMetaData>(EnMeanField.class);
+    tmpMap.put(EnMeanField.TYPE, new org.apache.thrift.meta_data.FieldMetaData("type", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(EnMeanField.MEANS, new org.apache.thrift.meta_data.FieldMetaData("means", (byte)1, 
+        new org.apache.thrift.meta_data.ListMetaData((byte)15, 
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte)11))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    org.apache.b.b.b_2.a(EnMean.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(EnMean.class, metaDataMap);
   }
 
   public EnMean() {
@@ -159,13 +159,9 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
     return new EnMean(this);
   }
 
-  @Override
-  public h n() {
-    return deepCopy();
-  }
 
   @Override
-  public void b() {
+  public void clear() {
     this.type = null;
     this.means = null;
   }
@@ -267,7 +263,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public void a(q field, Object value) {
+  public void setFieldValue(TFieldIdEnum field, Object value) {
     setFieldValue((EnMeanField) field, value);
   }
 
@@ -284,7 +280,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public Object a(q field) {
+  public Object getFieldValue(TFieldIdEnum field) {
     return getFieldValue((EnMeanField) field);
   }
 
@@ -304,7 +300,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public boolean b(q field) {
+  public boolean isSet(TFieldIdEnum field) {
     return isSet((EnMeanField) field);
   }
 
@@ -370,7 +366,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = j.a(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -380,7 +376,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
       return lastComparison;
     }
     if (isSetMeans()) {
-      lastComparison = j.a(this.means, other.means);
+      lastComparison = TBaseHelper.compareTo(this.means, other.means);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -393,18 +389,18 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
   }
 
   @Override
-  public q b(int fieldId) {
+  public TFieldIdEnum fieldForId(int fieldId) {
     return findByThriftId(fieldId);
   }
 
   @Override
-  public void a(k iprot) throws p {
-    schemes.get(iprot.F()).b().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(k oprot) throws p {
-    schemes.get(oprot.F()).b().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -434,18 +430,18 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
     return sb.toString();
   }
 
-  public void validate() throws p {
+  public void validate() throws TException {
     // check for required fields
     if (means == null) {
-      throw new m("Required field 'means' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'means' was not present! Struct: " + toString());
     }
   }
 
   // Writes this struct to the stream with the compact protocol
   private void writeCompact(ObjectOutputStream out) throws IOException {
     try {
-      b(new org.apache.b.c.c_2(new i(out)));
-    } catch (p te) {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
@@ -453,15 +449,15 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
   // Reads this struct from the stream with the compact protocol
   private void readCompact(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      a(new org.apache.b.c.c_2(new i(in)));
-    } catch (p te) {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class EnMeanTupleSchemeFactory implements org.apache.b.d.b_2 {
+  private static class EnMeanTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.b.d.a_2 b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
 
@@ -471,20 +467,20 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
     }
   }
 
-  private static class EnMeanTupleScheme extends org.apache.b.d.d_2<EnMean> {
+  private static class EnMeanTupleScheme extends org.apache.thrift.scheme.TupleScheme<EnMean> {
 
     @Override
-    public void a(org.apache.b.c.k oprot, EnMean struct)
-      throws p 
+    public void write(org.apache.thrift.protocol.TProtocol oprot, EnMean struct)
+      throws TException 
     {
       // means is written first, as its size followed by each element, with no presence bit. The
       // size is read without a null check, so means must be set before this write.
-      s oprot_ = (s)oprot;
+      TTupleProtocol oprot_ = (TTupleProtocol)oprot;
       {
-        oprot_.a(struct.means.size());
+        oprot_.writeI32(struct.means.size());
         for (String mean : struct.means)
         {
-          oprot_.a(mean);
+          oprot_.writeString(mean);
         }
       }
       // Writes a one-bit set for type. Bit 0 marks type as present, and type follows only then.
@@ -492,44 +488,44 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
       if (struct.isSetType()) {
         optionals.set(0);
       }
-      oprot_.a(optionals, 1);
+      oprot_.writeBitSet(optionals, 1);
       if (struct.isSetType())
       {
-        oprot_.a(struct.type);
+        oprot_.writeString(struct.type);
       }
     }
 
     @Override
-    public void b(org.apache.b.c.k iprot, EnMean struct)
-      throws p
+    public void read(org.apache.thrift.protocol.TProtocol iprot, EnMean struct)
+      throws TException
     {
-      s iprot_ = (s)iprot;
+      TTupleProtocol iprot_ = (TTupleProtocol)iprot;
       {
         // The element count comes from the stream. The list is presized to it, and exactly that
         // many Strings are read.
-        org.apache.b.c.f list = new org.apache.b.c.f((byte)11, iprot_.w());
-        struct.means = new ArrayList<String>(list.b);
+        org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)11, iprot_.readI32());
+        struct.means = new ArrayList<String>(list.size);
         String elem;
-        for (int index = 0; index < list.b; ++index)
+        for (int index = 0; index < list.size; ++index)
         {
-          elem = iprot_.z();
+          elem = iprot_.readString();
           struct.means.add(elem);
         }
       }
       // The bitset is read only after all list elements, to mirror the writer's order.
       struct.setMeansIsSet(true);
-      BitSet incoming = iprot_.b(1);
+      BitSet incoming = iprot_.readBitSet(1);
       if (incoming.get(0))
       {
-        struct.type = iprot_.z();
+        struct.type = iprot_.readString();
         struct.setTypeIsSet(true);
       }
     }
   }
 
-  private static class EnMeanStandardSchemeFactory implements org.apache.b.d.b_2 {
+  private static class EnMeanStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public org.apache.b.d.a_2 b() {
+    public org.apache.thrift.scheme.IScheme getScheme() {
       return newScheme();
     }
 
@@ -539,95 +535,95 @@ public class EnMean implements Serializable, Cloneable, Comparable, h  {
     }
   }
 
-  private static class EnMeanStandardScheme extends org.apache.b.d.c_2 {
+  private static class EnMeanStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(k oprot, h struct) throws p {
+    public void write(TProtocol oprot, TBase struct) throws TException {
       write(oprot, (EnMean) struct);
     }
 
     @Override
-    public void b(k iprot, h struct) throws p {
+    public void read(TProtocol iprot, TBase struct) throws TException {
       read(iprot, (EnMean) struct);
     }
 
-    public void read(k prot, EnMean struct)
-      throws p {
-      prot.j();
+    public void read(TProtocol prot, EnMean struct)
+      throws TException {
+      prot.readStructBegin();
       while (true) {
-        org.apache.b.c.d_2 field = prot.l();
-        if (field.b ==0) {
+        org.apache.thrift.protocol.TField field = prot.readFieldBegin();
+        if (field.type ==0) {
           break;
         }
-        switch (field.c) {
+        switch (field.id) {
           case 1:
-            if (field.b == 11) {
-              struct.type = prot.z();
+            if (field.type == 11) {
+              struct.type = prot.readString();
               struct.setTypeIsSet(true);
             } else {
-              o.a(prot, field.b);
+              TProtocolUtil.skip(prot, field.type);
             }
             break;
           case 2:
             // A means field whose type code is not 15 is skipped, not read, and means stays unset.
             // validate() then rejects the struct.
-            if (field.b == 15) {
-              org.apache.b.c.f list = prot.p();
-              struct.means = new ArrayList<String>(list.b);
+            if (field.type == 15) {
+              org.apache.thrift.protocol.TList list = prot.readListBegin();
+              struct.means = new ArrayList<String>(list.size);
               String elem;
-              for (int index = 0; index < list.b; ++index)
+              for (int index = 0; index < list.size; ++index)
               {
-                elem = prot.z();
+                elem = prot.readString();
                 struct.means.add(elem);
               }
               // Closes the list after exactly list.b elements, so the next field is read from the
               // right position.
-              prot.q();
+              prot.readListEnd();
               struct.setMeansIsSet(true);
             } else {
-              o.a(prot, field.b);
+              TProtocolUtil.skip(prot, field.type);
             }
             break;
           default:
-            o.a(prot, field.b);
+            TProtocolUtil.skip(prot, field.type);
         }
-        prot.m();
+        prot.readFieldEnd();
       }
       // Runs after the struct end, so a struct missing means is still fully consumed before the
       // exception.
-      prot.k();
+      prot.readStructEnd();
       struct.validate();
     }
 
-    public void write(k oprot, EnMean struct)
-      throws p 
+    public void write(TProtocol oprot, EnMean struct)
+      throws TException 
     {
       // Checks the required means before writing, so the null check on means below always passes.
       struct.validate();
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.type != null) {
         if (struct.isSetType()) {
-          oprot.a(TYPE_FIELD_DESC);
-          oprot.a(struct.type);
-          oprot.d();
+          oprot.writeFieldBegin(TYPE_FIELD_DESC);
+          oprot.writeString(struct.type);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.means != null) {
-        oprot.a(MEANS_FIELD_DESC);
+        oprot.writeFieldBegin(MEANS_FIELD_DESC);
         {
           // The header carries means.size(), so a reader knows how many elements follow. An empty
           // list writes a count of 0 and no elements.
-          oprot.a(new org.apache.b.c.f((byte)11, struct.means.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)11, struct.means.size()));
           for (String mean : struct.means)
           {
-            oprot.a(mean);
+            oprot.writeString(mean);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

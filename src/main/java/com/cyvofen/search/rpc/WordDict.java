@@ -14,33 +14,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.b.c.m;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
-public class WordDict implements org.apache.b.h, Serializable, Cloneable, Comparable {
-  private static final r STRUCT_DESC = new r("WordDict");
+public class WordDict implements org.apache.thrift.TBase, Serializable, Cloneable, Comparable {
+  private static final TStruct STRUCT_DESC = new TStruct("WordDict");
   /**
    * Each descriptor's name and id must match the Field enum and the read switch, since the id is
    * what the reader dispatches on.
    */
-  private static final org.apache.b.c.d_2 WORD_FIELD_DESC = new org.apache.b.c.d_2("word", (byte)11, (short)1);
-  private static final org.apache.b.c.d_2 MEAN_FIELD_DESC = new org.apache.b.c.d_2("mean", (byte)11, (short)2);
-  private static final org.apache.b.c.d_2 VARIANT_FIELD_DESC = new org.apache.b.c.d_2("variant", (byte)12, (short)3);
-  private static final org.apache.b.c.d_2 SENTENCES_FIELD_DESC = new org.apache.b.c.d_2("sentences", (byte)15, (short)4);
-  private static final org.apache.b.c.d_2 PHRASES_FIELD_DESC = new org.apache.b.c.d_2("phrases", (byte)15, (short)5);
-  private static final org.apache.b.c.d_2 SYNONYMS_FIELD_DESC = new org.apache.b.c.d_2("synonyms", (byte)15, (short)6);
-  private static final org.apache.b.c.d_2 ANTONYMS_FIELD_DESC = new org.apache.b.c.d_2("antonyms", (byte)15, (short)7);
-  private static final org.apache.b.c.d_2 EN_MEANS_FIELD_DESC = new org.apache.b.c.d_2("enMeans", (byte)15, (short)8);
-  private static final org.apache.b.c.d_2 ACCENT_FIELD_DESC = new org.apache.b.c.d_2("accent", (byte)11, (short)9);
+  private static final org.apache.thrift.protocol.TField WORD_FIELD_DESC = new org.apache.thrift.protocol.TField("word", (byte)11, (short)1);
+  private static final org.apache.thrift.protocol.TField MEAN_FIELD_DESC = new org.apache.thrift.protocol.TField("mean", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TField VARIANT_FIELD_DESC = new org.apache.thrift.protocol.TField("variant", (byte)12, (short)3);
+  private static final org.apache.thrift.protocol.TField SENTENCES_FIELD_DESC = new org.apache.thrift.protocol.TField("sentences", (byte)15, (short)4);
+  private static final org.apache.thrift.protocol.TField PHRASES_FIELD_DESC = new org.apache.thrift.protocol.TField("phrases", (byte)15, (short)5);
+  private static final org.apache.thrift.protocol.TField SYNONYMS_FIELD_DESC = new org.apache.thrift.protocol.TField("synonyms", (byte)15, (short)6);
+  private static final org.apache.thrift.protocol.TField ANTONYMS_FIELD_DESC = new org.apache.thrift.protocol.TField("antonyms", (byte)15, (short)7);
+  private static final org.apache.thrift.protocol.TField EN_MEANS_FIELD_DESC = new org.apache.thrift.protocol.TField("enMeans", (byte)15, (short)8);
+  private static final org.apache.thrift.protocol.TField ACCENT_FIELD_DESC = new org.apache.thrift.protocol.TField("accent", (byte)11, (short)9);
 
-  private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> SCHEME_BY_CLASS = new HashMap<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_BY_CLASS = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    SCHEME_BY_CLASS.put(org.apache.b.d.c_2.class, new WordDictStandardSchemeFactory());
-    SCHEME_BY_CLASS.put(org.apache.b.d.d_2.class, new WordDictTupleSchemeFactory());
+    SCHEME_BY_CLASS.put(org.apache.thrift.scheme.StandardScheme.class, new WordDictStandardSchemeFactory());
+    SCHEME_BY_CLASS.put(org.apache.thrift.scheme.TupleScheme.class, new WordDictTupleSchemeFactory());
   }
 
   public String word; // required
@@ -58,7 +58,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
    */
   private Field[] OPTIONAL_FIELDS = {Field.VARIANT,Field.SENTENCES,Field.PHRASES,Field.SYNONYMS,Field.ANTONYMS,Field.EN_MEANS,Field.ACCENT};
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
-  public static enum Field implements q {
+  public static enum Field implements TFieldIdEnum {
     WORD((short)1, "word"),
     MEAN((short)2, "mean"),
     VARIANT((short)3, "variant"),
@@ -77,7 +77,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
 
     static {
       for (Field field : EnumSet.allOf(Field.class)) {
-        BY_NAME.put(field.b(), field);
+        BY_NAME.put(field.getFieldName(), field);
       }
     }
 
@@ -137,12 +137,12 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
     }
 
     @Override
-    public short a() {
+    public short getThriftFieldId() {
       return thriftId;
     }
 
     @Override
-    public String b() {
+    public String getFieldName() {
       return fieldName;
     }
   }
@@ -151,53 +151,49 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
    * Code 1 marks word and mean as required and code 2 marks the rest as optional, matching the
    * checks in validate. The map is unmodifiable once built.
    */
-  public static final Map<Field, org.apache.b.b.b_2> META_DATA;
+  public static final Map<Field, org.apache.thrift.meta_data.FieldMetaData> META_DATA;
   static {
-    Map<Field, org.apache.b.b.b_2> tmpMap = new EnumMap<Field, org.apache.b.b.b_2>(Field.class);
-    tmpMap.put(Field.WORD, new org.apache.b.b.b_2("word", (byte)1,
-        new org.apache.b.b.c_2((byte)11)));
-    tmpMap.put(Field.MEAN, new org.apache.b.b.b_2("mean", (byte)1,
-        new org.apache.b.b.c_2((byte)11)));
-    tmpMap.put(Field.VARIANT, new org.apache.b.b.b_2("variant", (byte)2,
-        new org.apache.b.b.g((byte)12, WordVariant.class)));
-    tmpMap.put(Field.SENTENCES, new org.apache.b.b.b_2("sentences", (byte)2,
-        new org.apache.b.b.d_2((byte)15,
-            new org.apache.b.b.g((byte)12, EnChnPair.class))));
-    tmpMap.put(Field.PHRASES, new org.apache.b.b.b_2("phrases", (byte)2,
-        new org.apache.b.b.d_2((byte)15,
-            new org.apache.b.b.g((byte)12, EnChnPair.class))));
-    tmpMap.put(Field.SYNONYMS, new org.apache.b.b.b_2("synonyms", (byte)2,
-        new org.apache.b.b.d_2((byte)15,
-            new org.apache.b.b.c_2((byte)11))));
-    tmpMap.put(Field.ANTONYMS, new org.apache.b.b.b_2("antonyms", (byte)2,
-        new org.apache.b.b.d_2((byte)15,
-            new org.apache.b.b.c_2((byte)11))));
-    tmpMap.put(Field.EN_MEANS, new org.apache.b.b.b_2("enMeans", (byte)2,
-        new org.apache.b.b.d_2((byte)15,
-            new org.apache.b.b.g((byte)12, EnMean.class))));
-    tmpMap.put(Field.ACCENT, new org.apache.b.b.b_2("accent", (byte)2,
-        new org.apache.b.b.c_2((byte)11)));
+    Map<Field, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<Field, org.apache.thrift.meta_data.FieldMetaData>(Field.class);
+    tmpMap.put(Field.WORD, new org.apache.thrift.meta_data.FieldMetaData("word", (byte)1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.MEAN, new org.apache.thrift.meta_data.FieldMetaData("mean", (byte)1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
+    tmpMap.put(Field.VARIANT, new org.apache.thrift.meta_data.FieldMetaData("variant", (byte)2,
+        new org.apache.thrift.meta_data.StructMetaData((byte)12, WordVariant.class)));
+    tmpMap.put(Field.SENTENCES, new org.apache.thrift.meta_data.FieldMetaData("sentences", (byte)2,
+        new org.apache.thrift.meta_data.ListMetaData((byte)15,
+            new org.apache.thrift.meta_data.StructMetaData((byte)12, EnChnPair.class))));
+    tmpMap.put(Field.PHRASES, new org.apache.thrift.meta_data.FieldMetaData("phrases", (byte)2,
+        new org.apache.thrift.meta_data.ListMetaData((byte)15,
+            new org.apache.thrift.meta_data.StructMetaData((byte)12, EnChnPair.class))));
+    tmpMap.put(Field.SYNONYMS, new org.apache.thrift.meta_data.FieldMetaData("synonyms", (byte)2,
+        new org.apache.thrift.meta_data.ListMetaData((byte)15,
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte)11))));
+    tmpMap.put(Field.ANTONYMS, new org.apache.thrift.meta_data.FieldMetaData("antonyms", (byte)2,
+        new org.apache.thrift.meta_data.ListMetaData((byte)15,
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte)11))));
+    tmpMap.put(Field.EN_MEANS, new org.apache.thrift.meta_data.FieldMetaData("enMeans", (byte)2,
+        new org.apache.thrift.meta_data.ListMetaData((byte)15,
+            new org.apache.thrift.meta_data.StructMetaData((byte)12, EnMean.class))));
+    tmpMap.put(Field.ACCENT, new org.apache.thrift.meta_data.FieldMetaData("accent", (byte)2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     META_DATA = Collections.unmodifiableMap(tmpMap);
-    org.apache.b.b.b_2.a(WordDict.class, META_DATA);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(WordDict.class, META_DATA);
   }
 
   @Override
-  public Object a(q field) {
+  public Object getFieldValue(TFieldIdEnum field) {
     return getFieldValue((Field) field);
   }
 
   @Override
-  public void a(q field, Object value) {
+  public void setFieldValue(TFieldIdEnum field, Object value) {
     setFieldValue((Field) field, value);
   }
 
-  @Override
-  public q b(int fieldId) {
-    return fieldForId(fieldId);
-  }
 
   @Override
-  public boolean b(q field) {
+  public boolean isSet(TFieldIdEnum field) {
     return isSetField((Field) field);
   }
 
@@ -207,10 +203,6 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
     return compareToValue((WordDict) other);
   }
 
-  @Override
-  public org.apache.b.h n() {
-    return deepCopy();
-  }
 
   public WordDict() {
   }
@@ -283,7 +275,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
    * Clears every field, so validate fails until word and mean are assigned again.
    */
   @Override
-  public void b() {
+  public void clear() {
     this.word = null;
     this.mean = null;
     this.variant = null;
@@ -868,7 +860,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetWord()) {
-      lastComparison = org.apache.b.j.a(this.word, other.word);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.word, other.word);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -878,7 +870,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetMean()) {
-      lastComparison = org.apache.b.j.a(this.mean, other.mean);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.mean, other.mean);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -888,7 +880,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetVariant()) {
-      lastComparison = org.apache.b.j.a(this.variant, other.variant);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.variant, other.variant);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -898,7 +890,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetSentences()) {
-      lastComparison = org.apache.b.j.a(this.sentences, other.sentences);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.sentences, other.sentences);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -908,7 +900,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetPhrases()) {
-      lastComparison = org.apache.b.j.a(this.phrases, other.phrases);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.phrases, other.phrases);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -918,7 +910,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetSynonyms()) {
-      lastComparison = org.apache.b.j.a(this.synonyms, other.synonyms);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.synonyms, other.synonyms);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -928,7 +920,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetAntonyms()) {
-      lastComparison = org.apache.b.j.a(this.antonyms, other.antonyms);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.antonyms, other.antonyms);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -938,7 +930,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetEnMeans()) {
-      lastComparison = org.apache.b.j.a(this.enMeans, other.enMeans);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.enMeans, other.enMeans);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -948,7 +940,7 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       return lastComparison;
     }
     if (isSetAccent()) {
-      lastComparison = org.apache.b.j.a(this.accent, other.accent);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.accent, other.accent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -961,15 +953,15 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
   }
 
   @Override
-  public void a(org.apache.b.c.k iprot) throws p {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The scheme is looked up in SCHEME_BY_CLASS. A protocol whose key has no entry makes get
     // return null, and the call then throws NullPointerException.
-    SCHEME_BY_CLASS.get(iprot.F()).b().b(iprot, this);
+    SCHEME_BY_CLASS.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void b(org.apache.b.c.k oprot) throws p {
-    SCHEME_BY_CLASS.get(oprot.F()).b().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    SCHEME_BY_CLASS.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -1072,13 +1064,13 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
    * Only word and mean are required. Optional lists are not inspected, but a present variant is
    * validated recursively.
    */
-  public void validate() throws p {
+  public void validate() throws TException {
     // check for required fields
     if (word == null) {
-      throw new m("Required field 'word' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'word' was not present! Struct: " + toString());
     }
     if (mean == null) {
-      throw new m("Required field 'mean' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'mean' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (variant != null) {
@@ -1091,8 +1083,8 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
     // Exceptions of type p are rewrapped so the stream methods throw only IOException, keeping the
     // original as the cause.
     try {
-      b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-    } catch (p te) {
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
@@ -1100,28 +1092,28 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
   // Reads this struct from the stream through a Thrift protocol.
   private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
     try {
-      a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-    } catch (p te) {
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+    } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class WordDictStandardSchemeFactory implements org.apache.b.d.b_2 {
+  private static class WordDictStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public WordDictStandardScheme b() {
+    public WordDictStandardScheme getScheme() {
       return new WordDictStandardScheme();
     }
   }
 
-  private static class WordDictStandardScheme extends org.apache.b.d.c_2 {
+  private static class WordDictStandardScheme extends org.apache.thrift.scheme.StandardScheme {
 
     @Override
-    public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
       writeFields(oprot, (WordDict) struct);
     }
 
     @Override
-    public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
       readFields(iprot, (WordDict) struct);
     }
 
@@ -1129,287 +1121,287 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
      * The struct is not cleared first. A field absent from the input keeps whatever value the
      * struct already held, so reuse an instance only after clearing it with b().
      */
-    public void readFields(org.apache.b.c.k iprot, WordDict struct) throws p {
-      org.apache.b.c.d_2 schemeField;
-      iprot.j();
+    public void readFields(org.apache.thrift.protocol.TProtocol iprot, WordDict struct) throws TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A field whose type code is 0 ends the loop. The required-field check runs only after it.
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Ids 1 to 9 must match the field descriptors and the Field enum. Any other id goes to the
         // default branch, so an unknown field does not stop the read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // WORD
             // A known id whose type code does not match gets the same handling as an unknown id,
             // and the field stays unassigned.
-            if (schemeField.b == 11) {
-              struct.word = iprot.z();
+            if (schemeField.type == 11) {
+              struct.word = iprot.readString();
               struct.setWordIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // MEAN
-            if (schemeField.b == 11) {
-              struct.mean = iprot.z();
+            if (schemeField.type == 11) {
+              struct.mean = iprot.readString();
               struct.setMeanIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // VARIANT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh instance replaces any earlier variant. If the same id appears twice, the
               // later value wins.
               struct.variant = new WordVariant();
-              struct.variant.a(iprot);
+              struct.variant.read(iprot);
               struct.setVariantIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // SENTENCES
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.b.c.f list = iprot.p();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // The initial capacity and the loop bound both come from list.b, read from the
                 // input. A negative count makes the ArrayList constructor throw
                 // IllegalArgumentException, and a very large one is allocated as given.
-                struct.sentences = new ArrayList<EnChnPair>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                struct.sentences = new ArrayList<EnChnPair>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   EnChnPair elem;
                   elem = new EnChnPair();
-                  elem.a(iprot);
+                  elem.read(iprot);
                   struct.sentences.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setSentencesIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // PHRASES
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.b.c.f list = iprot.p();
-                struct.phrases = new ArrayList<EnChnPair>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.phrases = new ArrayList<EnChnPair>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   EnChnPair elem;
                   elem = new EnChnPair();
-                  elem.a(iprot);
+                  elem.read(iprot);
                   struct.phrases.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setPhrasesIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // SYNONYMS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.b.c.f list = iprot.p();
-                struct.synonyms = new ArrayList<String>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.synonyms = new ArrayList<String>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   String elem;
-                  elem = iprot.z();
+                  elem = iprot.readString();
                   struct.synonyms.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setSynonymsIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // ANTONYMS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.b.c.f list = iprot.p();
-                struct.antonyms = new ArrayList<String>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.antonyms = new ArrayList<String>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   String elem;
-                  elem = iprot.z();
+                  elem = iprot.readString();
                   struct.antonyms.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setAntonymsIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // EN_MEANS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                org.apache.b.c.f list = iprot.p();
-                struct.enMeans = new ArrayList<EnMean>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.enMeans = new ArrayList<EnMean>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   EnMean elem;
                   elem = new EnMean();
-                  elem.a(iprot);
+                  elem.read(iprot);
                   struct.enMeans.add(elem);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setEnMeansIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // ACCENT
-            if (schemeField.b == 11) {
-              struct.accent = iprot.z();
+            if (schemeField.type == 11) {
+              struct.accent = iprot.readString();
               struct.setAccentIsSet(true);
             } else { 
-              o.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            o.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // The required fields are checked after the whole struct is read, so word and mean may
       // arrive in any order or position.
       struct.validate();
     }
 
-    public void writeFields(org.apache.b.c.k oprot, WordDict struct) throws p {
+    public void writeFields(org.apache.thrift.protocol.TProtocol oprot, WordDict struct) throws TException {
       // The struct is validated before anything is written, so a missing word or mean throws
       // without emitting a partial struct.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.word != null) {
-        oprot.a(WORD_FIELD_DESC);
-        oprot.a(struct.word);
-        oprot.d();
+        oprot.writeFieldBegin(WORD_FIELD_DESC);
+        oprot.writeString(struct.word);
+        oprot.writeFieldEnd();
       }
       if (struct.mean != null) {
-        oprot.a(MEAN_FIELD_DESC);
-        oprot.a(struct.mean);
-        oprot.d();
+        oprot.writeFieldBegin(MEAN_FIELD_DESC);
+        oprot.writeString(struct.mean);
+        oprot.writeFieldEnd();
       }
       if (struct.variant != null) {
         if (struct.isSetVariant()) {
-          oprot.a(VARIANT_FIELD_DESC);
-          struct.variant.b(oprot);
-          oprot.d();
+          oprot.writeFieldBegin(VARIANT_FIELD_DESC);
+          struct.variant.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       // A null list is skipped entirely. An empty but non-null list counts as set and is written
       // with a size of 0.
       if (struct.sentences != null) {
         if (struct.isSetSentences()) {
-          oprot.a(SENTENCES_FIELD_DESC);
+          oprot.writeFieldBegin(SENTENCES_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)12, struct.sentences.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.sentences.size()));
             for (EnChnPair elem : struct.sentences)
             {
-              elem.b(oprot);
+              elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.phrases != null) {
         if (struct.isSetPhrases()) {
-          oprot.a(PHRASES_FIELD_DESC);
+          oprot.writeFieldBegin(PHRASES_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)12, struct.phrases.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.phrases.size()));
             for (EnChnPair elem : struct.phrases)
             {
-              elem.b(oprot);
+              elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.synonyms != null) {
         if (struct.isSetSynonyms()) {
-          oprot.a(SYNONYMS_FIELD_DESC);
+          oprot.writeFieldBegin(SYNONYMS_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)11, struct.synonyms.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)11, struct.synonyms.size()));
             for (String elem : struct.synonyms)
             {
-              oprot.a(elem);
+              oprot.writeString(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.antonyms != null) {
         if (struct.isSetAntonyms()) {
-          oprot.a(ANTONYMS_FIELD_DESC);
+          oprot.writeFieldBegin(ANTONYMS_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)11, struct.antonyms.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)11, struct.antonyms.size()));
             for (String elem : struct.antonyms)
             {
-              oprot.a(elem);
+              oprot.writeString(elem);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.enMeans != null) {
         if (struct.isSetEnMeans()) {
-          oprot.a(EN_MEANS_FIELD_DESC);
+          oprot.writeFieldBegin(EN_MEANS_FIELD_DESC);
           {
-            oprot.a(new org.apache.b.c.f((byte)12, struct.enMeans.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.enMeans.size()));
             for (EnMean elem : struct.enMeans)
             {
-              elem.b(oprot);
+              elem.write(oprot);
             }
-            oprot.g();
+            oprot.writeListEnd();
           }
-          oprot.d();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.accent != null) {
         if (struct.isSetAccent()) {
-          oprot.a(ACCENT_FIELD_DESC);
-          oprot.a(struct.accent);
-          oprot.d();
+          oprot.writeFieldBegin(ACCENT_FIELD_DESC);
+          oprot.writeString(struct.accent);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class WordDictTupleSchemeFactory implements org.apache.b.d.b_2 {
+  private static class WordDictTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public WordDictTupleScheme b() {
+    public WordDictTupleScheme getScheme() {
       return new WordDictTupleScheme();
     }
   }
 
-  private static class WordDictTupleScheme extends org.apache.b.d.d_2<WordDict> {
+  private static class WordDictTupleScheme extends org.apache.thrift.scheme.TupleScheme<WordDict> {
 
     @Override
-    public void a(org.apache.b.c.k prot, WordDict struct) throws p {
-      s oprot = (s) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, WordDict struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Word and mean are written with no presence bit, and the reader always consumes them first.
       // These two positions must stay fixed ahead of the bitset.
-      oprot.a(struct.word);
-      oprot.a(struct.mean);
+      oprot.writeString(struct.word);
+      oprot.writeString(struct.mean);
       // Bits 0 to 6 record which of the seven optional fields follow, in the order variant,
       // sentences, phrases, synonyms, antonyms, enMeans, accent. The reader below tests the same
       // bit numbers in the same order, so renumbering or reordering on one side alone misreads
@@ -1439,86 +1431,86 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       }
       // The width 7 must equal the count the reader passes when it reads the bitset back. Adding
       // an optional field means raising both.
-      oprot.a(optionals, 7);
+      oprot.writeBitSet(optionals, 7);
       if (struct.isSetVariant()) {
-        struct.variant.b(oprot);
+        struct.variant.write(oprot);
       }
       if (struct.isSetSentences()) {
         {
-          oprot.a(struct.sentences.size());
+          oprot.writeI32(struct.sentences.size());
           for (EnChnPair elem : struct.sentences)
           {
-            elem.b(oprot);
+            elem.write(oprot);
           }
         }
       }
       if (struct.isSetPhrases()) {
         {
-          oprot.a(struct.phrases.size());
+          oprot.writeI32(struct.phrases.size());
           for (EnChnPair elem : struct.phrases)
           {
-            elem.b(oprot);
+            elem.write(oprot);
           }
         }
       }
       if (struct.isSetSynonyms()) {
         {
-          oprot.a(struct.synonyms.size());
+          oprot.writeI32(struct.synonyms.size());
           for (String elem : struct.synonyms)
           {
-            oprot.a(elem);
+            oprot.writeString(elem);
           }
         }
       }
       if (struct.isSetAntonyms()) {
         {
-          oprot.a(struct.antonyms.size());
+          oprot.writeI32(struct.antonyms.size());
           for (String elem : struct.antonyms)
           {
-            oprot.a(elem);
+            oprot.writeString(elem);
           }
         }
       }
       if (struct.isSetEnMeans()) {
         {
-          oprot.a(struct.enMeans.size());
+          oprot.writeI32(struct.enMeans.size());
           for (EnMean elem : struct.enMeans)
           {
-            elem.b(oprot);
+            elem.write(oprot);
           }
         }
       }
       if (struct.isSetAccent()) {
-        oprot.a(struct.accent);
+        oprot.writeString(struct.accent);
       }
     }
 
     @Override
-    public void b(org.apache.b.c.k prot, WordDict struct) throws p {
-      s iprot = (s) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, WordDict struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // This order (word, mean, bitset, then the optional fields) mirrors the tuple writer
       // exactly. There is no field id on the wire to recover from a mismatch.
-      struct.word = iprot.z();
+      struct.word = iprot.readString();
       struct.setWordIsSet(true);
-      struct.mean = iprot.z();
+      struct.mean = iprot.readString();
       struct.setMeanIsSet(true);
       // Seven bits, matching the width the writer sends. The optional fields are read only for set
       // bits, in the same order the writer emitted them.
-      BitSet incoming = iprot.b(7);
+      BitSet incoming = iprot.readBitSet(7);
       if (incoming.get(0)) {
         struct.variant = new WordVariant();
-        struct.variant.a(iprot);
+        struct.variant.read(iprot);
         struct.setVariantIsSet(true);
       }
       if (incoming.get(1)) {
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-          struct.sentences = new ArrayList<EnChnPair>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+          struct.sentences = new ArrayList<EnChnPair>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             EnChnPair elem;
             elem = new EnChnPair();
-            elem.a(iprot);
+            elem.read(iprot);
             struct.sentences.add(elem);
           }
         }
@@ -1526,13 +1518,13 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       }
       if (incoming.get(2)) {
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-          struct.phrases = new ArrayList<EnChnPair>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+          struct.phrases = new ArrayList<EnChnPair>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             EnChnPair elem;
             elem = new EnChnPair();
-            elem.a(iprot);
+            elem.read(iprot);
             struct.phrases.add(elem);
           }
         }
@@ -1540,12 +1532,12 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       }
       if (incoming.get(3)) {
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)11, iprot.w());
-          struct.synonyms = new ArrayList<String>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)11, iprot.readI32());
+          struct.synonyms = new ArrayList<String>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             String elem;
-            elem = iprot.z();
+            elem = iprot.readString();
             struct.synonyms.add(elem);
           }
         }
@@ -1553,12 +1545,12 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       }
       if (incoming.get(4)) {
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)11, iprot.w());
-          struct.antonyms = new ArrayList<String>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)11, iprot.readI32());
+          struct.antonyms = new ArrayList<String>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             String elem;
-            elem = iprot.z();
+            elem = iprot.readString();
             struct.antonyms.add(elem);
           }
         }
@@ -1566,20 +1558,20 @@ public class WordDict implements org.apache.b.h, Serializable, Cloneable, Compar
       }
       if (incoming.get(5)) {
         {
-          org.apache.b.c.f list = new org.apache.b.c.f((byte)12, iprot.w());
-          struct.enMeans = new ArrayList<EnMean>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+          struct.enMeans = new ArrayList<EnMean>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             EnMean elem;
             elem = new EnMean();
-            elem.a(iprot);
+            elem.read(iprot);
             struct.enMeans.add(elem);
           }
         }
         struct.setEnMeansIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.accent = iprot.z();
+        struct.accent = iprot.readString();
         struct.setAccentIsSet(true);
       }
     }

@@ -11,36 +11,36 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.b.c.m;
-import org.apache.b.c.o;
-import org.apache.b.c.r;
-import org.apache.b.c.s;
-import org.apache.b.p;
-import org.apache.b.q;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 
 /**
  * A struct of seven numbered fields: topic_id, zpk_path, zpk_size and zpk_md5 are required;
  * tag_id, tv_path and tv_snapshot_path are optional. The int and long fields record set-ness in
  * __isset_bitfield, while a string field counts as set exactly when it is non-null.
  */
-public class WordPackage implements Serializable, Cloneable, Comparable, org.apache.b.h {
-    private static final r STRUCT_DESC = new r("BBWordPackage");
+public class WordPackage implements Serializable, Cloneable, Comparable, org.apache.thrift.TBase {
+    private static final TStruct STRUCT_DESC = new TStruct("BBWordPackage");
     /**
      * Field ids 1 to 7 and these type codes must agree with META_DATA_MAP, Field, findByThriftId
      * and the cases in the standard read. As the read checks show, 8 goes with the int fields, 11
      * with the strings and 10 with the long.
      */
-    private static final org.apache.b.c.d_2 TOPIC_ID_FIELD_DESC = new org.apache.b.c.d_2("topic_id", (byte) 8, (short) 1);
-    private static final org.apache.b.c.d_2 ZPK_PATH_FIELD_DESC = new org.apache.b.c.d_2("zpk_path", (byte) 11, (short) 2);
-    private static final org.apache.b.c.d_2 ZPK_SIZE_FIELD_DESC = new org.apache.b.c.d_2("zpk_size", (byte) 10, (short) 3);
-    private static final org.apache.b.c.d_2 ZPK_MD5_FIELD_DESC = new org.apache.b.c.d_2("zpk_md5", (byte) 11, (short) 4);
-    private static final org.apache.b.c.d_2 TAG_ID_FIELD_DESC = new org.apache.b.c.d_2("tag_id", (byte) 8, (short) 5);
-    private static final org.apache.b.c.d_2 TV_PATH_FIELD_DESC = new org.apache.b.c.d_2("tv_path", (byte) 11, (short) 6);
-    private static final org.apache.b.c.d_2 TV_SNAPSHOT_PATH_FIELD_DESC = new org.apache.b.c.d_2("tv_snapshot_path", (byte) 11, (short) 7);
+    private static final org.apache.thrift.protocol.TField TOPIC_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("topic_id", (byte) 8, (short) 1);
+    private static final org.apache.thrift.protocol.TField ZPK_PATH_FIELD_DESC = new org.apache.thrift.protocol.TField("zpk_path", (byte) 11, (short) 2);
+    private static final org.apache.thrift.protocol.TField ZPK_SIZE_FIELD_DESC = new org.apache.thrift.protocol.TField("zpk_size", (byte) 10, (short) 3);
+    private static final org.apache.thrift.protocol.TField ZPK_MD5_FIELD_DESC = new org.apache.thrift.protocol.TField("zpk_md5", (byte) 11, (short) 4);
+    private static final org.apache.thrift.protocol.TField TAG_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("tag_id", (byte) 8, (short) 5);
+    private static final org.apache.thrift.protocol.TField TV_PATH_FIELD_DESC = new org.apache.thrift.protocol.TField("tv_path", (byte) 11, (short) 6);
+    private static final org.apache.thrift.protocol.TField TV_SNAPSHOT_PATH_FIELD_DESC = new org.apache.thrift.protocol.TField("tv_snapshot_path", (byte) 11, (short) 7);
     /**
      * Keyed by scheme class; a() and b() pick the factory by the key the protocol reports.
      */
-    private static final Map<Class<? extends org.apache.b.d.a_2>, org.apache.b.d.b_2> SCHEME_FACTORIES = new HashMap();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
     /**
      * Bit positions in __isset_bitfield. The accessors below pass the literals 0, 1 and 2, so
      * these constants and those literals must stay equal.
@@ -48,32 +48,32 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     private static final int TOPIC_ID_BIT = 0;
     private static final int ZPK_SIZE_BIT = 1;
     private static final int TAG_ID_BIT = 2;
-    public static final Map<Field, org.apache.b.b.b_2> META_DATA_MAP;
+    public static final Map<Field, org.apache.thrift.meta_data.FieldMetaData> META_DATA_MAP;
 
     static {
-        SCHEME_FACTORIES.put(org.apache.b.d.c_2.class, new WordPackageStandardSchemeFactory());
-        SCHEME_FACTORIES.put(org.apache.b.d.d_2.class, new WordPackageTupleSchemeFactory());
-        Map<Field, org.apache.b.b.b_2> tmpMap = new EnumMap(
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new WordPackageStandardSchemeFactory());
+        SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new WordPackageTupleSchemeFactory());
+        Map<Field, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap(
                 Field.class);
         // The second argument is 1 for the four fields that the reader and validate insist on. It
         // is 2 for the three fields that the writers emit only when set.
-        tmpMap.put(Field.TOPIC_ID, new org.apache.b.b.b_2("topic_id", (byte) 1,
-                new org.apache.b.b.c_2((byte) 8)));
-        tmpMap.put(Field.ZPK_PATH, new org.apache.b.b.b_2("zpk_path", (byte) 1,
-                new org.apache.b.b.c_2((byte) 11)));
-        tmpMap.put(Field.ZPK_SIZE, new org.apache.b.b.b_2("zpk_size", (byte) 1,
-                new org.apache.b.b.c_2((byte) 10)));
-        tmpMap.put(Field.ZPK_MD5, new org.apache.b.b.b_2("zpk_md5", (byte) 1,
-                new org.apache.b.b.c_2((byte) 11)));
-        tmpMap.put(Field.TAG_ID, new org.apache.b.b.b_2("tag_id", (byte) 2,
-                new org.apache.b.b.c_2((byte) 8)));
-        tmpMap.put(Field.TV_PATH, new org.apache.b.b.b_2("tv_path", (byte) 2,
-                new org.apache.b.b.c_2((byte) 11)));
-        tmpMap.put(Field.TV_SNAPSHOT_PATH, new org.apache.b.b.b_2("tv_snapshot_path", (byte) 2,
-                new org.apache.b.b.c_2((byte) 11)));
+        tmpMap.put(Field.TOPIC_ID, new org.apache.thrift.meta_data.FieldMetaData("topic_id", (byte) 1,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(Field.ZPK_PATH, new org.apache.thrift.meta_data.FieldMetaData("zpk_path", (byte) 1,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(Field.ZPK_SIZE, new org.apache.thrift.meta_data.FieldMetaData("zpk_size", (byte) 1,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+        tmpMap.put(Field.ZPK_MD5, new org.apache.thrift.meta_data.FieldMetaData("zpk_md5", (byte) 1,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(Field.TAG_ID, new org.apache.thrift.meta_data.FieldMetaData("tag_id", (byte) 2,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+        tmpMap.put(Field.TV_PATH, new org.apache.thrift.meta_data.FieldMetaData("tv_path", (byte) 2,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+        tmpMap.put(Field.TV_SNAPSHOT_PATH, new org.apache.thrift.meta_data.FieldMetaData("tv_snapshot_path", (byte) 2,
+                new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
         // Unmodifiable, and because it is an EnumMap it iterates in Field declaration order.
         META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-        org.apache.b.b.b_2.a(WordPackage.class, META_DATA_MAP);
+        org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(WordPackage.class, META_DATA_MAP);
     }
 
     // Set flags of the primitive fields, at the bits TOPIC_ID_BIT, ZPK_SIZE_BIT and TAG_ID_BIT.
@@ -91,22 +91,22 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * These bridge methods cast to Field, so any other q implementation throws ClassCastException.
      */
     @Override
-    public Object a(q field) {
+    public Object getFieldValue(TFieldIdEnum field) {
         return getField((Field) field);
     }
 
     @Override
-    public void a(q field, Object value) {
+    public void setFieldValue(TFieldIdEnum field, Object value) {
         setField((Field) field, value);
     }
 
     @Override
-    public q b(int thriftId) {
+    public TFieldIdEnum fieldForId(int thriftId) {
         return findField(thriftId);
     }
 
     @Override
-    public boolean b(q field) {
+    public boolean isSet(TFieldIdEnum field) {
         return isSetField((Field) field);
     }
 
@@ -116,7 +116,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     }
 
     @Override
-    public org.apache.b.h n() {
+    public org.apache.thrift.TBase deepCopy() {
         return copy();
     }
 
@@ -169,7 +169,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * strings nulled.
      */
     @Override
-    public void b() {
+    public void clear() {
         setTopicIdIsSet(false);
         this.topic_id = 0;
         this.zpk_path = null;
@@ -196,15 +196,15 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * Clears only the flag. topic_id keeps its value, and getTopicId and getField still return it.
      */
     public void unsetTopicId() {
-        this.__isset_bitfield = org.apache.b.b_2.b(this.__isset_bitfield, 0);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetTopicId() {
-        return org.apache.b.b_2.a(this.__isset_bitfield, 0);
+        return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setTopicIdIsSet(boolean value) {
-        this.__isset_bitfield = org.apache.b.b_2.a(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     public String getZpkPath() {
@@ -245,15 +245,15 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     }
 
     public void unsetZpkSize() {
-        this.__isset_bitfield = org.apache.b.b_2.b(this.__isset_bitfield, 1);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetZpkSize() {
-        return org.apache.b.b_2.a(this.__isset_bitfield, 1);
+        return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public void setZpkSizeIsSet(boolean value) {
-        this.__isset_bitfield = org.apache.b.b_2.a(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 1, value);
     }
 
     public String getZpkMd5() {
@@ -290,15 +290,15 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     }
 
     public void unsetTagId() {
-        this.__isset_bitfield = org.apache.b.b_2.b(this.__isset_bitfield, 2);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.clearBit(this.__isset_bitfield, 2);
     }
 
     public boolean isSetTagId() {
-        return org.apache.b.b_2.a(this.__isset_bitfield, 2);
+        return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     public void setTagIdIsSet(boolean value) {
-        this.__isset_bitfield = org.apache.b.b_2.a(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 2, value);
     }
 
     public String getTvPath() {
@@ -558,7 +558,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetTopicId()) {
-            lastComparison = org.apache.b.j.a(this.topic_id, other.topic_id);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.topic_id, other.topic_id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -568,7 +568,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetZpkPath()) {
-            lastComparison = org.apache.b.j.a(this.zpk_path, other.zpk_path);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.zpk_path, other.zpk_path);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -578,7 +578,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetZpkSize()) {
-            lastComparison = org.apache.b.j.a(this.zpk_size, other.zpk_size);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.zpk_size, other.zpk_size);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -588,7 +588,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetZpkMd5()) {
-            lastComparison = org.apache.b.j.a(this.zpk_md5, other.zpk_md5);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.zpk_md5, other.zpk_md5);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -598,7 +598,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetTagId()) {
-            lastComparison = org.apache.b.j.a(this.tag_id, other.tag_id);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tag_id, other.tag_id);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -608,7 +608,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetTvPath()) {
-            lastComparison = org.apache.b.j.a(this.tv_path, other.tv_path);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tv_path, other.tv_path);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -618,7 +618,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             return lastComparison;
         }
         if (isSetTvSnapshotPath()) {
-            lastComparison = org.apache.b.j.a(this.tv_snapshot_path, other.tv_snapshot_path);
+            lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.tv_snapshot_path, other.tv_snapshot_path);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -635,13 +635,13 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * and the call then throws NullPointerException.
      */
     @Override
-    public void a(org.apache.b.c.k iprot) throws p {
-        SCHEME_FACTORIES.get(iprot.F()).b().b(iprot, this);
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+        SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void b(org.apache.b.c.k oprot) throws p {
-        SCHEME_FACTORIES.get(oprot.F()).b().a(oprot, this);
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+        SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -701,20 +701,20 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * Checks only the two required strings. The flags of topic_id and zpk_size are checked by the
      * standard read after the whole struct is consumed, and are not checked before a write.
      */
-    public void validate() throws p {
+    public void validate() throws TException {
         if (this.zpk_path == null) {
-            throw new m("Required field 'zpk_path' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'zpk_path' was not present! Struct: " + toString());
         }
         if (this.zpk_md5 == null) {
-            throw new m("Required field 'zpk_md5' was not present! Struct: " + toString());
+            throw new TProtocolException("Required field 'zpk_md5' was not present! Struct: " + toString());
         }
     }
 
     // Writes this struct to the stream with the compact protocol.
     private void writeCompact(ObjectOutputStream out) throws IOException {
         try {
-            b(new org.apache.b.c.c_2(new org.apache.b.f.i(out)));
-        } catch (p te) {
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
@@ -725,38 +725,34 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
             // Clearing the flags first means only fields actually present in the stream end up
             // marked set.
             this.__isset_bitfield = 0;
-            a(new org.apache.b.c.c_2(new org.apache.b.f.i(in)));
-        } catch (p te) {
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+        } catch (TException te) {
             throw new IOException(te);
         }
     }
 
-    private static class WordPackageStandardSchemeFactory implements org.apache.b.d.b_2 {
+    private static class WordPackageStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         private WordPackageStandardSchemeFactory() {
         }
 
-        @Override
-        public org.apache.b.d.a_2 b() {
-            return getScheme();
-        }
 
         public WordPackage.WordPackageStandardScheme getScheme() {
             return new WordPackage.WordPackageStandardScheme();
         }
     }
 
-    private static class WordPackageStandardScheme extends org.apache.b.d.c_2 {
+    private static class WordPackageStandardScheme extends org.apache.thrift.scheme.StandardScheme {
         private WordPackageStandardScheme() {
         }
 
         // The scheme's a() writes a struct and its b() reads one.
         @Override
-        public void a(org.apache.b.c.k oprot, org.apache.b.h struct) throws p {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
             write(oprot, (WordPackage) struct);
         }
 
         @Override
-        public void b(org.apache.b.c.k iprot, org.apache.b.h struct) throws p {
+        public void read(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.TBase struct) throws TException {
             read(iprot, (WordPackage) struct);
         }
 
@@ -765,142 +761,138 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
          * values and flags, so a flag left over from earlier use also satisfies the required-field
          * checks below.
          */
-        public void read(org.apache.b.c.k iprot, WordPackage struct) throws p {
-            iprot.j();
+        public void read(org.apache.thrift.protocol.TProtocol iprot, WordPackage struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
-                org.apache.b.c.d_2 schemeField = iprot.l();
-                if (schemeField.b == 0) {
+                org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // A known id arriving with an unexpected type is skipped just like an unknown id,
                 // rather than treated as an error.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
-                        if (schemeField.b == 8) {
-                            struct.topic_id = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.topic_id = iprot.readI32();
                             struct.setTopicIdIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 11) {
-                            struct.zpk_path = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.zpk_path = iprot.readString();
                             struct.setZpkPathIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 10) {
-                            struct.zpk_size = iprot.x();
+                        if (schemeField.type == 10) {
+                            struct.zpk_size = iprot.readI64();
                             struct.setZpkSizeIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 11) {
-                            struct.zpk_md5 = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.zpk_md5 = iprot.readString();
                             struct.setZpkMd5IsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 8) {
-                            struct.tag_id = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.tag_id = iprot.readI32();
                             struct.setTagIdIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6:
-                        if (schemeField.b == 11) {
-                            struct.tv_path = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.tv_path = iprot.readString();
                             struct.setTvPathIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 7:
-                        if (schemeField.b == 11) {
-                            struct.tv_snapshot_path = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.tv_snapshot_path = iprot.readString();
                             struct.setTvSnapshotPathIsSet(true);
                         } else {
-                            o.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        o.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             // These checks can only run after the loop, because fields may arrive in any order.
             if (!struct.isSetTopicId()) {
-                throw new m("Required field 'topic_id' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'topic_id' was not found in serialized data! Struct: " + toString());
             }
             if (!struct.isSetZpkSize()) {
-                throw new m("Required field 'zpk_size' was not found in serialized data! Struct: " + toString());
+                throw new TProtocolException("Required field 'zpk_size' was not found in serialized data! Struct: " + toString());
             }
             struct.validate();
         }
 
-        public void write(org.apache.b.c.k oprot, WordPackage struct) throws p {
+        public void write(org.apache.thrift.protocol.TProtocol oprot, WordPackage struct) throws TException {
             // Validating first keeps a struct with a missing required string from being partly
             // written. It also means the null tests on zpk_path and zpk_md5 below always pass.
             struct.validate();
 
-            oprot.a(WordPackage.STRUCT_DESC);
+            oprot.writeStructBegin(WordPackage.STRUCT_DESC);
             // topic_id and zpk_size are written even when their flags are clear, and the reader
             // then marks them set.
-            oprot.a(WordPackage.TOPIC_ID_FIELD_DESC);
-            oprot.a(struct.topic_id);
-            oprot.d();
+            oprot.writeFieldBegin(WordPackage.TOPIC_ID_FIELD_DESC);
+            oprot.writeI32(struct.topic_id);
+            oprot.writeFieldEnd();
             if (struct.zpk_path != null) {
-                oprot.a(WordPackage.ZPK_PATH_FIELD_DESC);
-                oprot.a(struct.zpk_path);
-                oprot.d();
+                oprot.writeFieldBegin(WordPackage.ZPK_PATH_FIELD_DESC);
+                oprot.writeString(struct.zpk_path);
+                oprot.writeFieldEnd();
             }
-            oprot.a(WordPackage.ZPK_SIZE_FIELD_DESC);
-            oprot.a(struct.zpk_size);
-            oprot.d();
+            oprot.writeFieldBegin(WordPackage.ZPK_SIZE_FIELD_DESC);
+            oprot.writeI64(struct.zpk_size);
+            oprot.writeFieldEnd();
             if (struct.zpk_md5 != null) {
-                oprot.a(WordPackage.ZPK_MD5_FIELD_DESC);
-                oprot.a(struct.zpk_md5);
-                oprot.d();
+                oprot.writeFieldBegin(WordPackage.ZPK_MD5_FIELD_DESC);
+                oprot.writeString(struct.zpk_md5);
+                oprot.writeFieldEnd();
             }
             if (struct.isSetTagId()) {
-                oprot.a(WordPackage.TAG_ID_FIELD_DESC);
-                oprot.a(struct.tag_id);
-                oprot.d();
+                oprot.writeFieldBegin(WordPackage.TAG_ID_FIELD_DESC);
+                oprot.writeI32(struct.tag_id);
+                oprot.writeFieldEnd();
             }
             // For a string the second test is the same as the first.
             if ((struct.tv_path != null) && (struct.isSetTvPath())) {
-                oprot.a(WordPackage.TV_PATH_FIELD_DESC);
-                oprot.a(struct.tv_path);
-                oprot.d();
+                oprot.writeFieldBegin(WordPackage.TV_PATH_FIELD_DESC);
+                oprot.writeString(struct.tv_path);
+                oprot.writeFieldEnd();
             }
             if ((struct.tv_snapshot_path != null) && (struct.isSetTvSnapshotPath())) {
-                oprot.a(WordPackage.TV_SNAPSHOT_PATH_FIELD_DESC);
-                oprot.a(struct.tv_snapshot_path);
-                oprot.d();
+                oprot.writeFieldBegin(WordPackage.TV_SNAPSHOT_PATH_FIELD_DESC);
+                oprot.writeString(struct.tv_snapshot_path);
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
-    private static class WordPackageTupleSchemeFactory implements org.apache.b.d.b_2 {
+    private static class WordPackageTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         private WordPackageTupleSchemeFactory() {
         }
 
-        @Override
-        public org.apache.b.d.a_2 b() {
-            return getScheme();
-        }
 
         public WordPackage.WordPackageTupleScheme getScheme() {
             return new WordPackage.WordPackageTupleScheme();
@@ -913,19 +905,19 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * keep exactly the same order. Example: with tag_id and tv_snapshot_path set, bits 0 and 2 are
      * on, so the set holds 5 and tv_path is omitted.
      */
-    private static class WordPackageTupleScheme extends org.apache.b.d.d_2<WordPackage> {
+    private static class WordPackageTupleScheme extends org.apache.thrift.scheme.TupleScheme<WordPackage> {
         private WordPackageTupleScheme() {
         }
 
         @Override
-        public void a(org.apache.b.c.k prot, WordPackage struct) throws p {
+        public void write(org.apache.thrift.protocol.TProtocol prot, WordPackage struct) throws TException {
             // The writing side. A protocol that is not an s fails this cast with
             // ClassCastException.
-            s oprot = (s) prot;
-            oprot.a(struct.topic_id);
-            oprot.a(struct.zpk_path);
-            oprot.a(struct.zpk_size);
-            oprot.a(struct.zpk_md5);
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            oprot.writeI32(struct.topic_id);
+            oprot.writeString(struct.zpk_path);
+            oprot.writeI64(struct.zpk_size);
+            oprot.writeString(struct.zpk_md5);
             BitSet optionals = new BitSet();
             if (struct.isSetTagId()) {
                 optionals.set(0);
@@ -937,42 +929,42 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
                 optionals.set(2);
             }
             // The width 3 must match the width the reader asks for.
-            oprot.a(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSetTagId()) {
-                oprot.a(struct.tag_id);
+                oprot.writeI32(struct.tag_id);
             }
             if (struct.isSetTvPath()) {
-                oprot.a(struct.tv_path);
+                oprot.writeString(struct.tv_path);
             }
             if (struct.isSetTvSnapshotPath()) {
-                oprot.a(struct.tv_snapshot_path);
+                oprot.writeString(struct.tv_snapshot_path);
             }
         }
 
         @Override
-        public void b(org.apache.b.c.k prot, WordPackage struct) throws p {
-            s iprot = (s) prot;
+        public void read(org.apache.thrift.protocol.TProtocol prot, WordPackage struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
             // All four required fields are marked set unconditionally, and this path does not call
             // validate.
-            struct.topic_id = iprot.w();
+            struct.topic_id = iprot.readI32();
             struct.setTopicIdIsSet(true);
-            struct.zpk_path = iprot.z();
+            struct.zpk_path = iprot.readString();
             struct.setZpkPathIsSet(true);
-            struct.zpk_size = iprot.x();
+            struct.zpk_size = iprot.readI64();
             struct.setZpkSizeIsSet(true);
-            struct.zpk_md5 = iprot.z();
+            struct.zpk_md5 = iprot.readString();
             struct.setZpkMd5IsSet(true);
-            BitSet incoming = iprot.b(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
-                struct.tag_id = iprot.w();
+                struct.tag_id = iprot.readI32();
                 struct.setTagIdIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.tv_path = iprot.z();
+                struct.tv_path = iprot.readString();
                 struct.setTvPathIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.tv_snapshot_path = iprot.z();
+                struct.tv_snapshot_path = iprot.readString();
                 struct.setTvSnapshotPathIsSet(true);
             }
         }
@@ -982,7 +974,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
      * Maps each field to its thrift id, through a(), and to its name, through b(). The ids must
      * match the descriptors and the read cases.
      */
-    public static enum Field implements q {
+    public static enum Field implements TFieldIdEnum {
         TOPIC_ID((short) 1, "topic_id"),
         ZPK_PATH((short) 2, "zpk_path"),
         ZPK_SIZE((short) 3, "zpk_size"),
@@ -998,7 +990,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
         static {
             // Runs after all the constants exist; each field is keyed by its fieldName.
             for (Field field : EnumSet.allOf(Field.class)) {
-                byName.put(field.b(), field);
+                byName.put(field.getFieldName(), field);
             }
         }
 
@@ -1046,12 +1038,12 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
         }
 
         @Override
-        public short a() {
+        public short getThriftFieldId() {
             return this.thriftId;
         }
 
         @Override
-        public String b() {
+        public String getFieldName() {
             return this.fieldName;
         }
     }

@@ -3,7 +3,6 @@ package com.cyvofen.dict.control.collect;
 import android.util.Log;
 
 import com.cyvofen.collectwords.CollectWordsService;
-import com.cyvofen.api.collectwords.UniverseTopic;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.framework.logging.AppLog;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
@@ -102,10 +101,10 @@ public class CollectWordCache {
             // Examples: local 0 fetches; local 5 with remote 0 (not yet known) reads local; local
             // 5 with remote 7 fetches; local 7 with remote 7 reads local.
             if (remote) {
-                List<UniverseTopic> remotes = client.getCollectWords();
+                List<com.cyvofen.collectwords.CollectWord> remotes = client.getAllCollectWords();
                 if (remotes != null && remotes.size() > 0) {
                     cognateword = new ArrayList<CollectWord>(remotes.size());
-                    for (UniverseTopic remote_word : remotes) {
+                    for (com.cyvofen.collectwords.CollectWord remote_word : remotes) {
                         cognateword.add(CollectWord.fromRemote(remote_word));
                     }
                 }
@@ -166,7 +165,7 @@ public class CollectWordCache {
         // becomes 12345 s.
         long remoteTs = TimeUnit.SECONDS.convert(createTs, TimeUnit.MILLISECONDS);
 
-        UniverseTopic remoteUniverseTopic = new UniverseTopic();
+        com.cyvofen.collectwords.CollectWord remoteUniverseTopic = new com.cyvofen.collectwords.CollectWord();
         remoteUniverseTopic.type = sys;
         remoteUniverseTopic.subType = id;
         remoteUniverseTopic.createAt = remoteTs;
@@ -193,13 +192,13 @@ public class CollectWordCache {
         }
 
         long id = idIndex.get(wordId);
-        UniverseTopic remoteUniverseTopic = new UniverseTopic();
+        com.cyvofen.collectwords.CollectWord remoteUniverseTopic = new com.cyvofen.collectwords.CollectWord();
         // The caller passes only the low half, so type comes from the stored full id.
         remoteUniverseTopic.type = LongPacker.high(id);
         remoteUniverseTopic.subType = wordId;
 
         long remoteTs = TimeUnit.SECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
-        int err = client.removeCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
+        int err = client.deleteCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
 
         collectedWords.remove(id);
         idIndex.remove(wordId);
@@ -273,7 +272,7 @@ public class CollectWordCache {
                     @Override
                     public Boolean a(CollectWordsService.Client client) {
                         try {
-                            long uv = client.getCollectWordsVersion();
+                            long uv = client.getCollectWordsUpdatedAt();
                             // a version of 0 is treated as 1
                             long realUv = uv == 0 ? 1 : uv;
                             // A changed version clears the cache so the next syncIfUnloaded

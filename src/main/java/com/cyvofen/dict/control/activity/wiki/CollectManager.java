@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyvofen.api.common.errors.ServiceException;
-import com.cyvofen.api.exceptions.LogicException;
+import com.cyvofen.rpc.exception.LogicException;
 import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.util.Logger2;

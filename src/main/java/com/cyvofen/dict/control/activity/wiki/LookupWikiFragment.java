@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
-import com.cyvofen.api.exception.LogicException;
+import com.cyvofen.rpc.exception.LogicException;
 import com.cyvofen.client.framework.audio.AudioPlayer;
 import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.client.storage.DensityUtil;

@@ -1,6 +1,6 @@
 package com.cyvofen.dict.control.activity.wiki;
 
-import com.cyvofen.api.rpc.search.WordSearchServiceClient;
+import com.cyvofen.search.rpc.WordSearchService;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.dict.control.SimilarWordCache;
 import com.cyvofen.dict.control.WordMediaCache;
@@ -86,9 +86,9 @@ final class WikiDataLoader {
     static b_2<DataAdapter> loadExtendedInfo(boolean isTestProd, final String word) {
         final b_2<DataAdapter> rawObservable = RpcClient.getClient(new RpcRequest("/rpc/words")
                 .withHeaders(RpcHeaders.defaults()))
-                .l(new o<WordSearchServiceClient, b_2<DataAdapter>>() {
+                .l(new o<WordSearchService.Client, b_2<DataAdapter>>() {
                     @Override
-                    public b_2<DataAdapter> a(WordSearchServiceClient client) {
+                    public b_2<DataAdapter> a(WordSearchService.Client client) {
                         try {
                             // client.getWordDict may throw p. That case is logged and handed to
                             // b_2.b instead of being thrown.
