@@ -152,7 +152,7 @@ public class LookupWikiItemMoreSentenceBinding extends android.databinding.ViewD
         // expanded.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.aj.g(this.container, containerDimension);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, containerDimension);
             // Visibility is set on the header's root view directly, not through the header
             // binding, so it takes effect in this pass.
             this.header.getRoot().setVisibility(headerVisibility);

@@ -391,7 +391,7 @@ public class LookupWikiItemSentenceBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 132) != 0) {
             TextViewBindingAdapter.setText(this.exampleText, translationBooleanFalseTranslationBooleanTrueTranslationB);
-            TextViewBindingAdapter.c(this.exampleText, expandedToggleTextExpandedToggleTextToggleTextGetDrawabl);
+            TextViewBindingAdapter.setDrawableRight(this.exampleText, expandedToggleTextExpandedToggleTextToggleTextGetDrawabl);
         }
         // Mask 194 matches the visibility computation above, so this write runs whenever visible
         // or loading changes.

@@ -579,7 +579,7 @@ public class LookupWikiItemWordTopicBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.expandButton, expandText);
             // Sets the expand arrow drawable on expandButton together with its label, and both are
             // updated only on expanded changes.
-            TextViewBindingAdapter.c(this.expandButton, expandIcon);
+            TextViewBindingAdapter.setDrawableRight(this.expandButton, expandIcon);
         }
         if ((dirtyFlags & 0x184) != 0) {
             this.expandButton.setVisibility(wordFormsVisibleViewGONEViewVISIBLE);

@@ -194,7 +194,7 @@ public class WordTranslateViewBinding extends ViewDataBinding {
                 if (dict != null) {
                     dictWord = dict.word;
                     dictExample = dict.example;
-                    dictMeaning = dict.meaning;
+                    dictMeaning = dict.meanCn;
                 }
         }
 

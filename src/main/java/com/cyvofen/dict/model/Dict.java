@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 单词释义model
  */
-public final class Dict extends android.databinding.a_2 implements Parcelable {
+public final class Dict extends android.databinding.BaseObservable implements Parcelable {
 
     public static final Creator<Dict> CREATOR = new Creator<Dict>() {
         @Override
@@ -26,29 +26,32 @@ public final class Dict extends android.databinding.a_2 implements Parcelable {
         }
     };
 
-    @com.a.a.a.b_2(a = "bookId")
+    @com.google.gson.annotations.SerializedName("bookId")
     public int bookId;
 
-    @com.a.a.a.b_2(a = "topicId")
+    @com.google.gson.annotations.SerializedName("topicId")
     public int topicId;
 
-    @com.a.a.a.b_2(a = "wid")
+    @com.google.gson.annotations.SerializedName("wid")
     public int wid;
 
-    @com.a.a.a.b_2(a = "word")
+    @com.google.gson.annotations.SerializedName("word")
     public String word;
 
-    @com.a.a.a.b_2(a = "accent")
+    @com.google.gson.annotations.SerializedName("accent")
     public String accent;
 
-    @com.a.a.a.b_2(a = "meanCn")
+    @com.google.gson.annotations.SerializedName("meanCn")
     public String meanCn;
 
-    @com.a.a.a.b_2(a = "freq")
+    @com.google.gson.annotations.SerializedName("freq")
     public float freq;
 
-    @com.a.a.a.b_2(a = "wordLength")
+    @com.google.gson.annotations.SerializedName("wordLength")
     public int wordLength;
+
+    /** Example sentence shown on the word card (WordTranslateViewBinding); no source fills it yet. */
+    public String example;
 
     public Dict() {
     }
@@ -70,8 +73,8 @@ public final class Dict extends android.databinding.a_2 implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<Dict>() {
-        }.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<Dict>() {
+        }.getType());
     }
 
     @Override

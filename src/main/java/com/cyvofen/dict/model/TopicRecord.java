@@ -1,0 +1,93 @@
+package com.cyvofen.dict.model;
+
+import android.databinding.BaseObservable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * One word topic of a word book: the word with its phonetic, meaning, example sentence, picture and
+ * explanation, as the wiki page shows it.
+ */
+public class TopicRecord extends BaseObservable implements Parcelable {
+
+    public static final Creator<TopicRecord> CREATOR = new Creator<TopicRecord>() {
+        @Override
+        public TopicRecord createFromParcel(Parcel in) {
+            return new TopicRecord(in);
+        }
+
+        @Override
+        public TopicRecord[] newArray(int size) {
+            return new TopicRecord[size];
+        }
+    };
+
+    public int topicId;
+    public int bookId;
+    public String word;
+    public String phonetic;
+    public String meaning;
+    public String title;
+    public String name;
+    public String detail;
+    public String sentence;
+    public String sentenceTranslation;
+    public String sentenceImageUrl;
+    public String pictogramUrl;
+    public String keyPhrase;
+    public String explanation;
+    public String variants;
+    public String content;
+
+    public TopicRecord() {
+    }
+
+    protected TopicRecord(Parcel in) {
+        topicId = in.readInt();
+        bookId = in.readInt();
+        String[] texts = in.createStringArray();
+        word = texts[0];
+        phonetic = texts[1];
+        meaning = texts[2];
+        title = texts[3];
+        name = texts[4];
+        detail = texts[5];
+        sentence = texts[6];
+        sentenceTranslation = texts[7];
+        sentenceImageUrl = texts[8];
+        pictogramUrl = texts[9];
+        keyPhrase = texts[10];
+        explanation = texts[11];
+        variants = texts[12];
+        content = texts[13];
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(topicId);
+        dest.writeInt(bookId);
+        dest.writeStringArray(new String[]{word, phonetic, meaning, title, name, detail, sentence,
+                sentenceTranslation, sentenceImageUrl, pictogramUrl, keyPhrase, explanation, variants, content});
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Shows the topic's picture at {@code url} in the view; without a url the view is hidden. */
+    public static void loadImage(ImageView view, TopicRecord topic, String url) {
+        if (topic == null || TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        Picasso.with(view.getContext()).load(url).into(view);
+    }
+}
