@@ -8,7 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -86,7 +86,7 @@ public class UiUtils {
         }
     }
 
-    public static void copyToClipboard(@x Context c, String text) {
+    public static void copyToClipboard(@NonNull Context c, String text) {
         ClipboardManager clipboard = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
         // "label" is only the clip's description, not the copied text.
         ClipData clip = ClipData.newPlainText("label", text);

@@ -39,7 +39,7 @@ public final class PermissionHelper {
             	
                     // Not cancelable, so the user must pick one of the two buttons.
                     new BczDialog.Builder(activity)
-                            .setTitle3("权限申请")
+                            .setTitle("权限申请")
                             .setMessage("示例应用需要获取【存储空间】权限，以确保查词功能可正常使用！")
                             .setLeftButton("下次再说", null)
                             .setRightButton("授权", new DialogInterface.OnClickListener() {
@@ -70,7 +70,7 @@ public final class PermissionHelper {
         if (!hasPermission) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                 new BczDialog.Builder(activity)
-                        .setTitle3("权限申请")
+                        .setTitle("权限申请")
                         .setMessage("需要授权访问相机！")
                         .setLeftButton("下次再说", null)
                         .setRightButton("授权", new DialogInterface.OnClickListener() {

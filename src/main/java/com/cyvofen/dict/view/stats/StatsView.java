@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyvofen.client.business.util.CollectionUtils;
-import com.cyvofen.client.framework.util.ProcessUtils;
+import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.StyleResources;
 import com.cyvofen.dict.databinding.StatsLayoutBinding;
@@ -90,7 +90,7 @@ public class StatsView extends FrameLayout {
         // The chart root is added before the dots, curves and cards. FrameLayout draws children in
         // the order they were added, so the overlays end up on top of the chart.
         addView(binding.getRoot());
-        binding.statsChart.setup(slotCount, accentColor, labelCircleRadius);
+        binding.statsChart.configure(slotCount, accentColor, labelCircleRadius);
 
         labels = new TextView[slotCount];
         dots = new StatsDotView[slotCount];
@@ -179,8 +179,8 @@ public class StatsView extends FrameLayout {
                     // The label row is one slot wider than the chart and is centred, so each label
                     // cell sits centred under its point. For example, a width of 600 with 7 slots
                     // gives a slot of 100 and a row of 700, which overhangs by 50 on each side.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(slot * slotCount, ProcessUtils.dipToPx(context, 20.0F));
-                    layoutParams.topMargin = ProcessUtils.dipToPx(context, 6.0F);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(slot * slotCount, DensityUtils.dip2px(context, 20.0F));
+                    layoutParams.topMargin = DensityUtils.dip2px(context, 6.0F);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     binding.xAxisLabels.setLayoutParams(layoutParams);
@@ -215,10 +215,8 @@ public class StatsView extends FrameLayout {
      * Expects exactly one label per slot.
      */
     public void setup(List<String> xTexts) {
-        if (CollectionUtils.isEmpty(xTexts)) {
-            if (xTexts.size() != slotCount) {
+        if (CollectionUtils.isEmpty(xTexts) || xTexts.size() != slotCount) {
                 throw new IllegalArgumentException("cannot setup stats view for x texts size not correct.");
-            }
         }
 
         for (int i = 0; i < slotCount; i++) {
@@ -228,7 +226,7 @@ public class StatsView extends FrameLayout {
 
     public void reset() {
         if (binding != null) {
-            binding.statsChart.reset();
+            binding.statsChart.reset2();
         }
         if (dots != null) {
             for (StatsDotView dot : dots) {
@@ -342,7 +340,7 @@ public class StatsView extends FrameLayout {
     }
 
     private void animateCurve(final List<Float> ypercents) {
-        binding.statsChart.drawCurve(ypercents);
+        binding.statsChart.animatePercents(ypercents);
         for (int i = 0; i < ypercents.size(); i++) {
             // Dot animations are staggered by 360 ms per index.
             dots[i].startAnimation((long) (i * 360));

@@ -202,7 +202,7 @@ public class LookupWordActivity extends g
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
 
-        PermissionHelper.requestIfNeeded(this);
+        PermissionHelper.requestStoragePermission(this);
 
         questionnaireManager.register(this);
         loadQuestionnaire();
@@ -448,7 +448,7 @@ public class LookupWordActivity extends g
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionHelper.handlePermissionResult(this, requestCode, permissions, grantResults);
         // The user is refreshed only when the first permission of request code 0 is granted.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED

@@ -114,7 +114,7 @@ public class BczWebActivity extends AppCompatActivity
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    PermissionHelper.handlePermissionResult(this, requestCode, permissions, grantResults);
   }
 
   @Override
