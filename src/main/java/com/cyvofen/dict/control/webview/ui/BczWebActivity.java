@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyvofen.client.framework.util.CommonUtils;
+import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.AppState;
 import com.cyvofen.dict.control.activity.LaunchActivity;
@@ -197,10 +197,10 @@ public class BczWebActivity extends AppCompatActivity
     boolean showClose = closeButton.getVisibility() == View.VISIBLE;
     // With close shown: 5dp left padding and 45dp width. With close hidden: no padding and 56dp
     // width.
-    backButton.setPadding(showClose ? CommonUtils.dpToPx(this, 5) : 0, 0, 0, 0);
+    backButton.setPadding(showClose ? DensityUtils.dip2px(this, 5) : 0, 0, 0, 0);
 
     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
-    lp.width = CommonUtils.dpToPx(this, showClose ? 45 : 56);
+    lp.width = DensityUtils.dip2px(this, showClose ? 45 : 56);
   }
 
   private WebFragment getFragment() {
