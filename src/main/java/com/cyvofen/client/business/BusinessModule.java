@@ -1,6 +1,7 @@
 package com.cyvofen.client.business;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.cyvofen.client.framework.module.ApplicationModule;
 
@@ -9,7 +10,14 @@ import com.cyvofen.client.framework.module.ApplicationModule;
  */
 public class BusinessModule implements ApplicationModule {
 
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
     @Override
     public void onCreate(Application application) {
+        context = application;
     }
 }

@@ -16,7 +16,7 @@ import com.cyvofen.client.business.dataset.provider.ProviderContract;
 import com.cyvofen.client.business.dataset.provider.QueryBuilder;
 import com.cyvofen.client.business.util.DeviceUtils;
 import com.cyvofen.client.business.util.TimeUtils;
-import com.cyvofen.client.framework.log.Logger;
+import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.client.framework.network.NetworkUtils;
 import com.cyvofen.client.framework.util.CommonUtils;
 import com.cyvofen.dict.control.rpc.RpcClientFactory;
@@ -114,7 +114,7 @@ public class StatLogUploadService extends IntentService {
   private void refreshMobileQuota() {
     long ts = StatPrefs.getLong(this, "pref_stat_mobile_quota_ts");
     long now = System.currentTimeMillis();
-    if (TimeUtils.daysBetween(ts, now) > 0) {
+    if (TimeUtils.timeDiff(now, ts) > 0) {
       // reset the mobile quota once a day
       Log.d(TAG, "refresh mobile quota " + StatLogUploadService.MOBILE_QUOTA_BYTES);
       StatPrefs.putLong(this, "pref_stat_mobile_quota_ts", now);
@@ -150,7 +150,7 @@ public class StatLogUploadService extends IntentService {
         token = CommonUtils.encode(DeviceUtils.getDeviceId(BusinessModule.getContext()));
       }
 
-      Logger.debug(TAG, "stat token " + (TextUtils.isEmpty(token) ? "missing" : "present"));
+      AppLogger.debug(TAG, "stat token " + (TextUtils.isEmpty(token) ? "missing" : "present"));
       StatsService.Client api = (StatsService.Client) RpcClientFactory.create(this, token,
           "/rpc/stats", RpcConfig.getInstance().getEndpoint("/rpc/stats"));
 
@@ -160,7 +160,7 @@ public class StatLogUploadService extends IntentService {
 
       // upload critical first
       List<LogRecord> logs;
-      // The loop ends on an empty batch or a short quota. A thrown send error jumps to the catch,
+      // The loop ends on an empty batch, a short quota or a failed delete. A thrown send error jumps to the catch,
       // and those logs stay stored for the next run.
       do {
         logs = getCriticalLogs(batchSize);
@@ -220,10 +220,10 @@ public class StatLogUploadService extends IntentService {
     }
 
     // if success, remove from local store
-    deleteLogs(logs);
+    boolean deleted = deleteLogs(logs);
     Log.d(TAG, "send_submit_text_json_array true, logs: " + logs);
 
-    return true;
+    return deleted;
   }
 
   // level 2 marks critical logs
@@ -243,7 +243,7 @@ public class StatLogUploadService extends IntentService {
         .query(this));
   }
 
-  private void deleteLogs(List<LogRecord> logs) {
+  private boolean deleteLogs(List<LogRecord> logs) {
     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
     for (LogRecord log : logs) {
       ContentProviderOperation cpo = ContentProviderOperation
@@ -255,8 +255,10 @@ public class StatLogUploadService extends IntentService {
     try {
       ContentResolver resolver = getContentResolver();
       resolver.applyBatch("com.cyvofen.dict.provider", operations);
+      return true;
     } catch (Throwable e) {
       Log.e(TAG, Log.getStackTraceString(e));
+      return false;
     }
   }
 
@@ -264,7 +266,7 @@ public class StatLogUploadService extends IntentService {
     Calendar calendar = Calendar.getInstance();
     calendar.add(Calendar.DATE, -days);
 
-    calendar.set(Calendar.HOUR, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
     calendar.set(Calendar.MINUTE, 0);
     calendar.set(Calendar.SECOND, 0);
 
@@ -277,7 +279,7 @@ public class StatLogUploadService extends IntentService {
       resolver.delete(ProviderContract.StatLogs.CONTENT_URI,
           "timestamp <= " + threshold, null);
     } catch (IllegalArgumentException e) {
-      Logger.error(TAG, "deleteOutdated failed for: ", e);
+      AppLogger.error(TAG, "deleteOutdated failed for: ", e);
     }
   }
 }

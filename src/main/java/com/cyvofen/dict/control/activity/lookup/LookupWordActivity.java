@@ -204,7 +204,7 @@ public class LookupWordActivity extends g
 
         PermissionHelper.requestStoragePermission(this);
 
-        questionnaireManager.register(this);
+        questionnaireManager.showQuestionnaire(this);
         loadQuestionnaire();
 
         // Reset before handling the intent, which sets it again for an external lookup.

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 
 import com.cyvofen.client.framework.log.AppLogger;
-import com.cyvofen.client.business.store.PrefsStore;
+import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.util.JsonUtils;
 
-import e.b_2;
-import e.h_2;
-import e.i.e_2;
-import e.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,12 +25,12 @@ public final class QuestionnaireManager {
 
     private static final String TAG = "QuestionnaireManager";
 
-    private i_2 loadSubscription;
+    private Subscription loadSubscription;
 
 
     public void showQuestionnaire(FragmentActivity activity) {
-        // This class only reads the flag. Once it is true, showQuestionnaire loads nothing.
-        final boolean poppedQuestionnaire = PrefsStore.getBoolean(activity, "pref_popped_questionnaire", false);
+        // The flag is set when the dialog is shown. Once it is true, showQuestionnaire loads nothing.
+        final boolean poppedQuestionnaire = PrefsHelper.getBoolean(activity, "pref_popped_questionnaire", false);
         if (!poppedQuestionnaire) {
             loadQuestionnaire(activity);
         }
@@ -41,27 +41,27 @@ public final class QuestionnaireManager {
     private void loadQuestionnaire(final FragmentActivity activity) {
         // A load starts only when there is none yet or b() returns true, so repeated calls during
         // a load do not stack dialogs.
-        if (loadSubscription == null || loadSubscription.b()) {
+        if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
 
-            loadSubscription = b_2.a(new Callable<List<QuestionItem>>() {
+            loadSubscription = Observable.fromCallable(new Callable<List<QuestionItem>>() {
                 @Override
                 public List<QuestionItem> call() throws Exception {
-                    return (List<QuestionItem>) JsonUtils.fromAssets(activity.getAssets(), QUESTIONNAIRE_FILE,
-                            new com.a.a.c.a_2<List<QuestionItem>>() {}.b());
+                    return (List<QuestionItem>) JsonUtils.fromAsset(activity.getAssets(), QUESTIONNAIRE_FILE,
+                            new com.google.gson.reflect.TypeToken<List<QuestionItem>>() {}.getType());
                 }
-            }).d(e_2.e()).a(e.a.b.a_2.a()).b(new h_2<List<QuestionItem>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<QuestionItem>>() {
                 @Override
-                public void o_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     AppLogger.error(TAG, "getQuestionnaire failed. ", e);
                 }
 
                 @Override
-                public void a_(List<QuestionItem> questionItems) {
+                public void onNext(List<QuestionItem> questionItems) {
                     showDialog(questionItems);
                 }
 
@@ -83,6 +83,7 @@ public final class QuestionnaireManager {
                     }
                     Collections.shuffle(shuffledItems);
 
+                    PrefsHelper.putBoolean(activity, "pref_popped_questionnaire", true);
                     QuestionnaireDialogFragment.newInstance(shuffledItems).show(activity.getSupportFragmentManager(), "QuestionnaireDialogFragment");
                 }
             });
@@ -91,17 +92,17 @@ public final class QuestionnaireManager {
 
     public void cancel() {
         // Does nothing when no load was started or b() already returns true.
-        if (loadSubscription != null && !loadSubscription.b()) {
-            loadSubscription.c_();
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            loadSubscription.unsubscribe();
         }
     }
 
     public static class QuestionItem implements Parcelable {
 
-        @com.a.a.a.c_2(a = "id")
+        @com.google.gson.annotations.SerializedName("id")
         public int questionId;
 
-        @com.a.a.a.c_2(a = "name")
+        @com.google.gson.annotations.SerializedName("name")
         public String questionName;
 
         public QuestionItem() {
@@ -118,7 +119,7 @@ public final class QuestionnaireManager {
 
         @Override
         public String toString() {
-            return JsonUtils.toJson(this, new com.a.a.c.a_2<QuestionItem>() {}.b());
+            return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<QuestionItem>() {}.getType());
         }
 
         public static final Creator<QuestionItem> CREATOR = new Creator<QuestionItem>() {

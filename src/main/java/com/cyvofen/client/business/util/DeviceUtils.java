@@ -1,0 +1,16 @@
+package com.cyvofen.client.business.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    /**
+     * The device's ANDROID_ID.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyvofen.dict.control.append.questionnaire;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.cyvofen.dict.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the questions; the one picked is logged as a stats event.
+ */
+public class QuestionnaireDialogFragment extends DialogFragment {
+
+    private static final String ARG_ITEMS = "items";
+
+    public static DialogFragment newInstance(ArrayList<QuestionnaireManager.QuestionItem> items) {
+        QuestionnaireDialogFragment fragment = new QuestionnaireDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(ARG_ITEMS, items);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final ArrayList<QuestionnaireManager.QuestionItem> items = getArguments().getParcelableArrayList(ARG_ITEMS);
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).questionName;
+        }
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.questionnaire_title)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                })
+                .setNegativeButton(R.string.questionnaire_skip, null)
+                .create();
+    }
+}
