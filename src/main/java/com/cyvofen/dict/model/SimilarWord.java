@@ -22,22 +22,22 @@ public class SimilarWord implements Parcelable {
         }
     };
 
-    @com.a.a.a.b_2(a = "bookId")
+    @com.google.gson.annotations.SerializedName("bookId")
     public int bookId;
 
-    @com.a.a.a.b_2(a = "topicId")
+    @com.google.gson.annotations.SerializedName("topicId")
     public int topicId;
 
-    @com.a.a.a.b_2(a = "similarBookId")
+    @com.google.gson.annotations.SerializedName("similarBookId")
     public int similarBookId;
 
-    @com.a.a.a.b_2(a = "similarTopicId")
+    @com.google.gson.annotations.SerializedName("similarTopicId")
     public int similarTopicId;
 
-    @com.a.a.a.b_2(a = "tips")
+    @com.google.gson.annotations.SerializedName("tips")
     public String tips;
 
-    @com.a.a.a.b_2(a = "word")
+    @com.google.gson.annotations.SerializedName("word")
     public String word;
 
     public SimilarWord() {
@@ -73,8 +73,8 @@ public class SimilarWord implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<SimilarWord>() {
-        }.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<SimilarWord>() {
+        }.getType());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.MeanPayload;
 import com.cyvofen.api.model.SentencePayload;
 import com.cyvofen.api.model.ShortPhrasePayload;
@@ -30,42 +30,42 @@ import java.util.Map;
  */
 public class DictWiki extends BaseObservable implements Parcelable {
 
-    @c_2(a = "originWord")
+    @SerializedName("originWord")
     public String originWord;
 
-    @c_2(a = "variantType")
+    @SerializedName("variantType")
     public String variantType;
 
-    @c_2(a = "wordBasicInfo")
+    @SerializedName("wordBasicInfo")
     public WordBasicInfo wordBasicInfo;
 
-    @c_2(a = "chnMeans")
+    @SerializedName("chnMeans")
     public List<MeanInfo> chnMeans;
 
-    @c_2(a = "enMeans")
+    @SerializedName("enMeans")
     public List<MeanInfo> enMeans;
 
-    @c_2(a = "sentences")
+    @SerializedName("sentences")
     public List<SentenceInfo> sentences;
 
-    @c_2(a = "shortPhrases")
+    @SerializedName("shortPhrases")
     public List<ShortPhraseInfo> shortPhrases;
 
-    @c_2(a = "antonyms")
+    @SerializedName("antonyms")
     public List<SynAntInfo> antonyms; // 反义
 
-    @c_2(a = "synonyms")
+    @SerializedName("synonyms")
     public List<SynAntInfo> synonyms; // 同意/近义
 
-    @c_2(a = "variantInfo")
+    @SerializedName("variantInfo")
     public VariantInfo variantInfo;
 
-    @c_2(a = "exams")
+    @SerializedName("exams")
     public List<String> exams;
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<DictWiki>() {}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<DictWiki>() {}.getType());
     }
 
     public DictWiki() {
@@ -288,13 +288,13 @@ public class DictWiki extends BaseObservable implements Parcelable {
         }
 
         DictWiki con = new DictWiki();
-        if (!TextUtils.isEmpty(dict.mean)) {
+        if (!TextUtils.isEmpty(dict.meanCn)) {
             MeanInfo meanInfo = new MeanInfo();
             // -1 is used here instead of a server-side meaning id.
             meanInfo.meanId = -1;
             // The whole parsed string goes into a single meaning with no type, so getMeanSummary
             // returns it without a type prefix.
-            meanInfo.mean = MeaningParser.parse(dict.mean);
+            meanInfo.mean = MeaningParser.parse(dict.meanCn);
             con.chnMeans = new ArrayList<>(1);
             con.chnMeans.add(meanInfo);
         }
@@ -318,7 +318,7 @@ public class DictWiki extends BaseObservable implements Parcelable {
         }
 
         Dict dict = new Dict();
-        dict.mean = wiki.getMeanSummary();
+        dict.meanCn = wiki.getMeanSummary();
         dict.topicId = wiki.wordBasicInfo.topicId;
         dict.word = wiki.wordBasicInfo.word;
         dict.accent = wiki.wordBasicInfo.accentUSA;

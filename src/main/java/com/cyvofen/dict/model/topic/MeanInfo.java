@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.MeanPayload;
 import com.cyvofen.client.business.util.JsonUtils;
 
@@ -13,33 +13,33 @@ import com.cyvofen.client.business.util.JsonUtils;
  * One meaning of a word with its type. A DictWiki holds these in both chnMeans and enMeans.
  */
 public class MeanInfo extends BaseObservable implements Parcelable {
-    @c_2(a = "id")
+    @SerializedName("id")
     public long meanId;
 
-    @c_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @c_2(a = "meanType")
+    @SerializedName("meanType")
     public String meanType;
 
-    @c_2(a = "mean")
+    @SerializedName("mean")
     public String mean;
 
-    @c_2(a = "accentUSA")
+    @SerializedName("accentUSA")
     public String accentUSA;
 
-    @c_2(a = "accentUK")
+    @SerializedName("accentUK")
     public String accentUK;
 
-    @c_2(a = "accentUSAAudioUri")
+    @SerializedName("accentUSAAudioUri")
     public String accentUSAAudioUri;
 
-    @c_2(a = "accentUKAudioUri")
+    @SerializedName("accentUKAudioUri")
     public String accentUKAudioUri;
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<MeanInfo>() {}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<MeanInfo>() {}.getType());
     }
 
     public MeanInfo() {

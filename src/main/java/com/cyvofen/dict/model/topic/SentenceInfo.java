@@ -6,46 +6,46 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.SentencePayload;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.media.MediaUrls;
-import com.e.a.e_2;
-import com.e.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * An example sentence with its translation, image and audio for one topic.
  */
 public class SentenceInfo extends BaseObservable implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public long sentenceId;
 
-    @c_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @c_2(a = "chnMeanId")
+    @SerializedName("chnMeanId")
     public long chnMeanId;
 
-    @c_2(a = "sentence")
+    @SerializedName("sentence")
     public String sentence;
 
-    @c_2(a = "sentenceTrans")
+    @SerializedName("sentenceTrans")
     public String sentenceTrans;
 
-    @c_2(a = "highlightPhrase")
+    @SerializedName("highlightPhrase")
     public String highlightPhrase;
 
-    @c_2(a = "imgUri")
+    @SerializedName("imgUri")
     public String imgUri;
 
-    @c_2(a = "audioUri")
+    @SerializedName("audioUri")
     public String audioUri;
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<SentenceInfo>() {}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<SentenceInfo>() {}.getType());
     }
 
     public SentenceInfo() {
@@ -118,32 +118,32 @@ public class SentenceInfo extends BaseObservable implements Parcelable {
             return;
         }
         // Kept final so the error callback below can reuse the same array for its retry.
-        final String[] BASE_URLS = MediaUrls.getBaseUrls();
+        final String[] BASE_URLS = MediaUrls.hosts();
         if (BASE_URLS == null || BASE_URLS.length <= 0) {
             return;
         }
 
         // Load from the first base url, falling back to the last one on error
-        t.a(imageView.getContext())
-                .a(MediaUrls.buildUrl(BASE_URLS[0], info.imgUri))
-                .a(R.drawable.a9)
-                .b(R.drawable.a8)
-                .a(imageView, new e_2() {
+        Picasso.with(imageView.getContext())
+                .load(MediaUrls.buildUrl(BASE_URLS[0], info.imgUri))
+                .placeholder(R.drawable.a9)
+                .error(R.drawable.a8)
+                .into(imageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         // The retry is skipped when the view has no context. With a single base
                         // url, the retry requests the same url as the first attempt.
                         if (imageView.getContext() != null) {
-                            t.a(imageView.getContext())
-                                    .a(MediaUrls.buildUrl(BASE_URLS[BASE_URLS.length - 1], info.imgUri))
-                                    .a(R.drawable.a9)
-                                    .b(R.drawable.a8)
-                                    .a(imageView);
+                            Picasso.with(imageView.getContext())
+                                    .load(MediaUrls.buildUrl(BASE_URLS[BASE_URLS.length - 1], info.imgUri))
+                                    .placeholder(R.drawable.a9)
+                                    .error(R.drawable.a8)
+                                    .into(imageView);
                         }
                     }
                 });

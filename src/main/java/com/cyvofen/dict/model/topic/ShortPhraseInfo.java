@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.ShortPhrasePayload;
 import com.cyvofen.client.business.util.JsonUtils;
 
@@ -13,22 +13,22 @@ import com.cyvofen.client.business.util.JsonUtils;
  * shortPhraseTopicId is kept separately from the owning word's topicId.
  */
 public class ShortPhraseInfo extends BaseObservable implements Parcelable {
-    @c_2(a = "id")
+    @SerializedName("id")
     public long shortPhraseId;
 
-    @c_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @c_2(a = "chnMeanId")
+    @SerializedName("chnMeanId")
     public long chnMeanId;
 
-    @c_2(a = "shortPhrase")
+    @SerializedName("shortPhrase")
     public String shortPhrase;
 
-    @c_2(a = "shortPhraseTrans")
+    @SerializedName("shortPhraseTrans")
     public String shortPhraseTrans;
 
-    @c_2(a = "shortPhraseTopicId")
+    @SerializedName("shortPhraseTopicId")
     public int shortPhraseTopicId;
 
     public ShortPhraseInfo() {
@@ -76,7 +76,7 @@ public class ShortPhraseInfo extends BaseObservable implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<ShortPhraseInfo>() {}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<ShortPhraseInfo>() {}.getType());
     }
 
     /**

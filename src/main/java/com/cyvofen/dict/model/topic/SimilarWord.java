@@ -4,23 +4,23 @@ import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.SimilarWordPayload;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.Dict;
-import com.cyvofen.dict.model.db.entity.DictConvertible;
+import com.cyvofen.dict.model.db.dictionary.DictConvertible;
 
 /**
  * A lightweight word reference that converts into a Dict through DictConvertible.
  */
 public class SimilarWord extends BaseObservable implements Parcelable, DictConvertible {
-    @c_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @c_2(a = "wordLevelId")
+    @SerializedName("wordLevelId")
     public int wordLevelId;
 
-    @c_2(a = "word")
+    @SerializedName("word")
     public String word;
 
     public SimilarWord() {
@@ -28,7 +28,7 @@ public class SimilarWord extends BaseObservable implements Parcelable, DictConve
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<SimilarWord>(){}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<SimilarWord>() {}.getType());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SimilarWord extends BaseObservable implements Parcelable, DictConve
     @Override
     public Dict toDict() {
         Dict value = new Dict();
-        value.wordLevelId = wordLevelId;
+        value.bookId = wordLevelId;
         value.topicId = topicId;
         value.word = word;
         return value;

@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.cyvofen.api.model.SynAntPayload;
 import com.cyvofen.client.business.util.JsonUtils;
 
@@ -16,19 +16,19 @@ public class SynAntInfo extends BaseObservable implements Parcelable {
     /**
      * The JSON key is "synAntId", but fromRemote fills this field from the payload's id.
      */
-    @c_2(a = "synAntId")
+    @SerializedName("synAntId")
     public long synAntId;
 
-    @c_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @c_2(a = "chnMeanId")
+    @SerializedName("chnMeanId")
     public long chnMeanId;
 
-    @c_2(a = "synAntTopicId")
+    @SerializedName("synAntTopicId")
     public int synAntTopicId;
 
-    @c_2(a = "synAnt")
+    @SerializedName("synAnt")
     public String synAnt;
 
     public SynAntInfo() {
@@ -44,7 +44,7 @@ public class SynAntInfo extends BaseObservable implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<SynAntInfo>() {}.b());
+        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<SynAntInfo>() {}.getType());
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.MeaningParser;
 import com.cyvofen.dict.model.db.entity.DbWordDetail;
-import com.cyvofen.remote.model.SimilarWordPayload;
-import com.cyvofen.remote.model.TopicPayload;
+import com.cyvofen.api.model.SimilarWordPayload;
+import com.cyvofen.api.model.TopicPayload;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -118,10 +118,10 @@ public class TopicData extends BaseObservable implements Parcelable {
         topicData.dictWiki.wordBasicInfo = new WordBasicInfo();
         topicData.dictWiki.wordBasicInfo.topicId = dict.topicId;
         topicData.dictWiki.wordBasicInfo.word = dict.word;
-        topicData.dictWiki.wordBasicInfo.accentUSA = dict.accentUSA;
+        topicData.dictWiki.wordBasicInfo.accentUSA = dict.accent;
 
         MeanInfo meanInfo = new MeanInfo();
-        meanInfo.mean = MeaningParser.parse(dict.mean);
+        meanInfo.mean = MeaningParser.parse(dict.meanCn);
         // Local data carries no server ids, so -1 fills meanId and the sentence ids below.
         meanInfo.meanId = -1;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.cyvofen.client.business.util.JsonUtils;
-import com.cyvofen.remote.model.VariantPayload;
+import com.cyvofen.api.model.VariantPayload;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

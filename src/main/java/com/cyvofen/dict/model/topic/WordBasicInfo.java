@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.media.MediaUrls;
-import com.cyvofen.remote.model.WordBasicPayload;
+import com.cyvofen.api.model.WordBasicPayload;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;

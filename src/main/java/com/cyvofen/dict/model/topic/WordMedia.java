@@ -9,7 +9,7 @@ import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.client.core.network.NetworkUtils;
 import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.view.WikiVideoView;
-import com.cyvofen.remote.model.WordMediaPayload;
+import com.cyvofen.api.model.WordMediaPayload;
 import com.google.gson.annotations.SerializedName;
 
 /**
