@@ -53,6 +53,9 @@ public final class Dict extends BaseObservable implements Parcelable {
     @SerializedName("wordLength")
     public int wordLength;
 
+    /** Example sentence shown on the word card (WordTranslateViewBinding); no source fills it yet. */
+    public String example;
+
     public Dict() {
     }
 
