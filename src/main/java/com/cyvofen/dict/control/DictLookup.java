@@ -14,15 +14,15 @@ import com.cyvofen.search.rpc.Processor;
 import com.cyvofen.search.rpc.WordDict;
 import com.cyvofen.search.rpc.WordSearchService;
 
-import d.d.o;
-import d.h_2;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.apache.b.p;
+import org.apache.thrift.TException;
 
 /**
  * Word lookups against the local dictionary and /rpc/words, plus the lookup history.
@@ -33,29 +33,29 @@ public final class DictLookup {
 
     private DictLookup() {}
 
-    public static d.b_2<Boolean> saveDict(final Dict dict) {
-        return d.b_2.a(new d.b_2.f<Boolean>() {
+    public static rx.Observable<Boolean> saveDict(final Dict dict) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(h_2<? super Boolean> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 try {
                     HistoryDictManager.recordHistory(dict);
-                    subscriber.a_(true);
-                    subscriber.g_();
+                    subscriber.onNext(true);
+                    subscriber.onCompleted();
                 } catch (Throwable e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    public static d.b_2<Boolean> clearDicts() {
-        return d.b_2.a(new Callable<Boolean>() {
+    public static rx.Observable<Boolean> clearDicts() {
+        return rx.Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 HistoryDictManager.clearHistory();
                 return true;
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
 
@@ -63,15 +63,15 @@ public final class DictLookup {
      * This state only carries the parameters. Each run copies them into a fresh LookupState, so
      * repeated runs never share dicts, loading or error fields.
      */
-    public static d.b_2<LookupState> lookupWords(final String word, final int mode, final int limit) {
+    public static rx.Observable<LookupState> lookupWords(final String word, final int mode, final int limit) {
         final LookupState state = new LookupState();
         state.word = word;
         state.mode = mode;
         state.limit = limit;
 
-        return d.b_2.a(new d.b_2.f<LookupState>() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<LookupState>() {
             @Override
-            public void a(h_2<? super LookupState> subscriber) {
+            public void call(Subscriber<? super LookupState> subscriber) {
                 /**
                  * 分两种情况：
                  * 1. 有查询词：先查本地，再远程查询，结果通过state逐步返回
@@ -86,11 +86,11 @@ public final class DictLookup {
                 try {
                     runSearch(s, subscriber);
                 } catch (Throwable t) {
-                    subscriber.a(t);
+                    subscriber.onError(t);
                 }
             }
         })
-        .d(d.i.e_2.e());
+        .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -98,11 +98,11 @@ public final class DictLookup {
      * reported with loading true, and the last report always has loading false. The same object is
      * passed each time, so receivers see later changes.
      */
-    private static void runSearch(LookupState state, h_2<? super LookupState> subscriber) {
+    private static void runSearch(LookupState state, Subscriber<? super LookupState> subscriber) {
         if (TextUtils.isEmpty(state.word)) {
             state.dicts = HistoryDictManager.getHistory();
-            subscriber.a_(state);
-            subscriber.g_();
+            subscriber.onNext(state);
+            subscriber.onCompleted();
             return;
         }
 
@@ -128,7 +128,7 @@ public final class DictLookup {
         if ((!containWord && state.mode == LookupState.MODE_REMOTE) || dicts.isEmpty()) {
 
             state.loading = true;
-            subscriber.a_(state);
+            subscriber.onNext(state);
 
             // If the fetch fails, dicts is null here and emitState returns early. errorCode and
             // errorMessage are set only when the exception is a p.
@@ -139,7 +139,7 @@ public final class DictLookup {
             if (dicts.isEmpty()) {
                 state.loading = true;
             }
-            subscriber.a_(state);
+            subscriber.onNext(state);
 
             // The remote list replaces the local one only when it is non-empty. A null or empty
             // remote result keeps the local list.
@@ -153,8 +153,8 @@ public final class DictLookup {
         emitState(subscriber, state);
 
         state.loading = false;
-        subscriber.a_(state);
-        subscriber.g_();
+        subscriber.onNext(state);
+        subscriber.onCompleted();
     }
 
     /**
@@ -170,8 +170,8 @@ public final class DictLookup {
             dicts = toDicts(processors);
         } catch (Exception e) {
             e.printStackTrace();
-            if (e instanceof p) {
-                state.errorCode = ErrorUtil.toErrorCode((p) e);
+            if (e instanceof TException) {
+                state.errorCode = ErrorUtil.toErrorCode((TException) e);
                 state.errorMessage = ErrorUtil.toErrorMessage(state.errorCode, e.getMessage());
             }
         }
@@ -179,7 +179,7 @@ public final class DictLookup {
         return dicts;
     }
 
-    private static void emitState(h_2<? super LookupState> subscriber, LookupState state) {
+    private static void emitState(Subscriber<? super LookupState> subscriber, LookupState state) {
         emitWithFallback(subscriber, state, true);
     }
 
@@ -188,7 +188,7 @@ public final class DictLookup {
      * fallback false stops a second retry. The refetched list replaces state.dicts whatever it
      * holds.
      */
-    private static void emitWithFallback(h_2<? super LookupState> subscriber, LookupState state, boolean fallback) {
+    private static void emitWithFallback(Subscriber<? super LookupState> subscriber, LookupState state, boolean fallback) {
         if (null == state || null == state.dicts || TextUtils.isEmpty(state.word)) {
             return;
         }
@@ -205,7 +205,7 @@ public final class DictLookup {
             if (!hasRemoteWord && fallback) {
                 // retry the remote lookup once
                 state.loading = true;
-                subscriber.a_(state);
+                subscriber.onNext(state);
 
                 state.dicts = fetchWords(state);
                 emitWithFallback(subscriber, state, false);
@@ -281,22 +281,22 @@ public final class DictLookup {
      * A null WordDict gives a null Dict. A p is logged and returned as the error; other exceptions
      * are not caught here.
      */
-    public static d.b_2<Dict> lookupWord(final String word) {
+    public static rx.Observable<Dict> lookupWord(final String word) {
         return RpcClient.execute(
                 new RpcRequest("/rpc/words").setHeaders(RpcHeaders.current())
             )
-        .l(new o<WordSearchService.Client, d.b_2<Dict>>() {
+        .flatMap(new Func1<WordSearchService.Client, rx.Observable<Dict>>() {
             @Override
-            public d.b_2<Dict> a(WordSearchService.Client client) {
+            public rx.Observable<Dict> call(WordSearchService.Client client) {
                 try {
                     WordDict wordDict = client.getWordDict(word);
-                    return d.b_2.b(toDict(wordDict));
-                } catch (p e) {
+                    return rx.Observable.just(toDict(wordDict));
+                } catch (TException e) {
                     Logger2.error(TAG, "lookup single word online failed. " + e);
-                    return d.b_2.b(e);
+                    return rx.Observable.error(e);
                 }
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private static Dict toDict(WordDict wordDict) {

@@ -1,6 +1,6 @@
 package com.cyvofen.dict.control.database2;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 import com.cyvofen.dict.model.DnsInfo;
 
 import java.util.List;
@@ -35,6 +35,11 @@ public final class HostConfig {
     private String[] assistantHosts = ASSISTANT_HOSTS;
 
     private HostConfig() {
+        // dict.hosts: one host that every path starts with, e.g. the loopback backend stand-in
+        String local = System.getProperty("dict.hosts");
+        if (local != null) {
+            mainHosts = conanHosts = learnHosts = assistantHosts = new String[] {local};
+        }
     }
 
     public static HostConfig getInstance() {
@@ -72,7 +77,7 @@ public final class HostConfig {
                     hosts = assistantHosts;
                     break;
                 default:
-                    hosts = null;
+                    hosts = mainHosts;
                     break;
             }
         }
@@ -86,24 +91,24 @@ public final class HostConfig {
      */
     public void updateHosts(DnsInfo dnsInfo) {
         if (dnsInfo != null) {
-            if (!ListUtil.isEmpty(dnsInfo.dataDns)) {
+            if (!CollectionUtils.isEmpty(dnsInfo.dataDns)) {
                 mainHosts = dnsInfo.dataDns.toArray(new String[dnsInfo.dataDns.size()]);
             }
 
             Map<String, List<String>> otherDns = dnsInfo.otherDns;
             if (otherDns != null) {
                 List<String> conans = otherDns.get("conan");
-                if (!ListUtil.isEmpty(conans)) {
+                if (!CollectionUtils.isEmpty(conans)) {
                     conanHosts = conans.toArray(new String[conans.size()]);
                 }
 
                 List<String> learns = otherDns.get("learn");
-                if (!ListUtil.isEmpty(learns)) {
+                if (!CollectionUtils.isEmpty(learns)) {
                     learnHosts = learns.toArray(new String[learns.size()]);
                 }
 
                 List<String> assistants = otherDns.get("assistant");
-                if (!ListUtil.isEmpty(assistants)) {
+                if (!CollectionUtils.isEmpty(assistants)) {
                     assistantHosts = assistants.toArray(new String[assistants.size()]);
                 }
             }

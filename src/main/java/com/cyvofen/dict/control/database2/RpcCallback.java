@@ -2,12 +2,12 @@ package com.cyvofen.dict.control.database2;
 
 import java.lang.ref.WeakReference;
 
-import org.apache.b.y;
+import org.apache.thrift.TServiceClient;
 
 /**
  * 可接受一个Context的RPC过程, C - the context
  */
-public abstract class RpcCallback<C, Client extends y, Result> extends AsyncRequest<Client, Result> {
+public abstract class RpcCallback<C, Client extends TServiceClient, Result> extends AsyncRequest<Client, Result> {
     private WeakReference<C> contextRef;
 
     public RpcCallback(String tag, C context) {

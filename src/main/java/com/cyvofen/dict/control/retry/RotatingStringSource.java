@@ -2,7 +2,7 @@ package com.cyvofen.dict.control.retry;
 
 import android.text.TextUtils;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class RotatingStringSource extends RetryCounter {
         super.recordFailure();
 
         // 循环取下一个host
-        if (!ListUtil.isEmpty(items)) {
+        if (!CollectionUtils.isEmpty(items)) {
             index = (index + 1) % items.size();
         }
     }
@@ -42,7 +42,7 @@ public class RotatingStringSource extends RetryCounter {
         String path = null;
         if (canRetry()
                 && (!TextUtils.isEmpty(suffix))
-                && (!ListUtil.isEmpty(items))) {
+                && (!CollectionUtils.isEmpty(items))) {
             String item = items.get(index);
             path = String.format(Locale.CHINA, "%s%s", item, suffix);
             recordFailure();
