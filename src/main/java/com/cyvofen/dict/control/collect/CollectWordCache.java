@@ -218,8 +218,8 @@ public class CollectWordCache {
     }
 
     public b_2<Integer> collectWordAsync(final long universeTopicId) {
-        return RpcClient.connect(new RpcRequest("/rpc/user_study")
-                .connectTimeout(3000).readTimeout(2000).retries(1))
+        return RpcClient.execute(new RpcRequest("/rpc/user_study")
+                .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
                 .d(e_2.e()).p(new o<CollectWordsService.Client, Integer>() {
                     @Override
                     public Integer a(CollectWordsService.Client client) {
@@ -235,8 +235,8 @@ public class CollectWordCache {
     }
 
     public b_2<Integer> uncollectWordAsync(final int wordId) {
-        return RpcClient.connect(new RpcRequest("/rpc/user_study")
-                .connectTimeout(3000).readTimeout(2000).retries(1))
+        return RpcClient.execute(new RpcRequest("/rpc/user_study")
+                .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
                 .d(e_2.e()).p(new o<CollectWordsService.Client, Integer>() {
                     @Override
                     public Integer a(CollectWordsService.Client client) {
@@ -250,8 +250,8 @@ public class CollectWordCache {
     }
 
     public static b_2<Boolean> refreshAsync() {
-        return RpcClient.connect(new RpcRequest("/rpc/user_study")
-                .retries(1).connectTimeout(3000).readTimeout(3000))
+        return RpcClient.execute(new RpcRequest("/rpc/user_study")
+                .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
                 .d(e_2.e()).p(new o<CollectWordsService.Client, Boolean>() {
                     @Override
                     public Boolean a(CollectWordsService.Client client) {
@@ -266,8 +266,8 @@ public class CollectWordCache {
     }
 
     public static b_2<Boolean> fetchVersionAsync() {
-        return RpcClient.connect(new RpcRequest("/rpc/user_study")
-                .retries(1).connectTimeout(3000).readTimeout(3000))
+        return RpcClient.execute(new RpcRequest("/rpc/user_study")
+                .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
                 .p(new o<CollectWordsService.Client, Boolean>() {
                     @Override
                     public Boolean a(CollectWordsService.Client client) {

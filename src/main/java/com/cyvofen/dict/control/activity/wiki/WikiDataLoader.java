@@ -84,8 +84,8 @@ final class WikiDataLoader {
     }
 
     static b_2<DataAdapter> loadExtendedInfo(boolean isTestProd, final String word) {
-        final b_2<DataAdapter> rawObservable = RpcClient.getClient(new RpcRequest("/rpc/words")
-                .withHeaders(RpcHeaders.defaults()))
+        final b_2<DataAdapter> rawObservable = RpcClient.execute(new RpcRequest("/rpc/words")
+                .setHeaders(RpcHeaders.current()))
                 .l(new o<WordSearchService.Client, b_2<DataAdapter>>() {
                     @Override
                     public b_2<DataAdapter> a(WordSearchService.Client client) {
