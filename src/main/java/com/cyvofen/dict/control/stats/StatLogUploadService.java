@@ -19,8 +19,8 @@ import com.cyvofen.client.business.util.TimeUtils;
 import com.cyvofen.client.framework.log.Logger;
 import com.cyvofen.client.framework.network.NetworkUtils;
 import com.cyvofen.client.framework.util.CommonUtils;
-import com.cyvofen.dict.control.rpc.RpcClientFactory;
-import com.cyvofen.dict.control.rpc.RpcConfig;
+import com.cyvofen.dict.control.database2.RpcHeaders;
+import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.model.User;
 
 import java.util.ArrayList;
@@ -151,8 +151,8 @@ public class StatLogUploadService extends IntentService {
       }
 
       Logger.debug(TAG, "stat token " + (TextUtils.isEmpty(token) ? "missing" : "present"));
-      StatsService.Client api = (StatsService.Client) RpcClientFactory.create(this, token,
-          "/rpc/stats", RpcConfig.getInstance().getEndpoint("/rpc/stats"));
+      StatsService.Client api = (StatsService.Client) new RpcRequest<>("/rpc/stats")
+          .setHeaders(java.util.Collections.singletonMap(RpcHeaders.ACCESS_TOKEN, token)).build();
 
       // network type 0 is wifi: bigger batches and no mobile quota
       int batchSize = (networkType == 0 ? MAX_NORMAL_BATCH
