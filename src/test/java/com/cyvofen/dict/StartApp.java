@@ -30,6 +30,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         if (System.getProperty("qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        System.out.println("=== backend stand-in at " + com.cyvofen.standin.BackendStandIn.start().url() + " (dict.hosts) ===");
         Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("=== application " + ctx.getClass().getName() + " started ===");
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
