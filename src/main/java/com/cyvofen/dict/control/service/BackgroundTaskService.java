@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.dict.control.TaskManager;
 
-import d.a.b.a_2;
-import d.h_2;
-import d.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class BackgroundTaskService extends Service {
 
@@ -21,9 +21,9 @@ public class BackgroundTaskService extends Service {
         context.startService(new Intent(context, BackgroundTaskService.class));
     }
 
-    private i_2 refreshSubscription;
+    private Subscription refreshSubscription;
 
-    @y
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported; the service is used only through start().
@@ -34,8 +34,8 @@ public class BackgroundTaskService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if (refreshSubscription != null && !refreshSubscription.b()) {
-            refreshSubscription.c_();
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
         }
     }
 
@@ -43,7 +43,7 @@ public class BackgroundTaskService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Repeated starts do not schedule another check unless refreshSubscription is null or b()
         // returns true.
-        if (refreshSubscription == null || refreshSubscription.b()) {
+        if (refreshSubscription == null || refreshSubscription.isUnsubscribed()) {
             checkRefresh();
         }
 
@@ -52,20 +52,20 @@ public class BackgroundTaskService extends Service {
     }
 
     private void checkRefresh() {
-        refreshSubscription = TaskManager.getInstance().schedule(a_2.a()).b(new h_2<Object>() {
+        refreshSubscription = TaskManager.getInstance().schedule(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // The emitted value is cast to Boolean; any other type throws ClassCastException.
                 handleResult((Boolean) o);
             }
 
             @Override
-            public void g_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Both the error path and the result path stop the service, so it lives for a
                 // single check.
                 stopSelf();

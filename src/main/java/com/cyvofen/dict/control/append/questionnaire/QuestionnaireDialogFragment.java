@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import com.cyvofen.dict.R;
+import com.cyvofen.dict.control.stats.StatsTracker;
 
 import java.util.ArrayList;
 
@@ -37,6 +38,9 @@ public class QuestionnaireDialogFragment extends DialogFragment {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        int id = items.get(which).questionId;
+                        StatsTracker.getInstance().trackEvent(getActivity(), 1, "questionnaire_" + id, "lookup",
+                                "btn_click", "b_dict_questionnaire_" + id);
                     }
                 })
                 .setNegativeButton(R.string.questionnaire_skip, null)

@@ -1,0 +1,41 @@
+package com.cyvofen.dict.control;
+
+import com.cyvofen.blacklist.DomainBlacklistService;
+import com.cyvofen.dict.control.database2.DbInitializer;
+import com.cyvofen.dict.model.DnsInfo;
+
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+/**
+ * The work after start: the host lists are fetched again (check_infos_v3) and put in use.
+ */
+public final class TaskManager {
+    private static final TaskManager instance = new TaskManager();
+
+    private TaskManager() {
+    }
+
+    public static TaskManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Runs on io and emits on scheduler: true when the server gave host lists.
+     */
+    public Observable<Boolean> schedule(Scheduler scheduler) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                DomainBlacklistService.Client client =
+                        (DomainBlacklistService.Client) DbInitializer.getInstance().getClient("/rpc/users");
+                DnsInfo dnsInfo = DnsInfo.fromRemote(client.checkInfosV3());
+                DbInitializer.updateDns(dnsInfo);
+                return dnsInfo != null;
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(scheduler);
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyvofen.dict.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.cyvofen.dict.control.database2.DbInitializer;
+import com.cyvofen.dict.control.database2.HostConfig;
+import com.cyvofen.dict.control.service.BackgroundTaskService;
+import com.cyvofen.dict.model.DnsInfo;
+import com.cyvofen.dict.model.FeedbackStatus;
+import com.cyvofen.standin.BackendStandIn;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The work after start and the feedback check, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = BackendStandIn.start();
+        DnsInfo dns = new DnsInfo();
+        dns.dataDns = Collections.singletonList(standIn.url());
+        dns.otherDns = Collections.singletonMap("assistant", Collections.singletonList(standIn.url()));
+        DbInitializer.updateDns(dns);
+    }
+
+    @Test
+    public void backgroundServiceRefreshesTheHostListsOnceAndStops() throws Exception {
+        BackgroundTaskService service = Robolectric.buildService(BackgroundTaskService.class).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        // check_infos_v3 answers the stand-in under the name localhost
+        assertArrayEquals(new String[] {standIn.url().replace("127.0.0.1", "localhost")},
+                HostConfig.getInstance().getHostsFor("/rpc/stats"));
+    }
+
+    @Test
+    public void feedbackStatusCountsTheRepliesForThisDevice() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        int before = FeedbackStatus.fetch(app).toBlocking().single().updateTime;
+        standIn.uploads.add("feedback from device-7");
+        assertEquals(before + 1, FeedbackStatus.fetch(app).toBlocking().single().updateTime);
+    }
+}
