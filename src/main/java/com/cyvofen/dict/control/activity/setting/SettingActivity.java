@@ -78,8 +78,8 @@ public class SettingActivity extends AppCompatActivity implements BottomSheetHos
 
   @Override
   public void onBackPressed() {
-    if (binding.bottomSheet.d()) {
-      binding.bottomSheet.c();
+    if (binding.bottomSheet.isSheetShowing()) {
+      binding.bottomSheet.dismissSheet();
     } else {
       super.onBackPressed();
     }
@@ -109,9 +109,9 @@ public class SettingActivity extends AppCompatActivity implements BottomSheetHos
     }
 
     getSupportFragmentManager()
-        .a()
-        .a(R.id.cs, fragment, title)
-        .h();
+        .beginTransaction()
+        .add(R.id.cs, fragment, title)
+        .commit();
     binding.setNavigationClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.cyvofen.client.business.prefs.PrefsStore;
-import com.cyvofen.client.business.widget.DialogBuilders;
+import com.cyvofen.client.business.prefs.PrefsHelper;
+import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.AccountManager;
 import com.cyvofen.dict.control.activity.LaunchActivity;
@@ -50,9 +50,9 @@ public class VocabTestActivity extends AppCompatActivity {
   private void setupFragment() {
     ReadVocabTestFragment fragment = new ReadVocabTestFragment();
     getSupportFragmentManager()
-        .a()
-        .a(R.id.cs, fragment, "ReadVocabTestFragment")
-        .h();
+        .beginTransaction()
+        .add(R.id.cs, fragment, "ReadVocabTestFragment")
+        .commit();
     binding.setNavigationClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -63,20 +63,20 @@ public class VocabTestActivity extends AppCompatActivity {
 
     // Ask anonymous users once to log in, since their results cannot be saved
     if (AccountManager.getInstance().getUser() == null
-        && !PrefsStore.getBoolean(this, "pref_popped_vocab_test", false)) {
+        && !PrefsHelper.getBoolean(this, "pref_popped_vocab_test", false)) {
       // The dialog cannot be cancelled, so the user must choose either to log in or to decline.
-      new DialogBuilders.ConfirmDialogBuilder(this)
+      new BczDialog.Builder(this)
           .setTitle("呔！")
           .setMessage("此山是我开，此树是我栽，要测词汇量，留下姓名来！……不留也可以测啦，不过，测"
               + "出来数据会无法保存哟 ˋ（′～‵）ˊ")
-          .setPositiveButton("愉快地去登录",
+          .setRightButton("愉快地去登录",
               new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                   AuthActivity.start(VocabTestActivity.this);
                 }
               })
-          .setNegativeButton("不",
+          .setLeftButton("不",
               new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -88,7 +88,7 @@ public class VocabTestActivity extends AppCompatActivity {
           .show();
       // The flag is set as soon as the dialog is shown, not when it is answered. The prompt
       // therefore never appears again, even if the activity closes before a choice is made.
-      PrefsStore.putBoolean(this, "pref_popped_vocab_test", true);
+      PrefsHelper.putBoolean(this, "pref_popped_vocab_test", true);
     }
   }
 }
