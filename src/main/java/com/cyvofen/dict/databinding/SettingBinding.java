@@ -10,8 +10,8 @@ import com.cyvofen.dict.R;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
 /**
- * Binds the settings screen (layout a7): the toolbar's title and navigation click; the root is
- * the bottom sheet that hosts the settings fragment's container cs.
+ * Binds the settings screen (layout a7): the toolbar's title and navigation click over the
+ * fragment's container cs, all inside the bottom sheet the fragments show their sheets in.
  * Dirty bits: title 0x1, navigationClickListener 0x2, invalidateAll 0x4.
  */
 public class SettingBinding extends ViewDataBinding {
