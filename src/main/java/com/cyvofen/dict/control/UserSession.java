@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.util.Logger2;
-import com.cyvofen.dict.DictInitTask;
-import com.cyvofen.dict.control.async.MediaUrlBuilder;
+import com.cyvofen.dict.DictApp;
+import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.HostConfig;
 import com.cyvofen.dict.control.stats.StatsTracker;
@@ -54,7 +54,7 @@ public final class UserSession {
         this.user = user;
         if (null != user && !TextUtils.isEmpty(user.token)) {
             DbInitializer.getInstance().put("access_token", user.token);
-            PrefsHelper.putString(DictInitTask.getAppContext(), "pref_user_token", user.token);
+            PrefsHelper.putString(DictApp.getAppContext(), "pref_user_token", user.token);
             Logger2.debug(TAG, "save user token to preference");
         }
 
@@ -74,7 +74,7 @@ public final class UserSession {
         if (null != account) {
             DbInitializer.updateDns(account);
             HostConfig.getInstance().updateHosts(account);
-            MediaUrlBuilder.setResDns(account.resDns);
+            MediaUrls.setResDns(account.resDns);
         }
     }
 

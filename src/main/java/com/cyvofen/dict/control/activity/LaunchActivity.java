@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.cyvofen.client.framework.log.AppLogger;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.AppInitHelper;
 import com.cyvofen.dict.control.FeatureFlags;
 import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
@@ -91,7 +91,7 @@ public class LaunchActivity extends g {
                     public void a_(Integer code) {
                         // This must be set before leaving, because AuthActivity sends the user
                         // back here while it is false.
-                        AccountManager.getInstance().setInitialized(true);
+                        UserSession.getInstance().setCheckedIn(true);
 
                         LookupWordActivity.launchWithExtra(LaunchActivity.this, launchIntent);
                         finish();

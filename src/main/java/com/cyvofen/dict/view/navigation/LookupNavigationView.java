@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.cyvofen.client.framework.util.ProcessUtils;
 import com.cyvofen.client.business.widget.RedDotImageView;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.model.User;
 import com.e.a.t;
 
@@ -135,7 +135,7 @@ public class LookupNavigationView extends NavigationView implements View.OnClick
      */
     public void updateUserInfo() {
 
-        final User user = AccountManager.getInstance().getCurrentUser();
+        final User user = UserSession.getInstance().getUser();
 
         // Signed out: the header invites a login, the id line is cleared and logout is hidden.
         if (user == null) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.wiki.LookupWikiFragment;
 import com.cyvofen.dict.databinding.CollectWordListBinding;
@@ -50,7 +50,7 @@ public class CollectWordListActivity extends AppCompatActivity
 
     // Logged-out users go to LaunchActivity. Returning here, before inflating, means a logged-out
     // session never builds the list.
-    if (!AccountManager.getInstance().isLoggedIn()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;

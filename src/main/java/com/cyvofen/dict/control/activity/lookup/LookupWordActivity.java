@@ -41,7 +41,7 @@ import com.cyvofen.api.model.SuggestWord;
 import com.cyvofen.api.model.WordRecord;
 import com.cyvofen.api.net.error.NetworkException;
 import com.cyvofen.client.business.prefs.PrefsStore;
-import com.cyvofen.client.business.uniuser.UniUserLoginHelper;
+import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.client.business.util.KeyboardUtils;
 import com.cyvofen.client.business.util.UserUtils;
@@ -52,7 +52,7 @@ import com.cyvofen.client.framework.env.AppInfo;
 import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.client.framework.util.ProcessUtils;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.ActivityTracker;
 import com.cyvofen.dict.control.DictRepository;
 import com.cyvofen.dict.control.FeatureFlags;
@@ -71,13 +71,12 @@ import com.cyvofen.dict.control.append.api.SubmissionApi;
 import com.cyvofen.dict.control.append.questionnaire.QuestionnaireManager;
 import com.cyvofen.dict.control.auth.AccountService;
 import com.cyvofen.dict.control.auth.share.ShareChannel;
-import com.cyvofen.dict.control.auth.share.ShareEvents;
+import com.cyvofen.dict.control.auth.share.Sharer;
 import com.cyvofen.dict.control.auth.share.ShareParams;
 import com.cyvofen.dict.control.auth.view.SharePickerSheetView;
 import com.cyvofen.dict.control.collect.CollectRepository;
 import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
-import com.cyvofen.dict.control.user.UserPrefs;
 import com.cyvofen.dict.control.util.WordUtils;
 import com.cyvofen.dict.control.webview.ui.FeedbackPage;
 import com.cyvofen.dict.model.Dict;
@@ -188,7 +187,7 @@ public class LookupWordActivity extends g
         // Until the account manager is initialized, the launch intent is forwarded to
         // LaunchActivity and no views are set up. Every later lifecycle method checks the same
         // flag for that reason.
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             Intent intent = getIntent();
             finish();
             LaunchActivity.startWithData(this, intent);
@@ -218,7 +217,7 @@ public class LookupWordActivity extends g
     @Override
     public void onResume() {
         super.onResume();
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -253,7 +252,7 @@ public class LookupWordActivity extends g
     public void e() {
         super.e();
 
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -263,7 +262,7 @@ public class LookupWordActivity extends g
         refreshFeedbackDot();
         navigationView.refresh();
 
-        StatsTracker.setUser(this, AccountManager.getInstance().getUser());
+        StatsTracker.setUser(this, UserSession.getInstance().getUser());
         com.h.a.c_2.b(this);
 
         // init keep screen on
@@ -283,7 +282,7 @@ public class LookupWordActivity extends g
     @Override
     public void onPause() {
         super.onPause();
-        if (AccountManager.getInstance().isInitialized()) {
+        if (UserSession.getInstance().isCheckedIn()) {
             com.h.a.c_2.a(this);
             Log.d(TAG, "onPause");
         }
@@ -298,7 +297,7 @@ public class LookupWordActivity extends g
     @Override
     public void onStop() {
         super.onStop();
-        if (AccountManager.getInstance().isInitialized()) {
+        if (UserSession.getInstance().isCheckedIn()) {
             hideKeyboard();
             Log.d(TAG, "onStop");
         }
@@ -307,7 +306,7 @@ public class LookupWordActivity extends g
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -315,18 +314,18 @@ public class LookupWordActivity extends g
         // forwarding every result to the share picker.
         loadingDialog.dismiss();
 
-        UserInfo uniuser = UniUserLoginHelper.parseLoginResult(requestCode, resultCode, data);
+        UserInfo uniuser = UniUserChecker.handleResult(requestCode, resultCode, data);
         AppLogger.debug(TAG, "send back user and receive: " + uniuser);
         if (uniuser != null) {
             User user = new User(uniuser);
-            AccountManager.getInstance().setUser(user);
+            UserSession.getInstance().setUser(user);
             refreshUser();
         } else if (wikiFragment != null) {
             wikiFragment.onUserChanged();
         }
 
         if (sharePicker != null) {
-            sharePicker.forwardActivityResult(requestCode, resultCode, data);
+            sharePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -336,7 +335,7 @@ public class LookupWordActivity extends g
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -378,7 +377,7 @@ public class LookupWordActivity extends g
 
         questionnaireManager.cancel();
 
-        SharePickerSheetView.dismissAll();
+        SharePickerSheetView.signOut();
 
         ActivityTracker.ActivityRegistry.detach();
     }
@@ -491,14 +490,14 @@ public class LookupWordActivity extends g
      */
     @Override
     public void onProfileClick() {
-        User user = AccountManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user == null) {
             AuthActivity.start(this);
             return;
         }
 
-        if (user.accountId > 0) {
-            KeyboardUtils.copyToClipboard(this, String.valueOf(user.accountId));
+        if (user.userId > 0) {
+            KeyboardUtils.copyToClipboard(this, String.valueOf(user.userId));
             Toast.makeText(this, "飞鸟ID已经拷贝到粘贴板啦~", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1510,7 +1509,7 @@ public class LookupWordActivity extends g
                     @Override
                     public e.b_2<Boolean> a(User user) {
                         if (user != null) {
-                            UserPrefs.save(user);
+                            User.saveLoginUser(user);
                             return CollectRepository.sync();
                         }
 
@@ -1521,7 +1520,7 @@ public class LookupWordActivity extends g
                 .b(new h_2<Boolean>() {
                     @Override
                     public void a_(Boolean aBoolean) {
-                        final User user = AccountManager.getInstance().getUser();
+                        final User user = UserSession.getInstance().getUser();
                         // The wiki is told about the user only when one is logged in.
                         if (wikiFragment != null && user != null) {
                             wikiFragment.onUserChanged();
@@ -1605,12 +1604,12 @@ public class LookupWordActivity extends g
      */
     private void shareApp() {
         if (sharePicker == null) {
-            sharePicker = new SharePickerSheetView.SharePickerSheetBuilder()
+            sharePicker = new SharePickerSheetView.Builder()
                     .setListener(new ShareCallback(this))
                     .build(this);
         }
 
-        User user = AccountManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         boolean isDailyUser = user != null && UserUtils.isPlaceholderName(user.getNickname());
         ShareParams shareParams = new ShareParams();
         shareParams.title = getString(R.string.b7);
@@ -1719,7 +1718,7 @@ public class LookupWordActivity extends g
     /**
      * Holds the activity weakly, and every outcome dismisses the bottom sheet.
      */
-    private static class ShareCallback implements ShareEvents.ShareListener {
+    private static class ShareCallback implements Sharer.Listener {
 
         private final WeakReference<LookupWordActivity> activityRef;
 

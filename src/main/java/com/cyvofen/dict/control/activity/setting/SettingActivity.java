@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.databinding.SettingBinding;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -42,7 +42,7 @@ public class SettingActivity extends AppCompatActivity implements BottomSheetHos
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    if (!AccountManager.getInstance().isLoggedIn()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;

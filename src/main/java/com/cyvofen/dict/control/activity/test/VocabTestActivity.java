@@ -11,7 +11,7 @@ import android.view.View;
 import com.cyvofen.client.business.prefs.PrefsStore;
 import com.cyvofen.client.business.widget.DialogBuilders;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.auth.AuthActivity;
 import com.cyvofen.dict.databinding.VocabTestBinding;
@@ -37,7 +37,7 @@ public class VocabTestActivity extends AppCompatActivity {
 
     // Passing this check can still mean an anonymous session. getUser() below tells that case
     // apart.
-    if (!AccountManager.getInstance().isLoggedIn()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;
@@ -62,7 +62,7 @@ public class VocabTestActivity extends AppCompatActivity {
     binding.setTitle("我的词汇量");
 
     // Ask anonymous users once to log in, since their results cannot be saved
-    if (AccountManager.getInstance().getUser() == null
+    if (UserSession.getInstance().getUser() == null
         && !PrefsStore.getBoolean(this, "pref_popped_vocab_test", false)) {
       // The dialog cannot be cancelled, so the user must choose either to log in or to decline.
       new DialogBuilders.ConfirmDialogBuilder(this)

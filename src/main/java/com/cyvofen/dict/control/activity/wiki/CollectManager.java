@@ -14,7 +14,7 @@ import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.util.UiUtils;
-import com.cyvofen.dict.control.Passport;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.view.AppInstallPrompt;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -50,7 +50,7 @@ final class CollectManager {
     void onCollectClicked() {
         // Without a user it either starts login and resumes in onLoginResult, or, when startLogin
         // returns false, offers the app install prompt.
-        if (Passport.getInstance().getUser() == null) {
+        if (UserSession.getInstance().getUser() == null) {
             if (UniUserChecker.startLogin(host.r())) {
                 // Set before the dialog shows. onLoginResult clears it and dismisses the dialog.
                 collected = true;
@@ -204,7 +204,7 @@ final class CollectManager {
         if (collected) {
             collected = false;
             host.loadingDialog.dismiss();
-            if (Passport.getInstance().getUser() != null) {
+            if (UserSession.getInstance().getUser() != null) {
                 // With a user present this takes the toggle branch, not the login branch again.
                 onCollectClicked();
             } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.y;
 import android.support.v7.app.AppCompatActivity;
 
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 
@@ -19,7 +19,7 @@ public class QuickWikiActivity extends AppCompatActivity {
   protected void onCreate(@y Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    if (!AccountManager.getInstance().isLoggedIn()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       Intent intent = getIntent();
       finish();
       LaunchActivity.startWithData(this, intent);

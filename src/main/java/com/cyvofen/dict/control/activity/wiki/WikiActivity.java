@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.databinding.WikiBinding;
 import com.cyvofen.dict.model.Dict;
@@ -54,7 +54,7 @@ public class WikiActivity extends AppCompatActivity implements LookupWikiFragmen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    if (!AccountManager.getInstance().isLoggedIn()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AppState;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.PermissionHelper;
 import com.cyvofen.dict.control.webview.model.WebParams;
@@ -49,7 +49,7 @@ public class BczWebActivity extends AppCompatActivity
 
     // Leaves before any view or field is set up, so fragment stays null for the rest of this
     // instance.
-    if (!AppState.getInstance().isReady()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;
@@ -100,7 +100,7 @@ public class BczWebActivity extends AppCompatActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Needed because fragment is null when onCreate left early.
-    if (AppState.getInstance().isReady()) {
+    if (UserSession.getInstance().isCheckedIn()) {
       fragment.onActivityResult(requestCode, resultCode, data);
     }
   }

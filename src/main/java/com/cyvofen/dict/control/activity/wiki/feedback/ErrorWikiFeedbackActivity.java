@@ -18,7 +18,7 @@ import com.cyvofen.client.business.view.DividerDecoration;
 import com.cyvofen.client.business.widget.LoadingDialog;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.databinding.ErrorWikiFeedbackBinding;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.rpc.RpcHelper;
 import com.cyvofen.dict.control.rpc.RpcRequest;
@@ -63,7 +63,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
 
         // Without a login the screen hands over to LaunchActivity and finishes before any field is
         // read, so nothing below runs.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             LaunchActivity.start(this);
             finish();
             return;

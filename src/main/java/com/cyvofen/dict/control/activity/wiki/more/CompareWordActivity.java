@@ -19,7 +19,7 @@ import com.cyvofen.dict.R;
 import com.cyvofen.dict.databinding.CompareWordBinding;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.wiki.LookupWikiFragment;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.model.Dict;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
@@ -57,7 +57,7 @@ public class CompareWordActivity extends AppCompatActivity implements LookupWiki
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             LaunchActivity.start(this);
             finish();
             return;
