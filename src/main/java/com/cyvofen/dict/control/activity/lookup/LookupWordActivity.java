@@ -79,7 +79,7 @@ import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
 import com.cyvofen.dict.control.user.UserPrefs;
 import com.cyvofen.dict.control.util.WordUtils;
-import com.cyvofen.dict.control.webview.ui.FeedbackPage;
+import com.cyvofen.dict.control.webview.ui.WebLauncher;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.FeedbackStatus;
 import com.cyvofen.dict.model.User;
@@ -561,7 +561,7 @@ public class LookupWordActivity extends g
                 break;
 
             case R.id.i:
-                FeedbackPage.Launcher.open(this);
+                WebLauncher.FeedbackLauncher.openFeedback(this);
                 break;
 
             case R.id.j:
@@ -1691,7 +1691,7 @@ public class LookupWordActivity extends g
                             int lastUpdate = PrefsStore.getInt(LookupWordActivity.this,
                                     "pref_feedback_update_time");
                             if (feedbackStatus.updateTime > lastUpdate) {
-                                FeedbackPage.Launcher.setLatestUpdateTime(feedbackStatus.updateTime);
+                                WebLauncher.FeedbackLauncher.setFeedbackUpdateTime(feedbackStatus.updateTime);
                                 navigationView.setItemRedDot(R.id.i, true);
                             } else {
                                 navigationView.setItemRedDot(R.id.i, false);

@@ -1,6 +1,6 @@
 package com.cyvofen.dict.control.webview.task;
 
-import d.e_2;
+import rx.Scheduler;
 
 /**
  * Returns no post-processor, so toObservable leaves the observable unchanged.
@@ -17,7 +17,7 @@ public class StringTask extends Task {
     }
 
     @Override
-    public e_2 getPostProcessor() {
+    public Scheduler getPostProcessor() {
         return null;
     }
 }

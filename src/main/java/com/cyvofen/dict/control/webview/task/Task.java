@@ -1,6 +1,6 @@
 package com.cyvofen.dict.control.webview.task;
 
-import d.e_2;
+import rx.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ public abstract class Task {
     /**
      * @return null if currentThread processor is used
      */
-    public abstract e_2 getPostProcessor();
+    public abstract Scheduler getPostProcessor();
 
     /**
      * Any kind other than KIND_STRING yields null, so callers must check the result.
@@ -33,8 +33,8 @@ public abstract class Task {
         return null;
     }
 
-    public static d.b_2<String> toObservable(final Task task) {
-        d.b_2<String> o =  d.b_2.a(new Callable<String>() {
+    public static rx.Observable<String> toObservable(final Task task) {
+        rx.Observable<String> o =  rx.Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return task.getText();
@@ -43,9 +43,9 @@ public abstract class Task {
 
         // d() is applied only for a non-null post-processor; a null one keeps the observable as
         // created.
-        e_2 schedule = task.getPostProcessor();
+        Scheduler schedule = task.getPostProcessor();
         if (schedule != null) {
-            o = o.d(schedule);
+            o = o.subscribeOn(schedule);
         }
 
         return o;

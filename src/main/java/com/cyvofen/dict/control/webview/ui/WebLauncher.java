@@ -6,12 +6,12 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyvofen.client.business.util.UrlUtil;
-import com.cyvofen.client.business.ContextHolder;
+import com.cyvofen.dict.DictApp;
 import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.util.DataUtil;
 import com.cyvofen.dict.control.webview.WebContract;
-import com.cyvofen.dict.control.webview.args.WebArguments;
+import com.cyvofen.dict.control.webview.model.WebParams;
 
 public final class WebLauncher {
 
@@ -21,7 +21,7 @@ public final class WebLauncher {
      * Does nothing unless info.type is "little_class".
      */
     public static void openLittleClass(@NonNull Context context,  @NonNull WebContract.LittleClassInfo info) {
-        WebArguments arguments = new WebArguments();
+        WebParams arguments = new WebParams();
         Bundle options = arguments.getBundle();
 
         if (TextUtils.equals(info.type, "little_class")) {
@@ -43,7 +43,7 @@ public final class WebLauncher {
          * Read from prefs once when the class initializes. After that only setFeedbackUpdateTime
          * changes it.
          */
-        private static int feedbackUpdateTime = PrefsHelper.getInt(ContextHolder.getContext(), "pref_feedback_update_time");
+        private static int feedbackUpdateTime = PrefsHelper.getInt(DictApp.getAppContext(), "pref_feedback_update_time");
 
         private FeedbackLauncher() {}
 
@@ -52,7 +52,7 @@ public final class WebLauncher {
         }
 
         public static void openFeedback(Context context) {
-            WebArguments arguments = new WebArguments();
+            WebParams arguments = new WebParams();
             Bundle options = arguments.getBundle();
 
             options.putString("title", "意见反馈");
