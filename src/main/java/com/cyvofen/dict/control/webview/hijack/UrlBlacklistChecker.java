@@ -3,16 +3,16 @@ package com.cyvofen.dict.control.webview.hijack;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.util.TimeUtils;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.database2.RpcClient;
 import com.cyvofen.blacklist.DomainBlacklistService;
 
-import d.b_2;
-import d.d.o;
-import d.i.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.net.MalformedURLException;
@@ -98,13 +98,13 @@ public final class UrlBlacklistChecker {
         this.cache = cache;
     }
 
-    public static b_2<CachedBlacklist> fetchBlacklist(Context context) {
+    public static Observable<CachedBlacklist> fetchBlacklist(Context context) {
         return RpcClient.request("/rpc/users")
-                .d(e_2.d())
-                .p(new o<DomainBlacklistService.Client, CachedBlacklist>() {
+                .subscribeOn(Schedulers.computation())
+                .map(new Func1<DomainBlacklistService.Client, CachedBlacklist>() {
                     @Override
-                    public CachedBlacklist a(DomainBlacklistService.Client client) {
-                        final Type cachedBlacklistType = new a_2<CachedBlacklist>() {}.b();
+                    public CachedBlacklist call(DomainBlacklistService.Client client) {
+                        final Type cachedBlacklistType = new TypeToken<CachedBlacklist>() {}.getType();
 
                         CachedBlacklist cache = (CachedBlacklist) GlobalCache.get(
                                 "global.net_hijack_black_list", cachedBlacklistType, true);
@@ -125,6 +125,7 @@ public final class UrlBlacklistChecker {
                             }
                         }
 
+                        INSTANCE.setCache(cache);
                         return cache;
                     }
                 });

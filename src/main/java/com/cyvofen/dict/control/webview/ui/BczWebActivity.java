@@ -13,9 +13,9 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyvofen.client.framework.util.CommonUtils;
+import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AppState;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.PermissionHelper;
 import com.cyvofen.dict.control.webview.model.WebParams;
@@ -49,7 +49,7 @@ public class BczWebActivity extends AppCompatActivity
 
     // Leaves before any view or field is set up, so fragment stays null for the rest of this
     // instance.
-    if (!AppState.getInstance().isReady()) {
+    if (!UserSession.getInstance().isCheckedIn()) {
       LaunchActivity.start(this);
       finish();
       return;
@@ -67,12 +67,12 @@ public class BczWebActivity extends AppCompatActivity
       params.restoreFrom(getIntent().getExtras());
     }
 
-    params.saveTo(params.toBundle());
+    getIntent().putExtras(params.toBundle());
 
     fragment = WebFragment.newInstance(params);
     getSupportFragmentManager().beginTransaction()
-        .a(R.id.cs, fragment, null)
-        .i();
+        .add(R.id.cs, fragment, null)
+        .commitAllowingStateLoss();
 
     findViewById(R.id.cq).setOnClickListener(this);
 
@@ -100,21 +100,21 @@ public class BczWebActivity extends AppCompatActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Needed because fragment is null when onCreate left early.
-    if (AppState.getInstance().isReady()) {
+    if (UserSession.getInstance().isCheckedIn()) {
       fragment.onActivityResult(requestCode, resultCode, data);
     }
   }
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    return getFragment() != null && getFragment().handleKeyDown(keyCode, event) && super.onKeyDown(keyCode, event);
+    return (getFragment() != null && getFragment().handleKeyDown(keyCode, event)) || super.onKeyDown(keyCode, event);
   }
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    PermissionHelper.handlePermissionResult(this, requestCode, permissions, grantResults);
   }
 
   @Override
@@ -197,10 +197,10 @@ public class BczWebActivity extends AppCompatActivity
     boolean showClose = closeButton.getVisibility() == View.VISIBLE;
     // With close shown: 5dp left padding and 45dp width. With close hidden: no padding and 56dp
     // width.
-    backButton.setPadding(showClose ? CommonUtils.dpToPx(this, 5) : 0, 0, 0, 0);
+    backButton.setPadding(showClose ? DensityUtils.dip2px(this, 5) : 0, 0, 0, 0);
 
     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
-    lp.width = CommonUtils.dpToPx(this, showClose ? 45 : 56);
+    lp.width = DensityUtils.dip2px(this, showClose ? 45 : 56);
   }
 
   private WebFragment getFragment() {
