@@ -22,10 +22,6 @@ public class BottomSheetLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public BottomSheetLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void showWithSheetView(View sheetView) {
         dismissSheet();
         dimView = new View(getContext());
