@@ -1,14 +1,17 @@
-// Stand-in for com.flipboard.bottomsheet.BottomSheetLayout (flipboard's bottomsheet library, not served here):
-// a FrameLayout over the screen's content that shows one sheet view at its bottom until dismissed.
+// Stand-in for com.flipboard.bottomsheet.BottomSheetLayout (flipboard bottomsheet-core 1.5.x, not served here):
+// a FrameLayout whose children are its content; a sheet view is shown at the bottom over a dimmed cover,
+// and a tap on the cover or dismissSheet() takes it away.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class BottomSheetLayout extends FrameLayout {
+    private View dimView;
     private View sheetView;
 
     public BottomSheetLayout(Context context) {
@@ -20,21 +23,31 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     public void showWithSheetView(View sheetView) {
-        if (this.sheetView != null) {
-            removeView(this.sheetView);
-        }
+        dismissSheet();
+        dimView = new View(getContext());
+        dimView.setBackgroundColor(0x80000000);
+        dimView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissSheet();
+            }
+        });
+        addView(dimView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(sheetView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM));
         this.sheetView = sheetView;
-        addView(sheetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-    }
-
-    public boolean isSheetShowing() {
-        return sheetView != null;
     }
 
     public void dismissSheet() {
         if (sheetView != null) {
             removeView(sheetView);
+            removeView(dimView);
             sheetView = null;
+            dimView = null;
         }
+    }
+
+    public boolean isSheetShowing() {
+        return sheetView != null;
     }
 }

@@ -67,12 +67,12 @@ public class BczWebActivity extends AppCompatActivity
       params.restoreFrom(getIntent().getExtras());
     }
 
-    params.saveTo(params.toBundle());
+    getIntent().putExtras(params.toBundle());
 
     fragment = WebFragment.newInstance(params);
     getSupportFragmentManager().beginTransaction()
-        .a(R.id.cs, fragment, null)
-        .i();
+        .add(R.id.cs, fragment, null)
+        .commitAllowingStateLoss();
 
     findViewById(R.id.cq).setOnClickListener(this);
 
@@ -107,7 +107,7 @@ public class BczWebActivity extends AppCompatActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    return getFragment() != null && getFragment().handleKeyDown(keyCode, event) && super.onKeyDown(keyCode, event);
+    return (getFragment() != null && getFragment().handleKeyDown(keyCode, event)) || super.onKeyDown(keyCode, event);
   }
 
   @Override
