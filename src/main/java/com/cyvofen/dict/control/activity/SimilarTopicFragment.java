@@ -134,10 +134,10 @@ public class SimilarTopicFragment extends DialogFragment {
 			SimilarTopicFragment fragment = fragmentRef.get();
 			if ( fragment != null ) {
 				// Clicks are dropped while fragment.r() returns null.
-				if ( fragment.r() != null ) {
+				if ( fragment.getActivity() != null ) {
 					switch (view.getId()) {
 					case R.id.ck :
-						fragment.a();
+						fragment.dismiss();
 						break;
 					default: // do nothing
 						break;
