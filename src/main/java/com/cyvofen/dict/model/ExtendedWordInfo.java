@@ -3,14 +3,24 @@ package com.cyvofen.dict.model;
 import android.databinding.BaseObservable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
+import com.cyvofen.search.rpc.EnChnPair;
+import com.cyvofen.search.rpc.EnMean;
+import com.cyvofen.search.rpc.WordDict;
+import com.cyvofen.search.rpc.WordVariant;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A word's wiki from the word search service, for words without a topic: the word and its meaning,
- * forms, sentences, phrases, synonyms, antonyms and English meanings.
+ * forms, e, f, g, h and English meanings.
  */
 public class ExtendedWordInfo extends BaseObservable implements Parcelable {
+
+    /** What each form of a WordVariant is, in from()'s order. */
+    private static final String[] FORM_NAMES = {"复数", "第三人称单数", "过去式", "过去分词", "现在分词", "比较级", "最高级", "介词", "副词", "动词", "名词", "形容词", "连词"};
 
     public static final Creator<ExtendedWordInfo> CREATOR = new Creator<ExtendedWordInfo>() {
         @Override
@@ -29,12 +39,14 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
     public String title;
     public String name;
     public String detail;
-    public List<WordDeformInfo> deforms;
-    public List<Sentence> sentences;
-    public List<Phrase> phrases;
-    public List<String> synonyms;
-    public List<String> antonyms;
-    public List<Enmean> enmeans;
+    public List<WordDeformInfo> d;
+    public List<Sentence> e;
+    public List<Phrase> f;
+    public List<String> g;
+    public List<String> h;
+    public List<Enmean> i;
+    /** The word's example sentences as topics of the word, for the compare dialog. */
+    public List<TopicRecord> topics;
 
     public ExtendedWordInfo() {
     }
@@ -45,12 +57,13 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
         title = in.readString();
         name = in.readString();
         detail = in.readString();
-        deforms = in.createTypedArrayList(WordDeformInfo.CREATOR);
-        sentences = in.createTypedArrayList(Sentence.CREATOR);
-        phrases = in.createTypedArrayList(Phrase.CREATOR);
-        synonyms = in.createStringArrayList();
-        antonyms = in.createStringArrayList();
-        enmeans = in.createTypedArrayList(Enmean.CREATOR);
+        d = in.createTypedArrayList(WordDeformInfo.CREATOR);
+        e = in.createTypedArrayList(Sentence.CREATOR);
+        f = in.createTypedArrayList(Phrase.CREATOR);
+        g = in.createStringArrayList();
+        h = in.createStringArrayList();
+        i = in.createTypedArrayList(Enmean.CREATOR);
+        topics = in.createTypedArrayList(TopicRecord.CREATOR);
     }
 
     @Override
@@ -60,17 +73,82 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
         dest.writeString(title);
         dest.writeString(name);
         dest.writeString(detail);
-        dest.writeTypedList(deforms);
-        dest.writeTypedList(sentences);
-        dest.writeTypedList(phrases);
-        dest.writeStringList(synonyms);
-        dest.writeStringList(antonyms);
-        dest.writeTypedList(enmeans);
+        dest.writeTypedList(d);
+        dest.writeTypedList(e);
+        dest.writeTypedList(f);
+        dest.writeStringList(g);
+        dest.writeStringList(h);
+        dest.writeTypedList(i);
+        dest.writeTypedList(topics);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /** The wiki of a word from the word search service; null gives null. */
+    public static ExtendedWordInfo from(WordDict dict) {
+        if (dict == null) {
+            return null;
+        }
+        ExtendedWordInfo info = new ExtendedWordInfo();
+        info.word = dict.word;
+        info.name = dict.word;
+        info.title = dict.accent;
+        info.meaning = dict.mean;
+        info.detail = dict.mean;
+        info.d = new ArrayList<>();
+        WordVariant v = dict.variant;
+        if (v != null) {
+            String[] forms = {v.pl, v.third, v.ed, v.done, v.ing, v.er, v.est, v.prep, v.adv, v.verb, v.noun, v.adj, v.conn};
+            for (int k = 0; k < forms.length; k++) {
+                if (!TextUtils.isEmpty(forms[k])) {
+                    WordDeformInfo deform = new WordDeformInfo();
+                    deform.word = forms[k];
+                    deform.meaning = FORM_NAMES[k];
+                    info.d.add(deform);
+                }
+            }
+        }
+        info.e = new ArrayList<>();
+        info.topics = new ArrayList<>();
+        if (dict.sentences != null) {
+            for (EnChnPair pair : dict.sentences) {
+                Sentence sentence = new Sentence();
+                sentence.english = pair.en;
+                sentence.chinese = pair.chn;
+                info.e.add(sentence);
+                TopicRecord topic = new TopicRecord();
+                topic.word = dict.word;
+                topic.sentence = pair.en;
+                topic.sentenceTranslation = pair.chn;
+                info.topics.add(topic);
+            }
+        }
+        info.f = new ArrayList<>();
+        if (dict.phrases != null) {
+            for (EnChnPair pair : dict.phrases) {
+                Phrase phrase = new Phrase();
+                phrase.text = pair.en;
+                phrase.translation = pair.chn;
+                info.f.add(phrase);
+            }
+        }
+        info.g = dict.synonyms;
+        info.h = dict.antonyms;
+        info.i = new ArrayList<>();
+        if (dict.enMeans != null) {
+            for (EnMean enMean : dict.enMeans) {
+                for (String mean : enMean.means) {
+                    Enmean enmean = new Enmean();
+                    enmean.partOfSpeech = enMean.type;
+                    enmean.definition = mean;
+                    info.i.add(enmean);
+                }
+            }
+        }
+        return info;
     }
 
     /** One form of the word (plural, past tense, ...): the form and what it is. */

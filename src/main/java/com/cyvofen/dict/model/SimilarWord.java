@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.cyvofen.api.word.SimilarWordInfo;
 import com.cyvofen.client.business.util.JsonUtils;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 单词近义词model
@@ -22,22 +24,22 @@ public class SimilarWord implements Parcelable {
         }
     };
 
-    @com.a.a.a.b_2(a = "bookId")
+    @SerializedName("bookId")
     public int bookId;
 
-    @com.a.a.a.b_2(a = "topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @com.a.a.a.b_2(a = "similarBookId")
+    @SerializedName("similarBookId")
     public int similarBookId;
 
-    @com.a.a.a.b_2(a = "similarTopicId")
+    @SerializedName("similarTopicId")
     public int similarTopicId;
 
-    @com.a.a.a.b_2(a = "tips")
+    @SerializedName("tips")
     public String tips;
 
-    @com.a.a.a.b_2(a = "word")
+    @SerializedName("word")
     public String word;
 
     public SimilarWord() {
@@ -73,8 +75,8 @@ public class SimilarWord implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.a.a.c.a_2<SimilarWord>() {
-        }.b());
+        return JsonUtils.toJson(this, new TypeToken<SimilarWord>() {
+        }.getType());
     }
 
     /**

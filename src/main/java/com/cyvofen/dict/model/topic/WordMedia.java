@@ -6,10 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cyvofen.client.business.util.JsonUtils;
-import com.cyvofen.client.core.network.NetworkUtils;
+import com.cyvofen.client.framework.network.NetworkUtils;
 import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.view.WikiVideoView;
 import com.cyvofen.remote.model.WordMediaPayload;
+import com.cyvofen.search.rpc.WordPackage;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,6 +18,9 @@ import com.google.gson.annotations.SerializedName;
  * update times.
  */
 public class WordMedia extends BaseObservable implements Parcelable {
+    /** The word book of the topic; with topicId it keys WordMediaCache. */
+    public int bookId;
+
     @SerializedName("topicId")
     public int topicId;
 
@@ -120,6 +124,7 @@ public class WordMedia extends BaseObservable implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(topicId);
+        dest.writeInt(bookId);
 
         dest.writeString(m4aAudioPath);
         dest.writeString(amrAudioPath);
@@ -158,6 +163,20 @@ public class WordMedia extends BaseObservable implements Parcelable {
         media.posterUpdatedAt = payload.posterUpdatedAt;
         media.posterZpk = payload.posterZpk;
 
+        return media;
+    }
+
+    /** The media of a word package from the word search service, for the topic in bookId; null gives null. */
+    public static WordMedia fromTopic(int bookId, WordPackage wordPackage) {
+        if (wordPackage == null) {
+            return null;
+        }
+
+        WordMedia media = new WordMedia();
+        media.bookId = bookId;
+        media.topicId = wordPackage.getTopicId();
+        media.tvPath = wordPackage.getTvPath();
+        media.tvSnapshotPath = wordPackage.getTvSnapshotPath();
         return media;
     }
 

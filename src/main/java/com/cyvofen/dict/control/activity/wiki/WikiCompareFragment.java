@@ -41,7 +41,7 @@ public class WikiCompareFragment extends DialogFragment {
         bundle.putParcelable(ARG_PRIMARY_TOPIC, primary);
         bundle.putParcelable(ARG_COMPARE_TOPIC, weak);
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -51,13 +51,13 @@ public class WikiCompareFragment extends DialogFragment {
     private ExtendedWordInfo compareInfo;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1：无标题样式
-        a(1, R.style.WikiCompareDialog);
+        setStyle(1, R.style.WikiCompareDialog);
 
         // Saved state takes priority over n(), since e() writes the same two keys into outState.
-        Bundle args = savedInstanceState != null ? savedInstanceState : n();
+        Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
         if (args == null) {
             throw new IllegalArgumentException("no valid input params.");
         }
@@ -79,12 +79,12 @@ public class WikiCompareFragment extends DialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.compare_word_dialog, container, false);
         bindViews();
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         outState.putParcelable(ARG_PRIMARY_TOPIC, primaryAdapter);
         outState.putParcelable(ARG_COMPARE_TOPIC, compareInfo);
@@ -111,7 +111,7 @@ public class WikiCompareFragment extends DialogFragment {
             // Highlighting is skipped when topics is null or empty, and only the first topic is
             // used.
             if (!ListUtil.isEmpty(wordInfo.topics)) {
-                TopicHighlighter.HighlightBuilder.of(wordInfo.topics.get(0).bookId)
+                TopicHighlighter.HighlightBuilder.of(wordInfo.topics.get(0).sentence)
                         .setTextColor(-13197840)
                         .setKeyword(wordInfo.word)
                         .enableLinks().enableSkipCoveredRanges()
@@ -122,7 +122,7 @@ public class WikiCompareFragment extends DialogFragment {
         binding.setWordInfo(compareInfo);
         // Same rule for the compared word: no topics means no highlight in sentenceHint.
         if (!ListUtil.isEmpty(compareInfo.topics)) {
-            TopicHighlighter.HighlightBuilder.of(compareInfo.topics.get(0).bookId)
+            TopicHighlighter.HighlightBuilder.of(compareInfo.topics.get(0).sentence)
                     .setTextColor(-13197840)
                     .setKeyword(compareInfo.word)
                     .enableLinks().enableSkipCoveredRanges()
@@ -145,13 +145,13 @@ public class WikiCompareFragment extends DialogFragment {
         public void onClick(View view) {
             final WikiCompareFragment fragment = viewRef.get();
             // Clicks are ignored once the fragment has been collected or fragment.r() is null.
-            if (fragment == null || fragment.r() == null) {
+            if (fragment == null || fragment.getActivity() == null) {
                 return;
             }
 
             switch (view.getId()) {
                 case R.id.close:
-                    fragment.a();
+                    fragment.dismiss();
                     break;
 
                 default:

@@ -3,7 +3,7 @@ package com.cyvofen.dict.control.activity.wiki;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWord;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 
 import java.util.List;
 

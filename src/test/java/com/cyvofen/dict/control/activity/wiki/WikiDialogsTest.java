@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.cyvofen.dict.control.activity.SimilarTopicFragment;
 import com.cyvofen.dict.control.database.DatabaseManager;
+import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.TopicRecord;
+import com.cyvofen.search.rpc.EnChnPair;
+import com.cyvofen.search.rpc.WordDict;
 import com.cyvofen.dict.view.WordPopupView;
 
 import org.junit.After;
@@ -75,5 +78,24 @@ public class WikiDialogsTest {
 
         WordPopupView popup = (WordPopupView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("good adj. 好的", texts(popup).trim());
+    }
+
+    @Test
+    public void compareDialogShowsTheWordBesideItsSynonymWithTheSynonymsSentence() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        WordDict apply = new WordDict();
+        apply.word = "apply";
+        apply.mean = "v. 申请；应用";
+        apply.sentences = java.util.Arrays.asList(new EnChnPair("Apply the rule.").setChn("应用这条规则。"));
+        DataAdapter primary = new DataAdapter(topic(1001, "apple", "n. 苹果", "A good apple a day."), 0, -1);
+        WikiCompareFragment.newInstance(primary, ExtendedWordInfo.from(apply)).show(activity.getSupportFragmentManager(), WikiCompareFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WikiCompareFragment dialog = (WikiCompareFragment) activity.getSupportFragmentManager().findFragmentByTag(WikiCompareFragment.TAG);
+        assertEquals("关闭 apple  n. 苹果 A good apple a day. apply  v. 申请；应用 Apply the rule. ", texts(dialog.getView()));
+
+        dialog.getView().findViewById(com.cyvofen.dict.R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isRemoving() || activity.getSupportFragmentManager().findFragmentByTag(WikiCompareFragment.TAG) == null);
     }
 }

@@ -1,0 +1,32 @@
+package com.cyvofen.remote.model;
+
+/**
+ * A topic's media as the server's JSON carries it; WordMedia.fromPayload copies it.
+ */
+public class WordMediaPayload {
+    public int topicId;
+
+    public String m4aAudioPath;
+
+    public String amrAudioPath;
+
+    public String tvPath;
+
+    public String tvSnapshotPath;
+
+    public String word;
+
+    public String wordMeanCn;
+
+    public String wordType;
+
+    public String wordSentence;
+
+    public long fmUpdatedAt;
+
+    public long tvUpdatedAt;
+
+    public long posterUpdatedAt;
+
+    public String posterZpk;
+}
