@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.cyvofen.api.word.SimilarWordInfo;
 import com.cyvofen.client.business.util.JsonUtils;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 单词近义词model
@@ -22,22 +24,22 @@ public class SimilarWord implements Parcelable {
         }
     };
 
-    @com.google.gson.annotations.SerializedName("bookId")
+    @SerializedName("bookId")
     public int bookId;
 
-    @com.google.gson.annotations.SerializedName("topicId")
+    @SerializedName("topicId")
     public int topicId;
 
-    @com.google.gson.annotations.SerializedName("similarBookId")
+    @SerializedName("similarBookId")
     public int similarBookId;
 
-    @com.google.gson.annotations.SerializedName("similarTopicId")
+    @SerializedName("similarTopicId")
     public int similarTopicId;
 
-    @com.google.gson.annotations.SerializedName("tips")
+    @SerializedName("tips")
     public String tips;
 
-    @com.google.gson.annotations.SerializedName("word")
+    @SerializedName("word")
     public String word;
 
     public SimilarWord() {
@@ -73,7 +75,7 @@ public class SimilarWord implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.toJson(this, new com.google.gson.reflect.TypeToken<SimilarWord>() {
+        return JsonUtils.toJson(this, new TypeToken<SimilarWord>() {
         }.getType());
     }
 
