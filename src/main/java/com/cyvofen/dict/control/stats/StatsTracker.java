@@ -3,7 +3,6 @@ package com.cyvofen.dict.control.stats;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.cyvofen.client.business.BusinessModule;
 import com.cyvofen.client.business.dataset.provider.ProviderContract;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
 import com.cyvofen.dict.model.User;
@@ -13,12 +12,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Usage events: each one is a JSON object queued as a row of the stat_logs table, which
- * StatLogUploadService sends and deletes.
+ * The app's own usage statistics: each event is a JSON object queued as a row of the stat_logs
+ * table, which StatLogUploadService sends and deletes. It keeps the user the events belong to.
  */
 public final class StatsTracker {
 
   private static final StatsTracker INSTANCE = new StatsTracker();
+
+  private volatile User user;
 
   private StatsTracker() {
   }
@@ -28,17 +29,17 @@ public final class StatsTracker {
   }
 
   /**
-   * A screen comes back with its user: an upload run starts with that user's token.
+   * A screen comes back with its user: later events belong to it, and an upload run starts with
+   * its token.
    */
   public static void setUser(Context context, User user) {
+    INSTANCE.onUserChanged(user);
     StatLogUploadService.start(context, user);
   }
 
-  /**
-   * A new session user starts an upload run with the new token.
-   */
+  /** Later events belong to this user; null for a guest. */
   public void onUserChanged(User user) {
-    StatLogUploadService.start(BusinessModule.getContext(), user);
+    this.user = user;
   }
 
   public Event event(int level, String name, String page, String type) {
@@ -70,6 +71,10 @@ public final class StatsTracker {
     public void send(Context context) {
       long now = System.currentTimeMillis();
       put("ts", now);
+      User owner = INSTANCE.user;
+      if (owner != null) {
+        put("user_id", owner.userId);
+      }
       ContentValues values = new ContentValues();
       values.put("level", level);
       values.put("timestamp", now);
