@@ -391,6 +391,9 @@ public final class BackendStandIn {
             if (nonces.contains(nonce)) {
                 throw new ServiceException().setMessage("nonce used before: " + nonce);
             }
+            if (!com.cyvofen.dict.control.stats.Signer.sign(json).equals(sign)) {
+                throw new ServiceException().setMessage("sign does not match the json");
+            }
             JsonArray array;
             try {
                 JsonElement element = new JsonParser().parse(json);

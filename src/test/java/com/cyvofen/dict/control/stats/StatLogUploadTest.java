@@ -19,8 +19,10 @@ import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.model.DnsInfo;
 import com.cyvofen.standin.BackendStandIn;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,14 +67,25 @@ public class StatLogUploadTest {
         assertTrue(received.get(1).contains("\"count\":1"));
         assertEquals(0, queued());
 
-        // the server refuses a batch that is no JSON array: the log stays for the next run
-        ContentValues broken = new ContentValues();
-        broken.put("level", 2);
-        broken.put("timestamp", System.currentTimeMillis());
-        broken.put("content", "{\"event\":");
-        app.getContentResolver().insert(ProviderContract.StatLogs.CONTENT_URI, broken);
+        // the server refuses a batch that is no JSON array: its logs stay for the next run, but
+        // the purge still drops those from before midnight ten days ago
+        Calendar edge = Calendar.getInstance();
+        edge.add(Calendar.DATE, -10);
+        edge.set(Calendar.HOUR_OF_DAY, 0);
+        edge.set(Calendar.MINUTE, 1);
+        queue("{\"event\":", System.currentTimeMillis());
+        queue("{}", edge.getTimeInMillis());
+        queue("{}", edge.getTimeInMillis() - TimeUnit.MINUTES.toMillis(2));
         service.onHandleIntent(new Intent());
-        assertEquals(1, queued());
+        assertEquals(2, queued());
+    }
+
+    private void queue(String content, long timestamp) {
+        ContentValues values = new ContentValues();
+        values.put("level", 2);
+        values.put("timestamp", timestamp);
+        values.put("content", content);
+        app.getContentResolver().insert(ProviderContract.StatLogs.CONTENT_URI, values);
     }
 
     @Test
