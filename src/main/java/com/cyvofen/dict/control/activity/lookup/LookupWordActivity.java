@@ -203,7 +203,7 @@ public class LookupWordActivity extends g
 
         PermissionHelper.requestStoragePermission(this);
 
-        questionnaireManager.register(this);
+        questionnaireManager.showQuestionnaire(this);
         loadQuestionnaire();
 
         // Reset before handling the intent, which sets it again for an external lookup.
