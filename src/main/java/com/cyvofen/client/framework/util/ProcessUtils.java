@@ -17,4 +17,10 @@ public class ProcessUtils {
         }
         return context.getPackageName();
     }
+
+    /** The status bar's height from the system dimen, 0 where the system has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

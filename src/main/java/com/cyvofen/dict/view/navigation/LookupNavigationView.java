@@ -22,7 +22,7 @@ import com.cyvofen.client.business.widget.RedDotImageView;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.AccountManager;
 import com.cyvofen.dict.model.User;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,10 +80,10 @@ public class LookupNavigationView extends NavigationView implements View.OnClick
 
         ImageView backImageView = (ImageView) findViewById(R.id.en);
 
-        t.a(getContext()).a(R.drawable.c3)
-                .a(R.color.dr)
-                .b()
-                .a(backImageView);
+        Picasso.with(getContext()).load(R.drawable.c3)
+                .placeholder(R.color.dr)
+                .fit()
+                .into(backImageView);
 
         avatarView = (ImageView) findViewById(R.id.eq);
         nameView = (TextView) findViewById(R.id.es);
@@ -146,11 +146,11 @@ public class LookupNavigationView extends NavigationView implements View.OnClick
             avatarView.setImageResource(R.drawable.gf);
         }else {
 
-            t.a(getContext()).a(user.avatar == null? "null" : user.avatar)
-                    .a(R.drawable.gf)
-                    .b(R.drawable.gf)
-                    .b()
-                    .a(avatarView);
+            Picasso.with(getContext()).load(user.avatar == null? "null" : user.avatar)
+                    .placeholder(R.drawable.gf)
+                    .error(R.drawable.gf)
+                    .fit()
+                    .into(avatarView);
 
             nameView.setText(user.getDisplayName());
             // The id line is written only for a positive userId.
@@ -179,7 +179,7 @@ public class LookupNavigationView extends NavigationView implements View.OnClick
         }
 
         for (NavigationItem item : adapter.items) {
-            if (item.getId() == itemId) {
+            if (item.getItemId() == itemId) {
                 item.setRedDot(redDot);
                 break;
             }
