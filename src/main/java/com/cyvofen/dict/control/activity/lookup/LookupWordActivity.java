@@ -15,7 +15,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -40,12 +40,12 @@ import com.cyvofen.api.model.ServerLookupResult;
 import com.cyvofen.api.model.SuggestWord;
 import com.cyvofen.api.model.WordRecord;
 import com.cyvofen.api.net.error.NetworkException;
-import com.cyvofen.client.business.prefs.PrefsStore;
+import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.uniuser.UniUserLoginHelper;
 import com.cyvofen.client.business.uniuser.UserInfo;
-import com.cyvofen.client.business.util.KeyboardUtils;
+import com.cyvofen.client.business.util.UiUtils;
 import com.cyvofen.client.business.util.UserUtils;
-import com.cyvofen.client.business.widget.DialogBuilders;
+import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.client.business.widget.LoadingDialog;
 import com.cyvofen.client.business.widget.RedDotImageView;
 import com.cyvofen.client.framework.env.AppInfo;
@@ -54,7 +54,7 @@ import com.cyvofen.client.framework.util.ProcessUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.AccountManager;
 import com.cyvofen.dict.control.ActivityTracker;
-import com.cyvofen.dict.control.DictRepository;
+import com.cyvofen.dict.control.DictLookup;
 import com.cyvofen.dict.control.FeatureFlags;
 import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.PermissionHelper;
@@ -89,15 +89,15 @@ import com.cyvofen.dict.view.navigation.LookupNavigationView;
 import com.cyvofen.dict.view.navigation.NavigationItem;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
-import e.d.o;
-import e.h_2;
-import e.i_2;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LookupWordActivity extends g
+public class LookupWordActivity extends AppCompatActivity
         implements View.OnClickListener, TranslateFragment.TranslateListener,
         SuggestFragment.SuggestListener, LookupResultFragment.LookupResultListener,
         LookupWikiFragment.LookupWikiListener, LookupNavigationView.NavigationListener {
@@ -130,7 +130,7 @@ public class LookupWordActivity extends g
     private CoordinatorLayout coordinatorLayout;
     private LookupNavigationView navigationView;
 
-    private i_2 lookupSubscription;
+    private Subscription lookupSubscription;
 
     private View praiseLayout;
 
@@ -144,17 +144,17 @@ public class LookupWordActivity extends g
 
     private View hintBar;
     private TextView hintText;
-    private i_2 historySubscription;
-    private i_2 recordSubscription;
-    private i_2 userRefreshSubscription;
+    private Subscription historySubscription;
+    private Subscription recordSubscription;
+    private Subscription userRefreshSubscription;
 
-    private i_2 feedbackDotSubscription;
+    private Subscription feedbackDotSubscription;
 
-    private i_2 logoutSubscription;
+    private Subscription logoutSubscription;
 
-    private i_2 wordQuerySubscription;
+    private Subscription wordQuerySubscription;
 
-    private e.l.b_2 subscriptions = new e.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private String currentQuery;
 
@@ -250,8 +250,8 @@ public class LookupWordActivity extends g
     }
 
     @Override
-    public void e() {
-        super.e();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
 
         if (!AccountManager.getInstance().isInitialized()) {
             return;
@@ -267,15 +267,15 @@ public class LookupWordActivity extends g
         com.h.a.c_2.b(this);
 
         // init keep screen on
-        boolean keepScreenOn = PrefsStore.getBoolean(this, "pref_keep_screen_on", true);
+        boolean keepScreenOn = PrefsHelper.getBoolean(this, "pref_keep_screen_on", true);
         setKeepScreenOn(keepScreenOn);
 
         // The keyboard pops up only on the result list, for an in-app launch, and outside the
         // drawer and bottom sheet states checked here.
         if (!launchedExternally
                 && currentFragment == resultListFragment
-                && !drawerLayout.g(Gravity.START)
-                && !bottomSheet.d()) {
+                && !drawerLayout.isDrawerOpen(Gravity.START)
+                && !bottomSheet.isSheetShowing()) {
             showKeyboard();
         }
     }
@@ -346,35 +346,35 @@ public class LookupWordActivity extends g
             feedbackLayout.removeCallbacks(hideFeedbackRunnable);
         }
 
-        if (lookupSubscription != null && !lookupSubscription.b()) {
-            lookupSubscription.c_();
+        if (lookupSubscription != null && !lookupSubscription.isUnsubscribed()) {
+            lookupSubscription.unsubscribe();
         }
 
-        if (wordQuerySubscription != null && !wordQuerySubscription.b()) {
-            wordQuerySubscription.c_();
+        if (wordQuerySubscription != null && !wordQuerySubscription.isUnsubscribed()) {
+            wordQuerySubscription.unsubscribe();
         }
 
-        if (historySubscription != null && !historySubscription.b()) {
-            historySubscription.c_();
+        if (historySubscription != null && !historySubscription.isUnsubscribed()) {
+            historySubscription.unsubscribe();
         }
 
-        if (recordSubscription != null && !recordSubscription.b()) {
-            recordSubscription.c_();
+        if (recordSubscription != null && !recordSubscription.isUnsubscribed()) {
+            recordSubscription.unsubscribe();
         }
 
-        if (userRefreshSubscription != null && !userRefreshSubscription.b()) {
-            userRefreshSubscription.c_();
+        if (userRefreshSubscription != null && !userRefreshSubscription.isUnsubscribed()) {
+            userRefreshSubscription.unsubscribe();
         }
 
-        if (feedbackDotSubscription != null && !feedbackDotSubscription.b()) {
-            feedbackDotSubscription.c_();
+        if (feedbackDotSubscription != null && !feedbackDotSubscription.isUnsubscribed()) {
+            feedbackDotSubscription.unsubscribe();
         }
 
-        if (logoutSubscription != null && !logoutSubscription.b()) {
-            logoutSubscription.c_();
+        if (logoutSubscription != null && !logoutSubscription.isUnsubscribed()) {
+            logoutSubscription.unsubscribe();
         }
 
-        subscriptions.c_();
+        subscriptions.unsubscribe();
 
         questionnaireManager.cancel();
 
@@ -390,13 +390,13 @@ public class LookupWordActivity extends g
     @Override
     public void onBackPressed() {
         Log.d(TAG, "onBackPressed");
-        if (bottomSheet.d()) {
-            bottomSheet.c();
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet();
             return;
         }
 
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
 
@@ -461,7 +461,7 @@ public class LookupWordActivity extends g
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.gj:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.gm:
             case R.id.gy:
@@ -498,7 +498,7 @@ public class LookupWordActivity extends g
         }
 
         if (user.accountId > 0) {
-            KeyboardUtils.copyToClipboard(this, String.valueOf(user.accountId));
+            UiUtils.copyToClipboard(this, String.valueOf(user.accountId));
             Toast.makeText(this, "飞鸟ID已经拷贝到粘贴板啦~", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -506,35 +506,35 @@ public class LookupWordActivity extends g
 
     @Override
     public void onLogoutClick() {
-        new DialogBuilders.ConfirmDialogBuilder(this).setMessage("退出当前账号")
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new BczDialog.Builder(this).setMessage("退出当前账号")
+                .setRightButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logout();
                     }
-                }).setNegativeButton("取消", null).setCancelable(true).create().show();
+                }).setLeftButton("取消", null).setCancelable(true).create().show();
     }
 
     /**
      * A second logout is ignored while one is in flight.
      */
     private void logout() {
-        if (logoutSubscription == null || logoutSubscription.b()) {
+        if (logoutSubscription == null || logoutSubscription.isUnsubscribed()) {
             logoutSubscription = AccountService.logout(this)
-                    .a(e.a.b.a_2.a())
-                    .b(new h_2<Void>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Void>() {
                         @Override
-                        public void a_(Void aVoid) {
+                        public void onNext(Void aVoid) {
 
                         }
 
                         @Override
-                        public void d_() {
+                        public void onStart() {
                             loadingDialog.show();
                         }
 
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
                             loadingDialog.dismiss();
                             navigationView.updateUserInfo();
 
@@ -544,7 +544,7 @@ public class LookupWordActivity extends g
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             AppLogger.error(TAG, "logout failed.", e);
                             Toast.makeText(LookupWordActivity.this, "退出账号失败", Toast.LENGTH_SHORT).show();
                             loadingDialog.dismiss();
@@ -627,24 +627,24 @@ public class LookupWordActivity extends g
     public void onClearHistory() {
         hideKeyboard();
 
-        if (historySubscription != null && !historySubscription.b()) {
-            historySubscription.c_();
+        if (historySubscription != null && !historySubscription.isUnsubscribed()) {
+            historySubscription.unsubscribe();
         }
         // Replaces any in-flight clear. Failures are only logged.
-        historySubscription = DictRepository.clearHistory().a(e.a.b.a_2.a())
-                .b(new h_2<Boolean>() {
+        historySubscription = DictLookup.clearDicts().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a_(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         AppLogger.error("", "clear search histories failed.", e);
                     }
                 });
@@ -740,35 +740,35 @@ public class LookupWordActivity extends g
      * new one. currentFragment is updated last, and onBackPressed and e() rely on it.
      */
     private void switchFragment(Fragment fragment, String tag, int withAnim) {
-        FragmentTransaction transaction = j().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (withAnim) {
             case ANIM_NONE:
                 // do nothing
                 break;
             case ANIM_EXIT:
-                transaction.a(0, R.anim.l);
+                transaction.setCustomAnimations(0, R.anim.l);
                 break;
             case ANIM_ENTER:
-                transaction.a(R.anim.n, R.anim.l);
+                transaction.setCustomAnimations(R.anim.n, R.anim.l);
                 break;
         }
 
-        if (!fragment.w()) {
-            transaction.a(R.id.cs, fragment, tag);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.cs, fragment, tag);
         }
 
-        if (currentFragment != null && !currentFragment.C()) {
+        if (currentFragment != null && !currentFragment.isHidden()) {
             // The result list gets a different transaction call from every other fragment. Keep
             // that split when adding fragment types.
             if (currentFragment == resultListFragment) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             } else {
-                transaction.a(currentFragment);
+                transaction.remove(currentFragment);
             }
         }
 
-        transaction.c(fragment);
-        transaction.h();
+        transaction.show(fragment);
+        transaction.commit();
 
         currentFragment = fragment;
     }
@@ -782,14 +782,14 @@ public class LookupWordActivity extends g
         suggestionContainer = (LinearLayout) findViewById(R.id.gn);
         drawerLayout = (DrawerLayout) findViewById(R.id.d4);
 
-        drawerLayout.a(new DrawerLayout.f_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view, float v) {
+            public void onDrawerSlide(View view, float v) {
 
             }
 
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 menuRedDotButton.setShowRedDot(false);
                 hideKeyboard();
 
@@ -799,12 +799,12 @@ public class LookupWordActivity extends g
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onDrawerStateChanged(int i) {
 
             }
         });
@@ -945,11 +945,11 @@ public class LookupWordActivity extends g
         // fragments.
         final String query = WordUtils.normalize(str);
 
-        wordQuerySubscription = DictRepository.queryServer(query)
-                .a(e.a.b.a_2.a())
-                .l(new o<ServerLookupResult, e.b_2<?>>() {
+        wordQuerySubscription = DictLookup.queryServer(query)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Func1<ServerLookupResult, rx.Observable<?>>() {
                     @Override
-                    public e.b_2<?> a(ServerLookupResult result) {
+                    public rx.Observable<?> call(ServerLookupResult result) {
                         // Each branch updates the UI itself. The returned single null item then
                         // makes the subscriber hide the feedback layout and hint bar once per
                         // result.
@@ -969,25 +969,25 @@ public class LookupWordActivity extends g
                                     Dict dict = new Dict();
                                     dict.word = word.word;
                                     dict.accent = word.accent;
-                                    dict.wordId = word.wordId;
-                                    dict.meaning = word.meaning;
+                                    dict.wid = word.wordId;
+                                    dict.meanCn = word.meaning;
 
                                     showWiki(dict);
                                     recordLookup(dict);
                                 }
                                 break;
                             case SUGGEST:
-                                e.b_2.b(result.getWords())
-                                        .d(e.i.e_2.d())
-                                        .m(new o<List<WordRecord>, Iterable<?>>() {
+                                rx.Observable.just(result.getWords())
+                                        .subscribeOn(rx.schedulers.Schedulers.computation())
+                                        .flatMapIterable(new Func1<List<WordRecord>, Iterable<?>>() {
                                             @Override
-                                            public Iterable<?> a(List<WordRecord> words) {
+                                            public Iterable<?> call(List<WordRecord> words) {
                                                 return words;
                                             }
                                         })
-                                        .p(new o<Object, SuggestFragment.SuggestEntry>() {
+                                        .map(new Func1<Object, SuggestFragment.SuggestEntry>() {
                                             @Override
-                                            public SuggestFragment.SuggestEntry a(Object o) {
+                                            public SuggestFragment.SuggestEntry call(Object o) {
                                                 // Each element is cast to SuggestWord, so a SUGGEST
                                                 // result must hold SuggestWord instances even though
                                                 // getWords() is typed as List<WordRecord>.
@@ -1003,17 +1003,17 @@ public class LookupWordActivity extends g
                                                 return entry;
                                             }
                                         })
-                                        .F()
-                                        .p(new o<List<SuggestFragment.SuggestEntry>, ArrayList<SuggestFragment.SuggestEntry>>() {
+                                        .toList()
+                                        .map(new Func1<List<SuggestFragment.SuggestEntry>, ArrayList<SuggestFragment.SuggestEntry>>() {
                                             @Override
-                                            public ArrayList<SuggestFragment.SuggestEntry> a(List<SuggestFragment.SuggestEntry> suggestEntries) {
+                                            public ArrayList<SuggestFragment.SuggestEntry> call(List<SuggestFragment.SuggestEntry> suggestEntries) {
                                                 return new ArrayList<>(suggestEntries);
                                             }
                                         })
-                                        .a(e.a.b.a_2.a())
-                                        .g(new e.d.c_2<ArrayList<SuggestFragment.SuggestEntry>>() {
+                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new rx.functions.Action1<ArrayList<SuggestFragment.SuggestEntry>>() {
                                             @Override
-                                            public void a(ArrayList<SuggestFragment.SuggestEntry> data) {
+                                            public void call(ArrayList<SuggestFragment.SuggestEntry> data) {
                                                 updateHintText(0, false);
 
                                                 suggestFragment = SuggestFragment.newInstance(query, data);
@@ -1041,31 +1041,31 @@ public class LookupWordActivity extends g
                                 break;
                         }
                         // A null item is emitted, not an empty stream, so a_ still runs.
-                        return e.b_2.b((Object)null);
+                        return rx.Observable.just((Object)null);
                     }
-                }).a(e.a.b.a_2.a())
-                .b(new h_2<Object>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         feedbackLayout.setVisibility(View.GONE);
 
                         showHint(query, false);
                     }
 
                     @Override
-                    public void d_() {
+                    public void onStart() {
                         loadingView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
                         if (loadingView.getVisibility() == View.VISIBLE) {
                             loadingView.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed query only hides the spinner and shows the error text. The
                         // previous fragment stays.
                         if (loadingView.getVisibility() == View.VISIBLE) {
@@ -1208,8 +1208,8 @@ public class LookupWordActivity extends g
         if (!TextUtils.isEmpty(entry.word)) {
             Dict dict = new Dict();
             dict.word = entry.word;
-            dict.meaning = entry.meaning;
-            dict.wordId = entry.wordId;
+            dict.meanCn = entry.meaning;
+            dict.wid = entry.wordId;
             dict.accent = entry.accent;
 
             showWiki(dict);
@@ -1218,27 +1218,27 @@ public class LookupWordActivity extends g
 
     @Override
     public void onReportTranslation(@NonNull TranslateFragment.TranslateData data) {
-        subscriptions.c();
-        i_2 subscription = SubmissionApi.reportTranslation(data.getQuery(), data.getResult(), data.getSource())
-                .a(e.a.b.a_2.a())
-                .b(new h_2<Void>() {
+        subscriptions.clear();
+        Subscription subscription = SubmissionApi.reportTranslation(data.getQuery(), data.getResult(), data.getSource())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         Toast.makeText(LookupWordActivity.this, "斩护卫已收到", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The first two exception types get the poor-network text, server and
                         // network exceptions show their own message, and anything else gets a
                         // fixed text.
                         final String errorMsg;
-                        if (e instanceof com.d.a.i || e instanceof com.d.a.g) {
+                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.TimeoutError) {
                             errorMsg = "网络不佳，上报失败";
                         } else if (e instanceof NetworkException || e instanceof ServerException) {
                             errorMsg = e.getMessage();
@@ -1248,7 +1248,7 @@ public class LookupWordActivity extends g
                         Toast.makeText(LookupWordActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void exitApp() {
@@ -1263,7 +1263,7 @@ public class LookupWordActivity extends g
 
     // focus is cleared in a posted runnable, after the keyboard has been hidden
     private void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(searchEditText);
+        UiUtils.hideKeyboard(searchEditText);
 
         searchEditText.post(new Runnable() {
             @Override
@@ -1278,7 +1278,7 @@ public class LookupWordActivity extends g
      */
     private void showKeyboard() {
         searchEditText.requestFocus();
-        KeyboardUtils.showKeyboard(searchEditText);
+        UiUtils.showKeyboard(searchEditText);
     }
 
     /**
@@ -1308,13 +1308,13 @@ public class LookupWordActivity extends g
      * count event is sent on every call, including the initial empty query.
      */
     private void requestSuggestions(String q, int maxReturn) {
-        if (lookupSubscription != null && !lookupSubscription.b()) {
-            lookupSubscription.c_();
+        if (lookupSubscription != null && !lookupSubscription.isUnsubscribed()) {
+            lookupSubscription.unsubscribe();
         }
 
-        lookupSubscription = DictRepository.lookup(q, maxReturn, 5)
-                .a(e.a.b.a_2.a())
-                .b(new LookupObserver(this));
+        lookupSubscription = DictLookup.lookupWords(q, maxReturn, 5)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LookupObserver(this));
 
         StatsTracker.get()
                 .event(1, "lookup_count", "lookup", "count")
@@ -1324,9 +1324,9 @@ public class LookupWordActivity extends g
                 .send(this);
     }
 
-    private void handleResponse(DictRepository.LookupResponse response) {
+    private void handleResponse(DictLookup.LookupState response) {
         // Animation, and with it the list guide, is used only for the empty-query list.
-        boolean handleHint = TextUtils.isEmpty(response.query);
+        boolean handleHint = TextUtils.isEmpty(response.word);
         showResultList(response.dicts, handleHint);
     }
 
@@ -1334,25 +1334,25 @@ public class LookupWordActivity extends g
      * Cancels any earlier history write so only the latest one runs. Failures are ignored.
      */
     private void recordLookup(Dict dict) {
-        if (recordSubscription != null && !recordSubscription.b()) {
-            recordSubscription.c_();
+        if (recordSubscription != null && !recordSubscription.isUnsubscribed()) {
+            recordSubscription.unsubscribe();
         }
 
-        recordSubscription = DictRepository.addHistory(dict)
-                .a(e.a.b.a_2.a())
-                .b(new h_2<Boolean>() {
+        recordSubscription = DictLookup.saveDict(dict)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a_(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });
@@ -1362,7 +1362,7 @@ public class LookupWordActivity extends g
      * Holds the activity weakly so a pending lookup does not keep a destroyed activity alive.
      * Every callback must check activityRef before touching views.
      */
-    private static class LookupObserver extends h_2 {
+    private static class LookupObserver extends Subscriber {
         final WeakReference<LookupWordActivity> activityRef;
 
         LookupObserver(LookupWordActivity activity) {
@@ -1370,18 +1370,18 @@ public class LookupWordActivity extends g
         }
 
         @Override
-        public void a_(Object o) {
-            DictRepository.LookupResponse response = (DictRepository.LookupResponse) o;
+        public void onNext(Object o) {
+            DictLookup.LookupState response = (DictLookup.LookupState) o;
             showResult(response);
         }
 
         @Override
-        public void o_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             AppLogger.debug(TAG, "lookup error: " + Log.getStackTraceString(e));
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
@@ -1389,7 +1389,7 @@ public class LookupWordActivity extends g
             }
         }
 
-        public void showResult(DictRepository.LookupResponse response) {
+        public void showResult(DictLookup.LookupState response) {
             LookupWordActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -1404,11 +1404,11 @@ public class LookupWordActivity extends g
 
                 // For a non-empty query with no entries, code -100 shows a fixed hint. Any other
                 // code offers the query for translation instead.
-                if (!TextUtils.isEmpty(response.query) && (response.dicts == null || response.dicts.isEmpty())) {
-                    if (-100 == response.code) {
+                if (!TextUtils.isEmpty(response.word) && (response.dicts == null || response.dicts.isEmpty())) {
+                    if (-100 == response.errorCode) {
                         activity.updateHintText(R.string.at, true);
                     } else {
-                        activity.showHint(response.query, true);
+                        activity.showHint(response.word, true);
                     }
                 }
 
@@ -1417,7 +1417,7 @@ public class LookupWordActivity extends g
                 // check whether user should be prompted
                 if (response.dicts != null && response.dicts.size() > 0) {
                     String topEntryWord = response.dicts.get(0).word;
-                    String queryText = response.query;
+                    String queryText = response.word;
                     boolean perfectMatch = false;
                     for (Dict entry : response.dicts) {
                         if (entry.matched) {
@@ -1500,27 +1500,27 @@ public class LookupWordActivity extends g
      * user yields false without syncing.
      */
     private void refreshUser() {
-        if (userRefreshSubscription != null && !userRefreshSubscription.b()) {
+        if (userRefreshSubscription != null && !userRefreshSubscription.isUnsubscribed()) {
             AppLogger.debug(TAG, "user refreshing, return.");
             return;
         }
 
         userRefreshSubscription = AccountService.refreshUser(this)
-                .l(new o<User, e.b_2<Boolean>>() {
+                .flatMap(new Func1<User, rx.Observable<Boolean>>() {
                     @Override
-                    public e.b_2<Boolean> a(User user) {
+                    public rx.Observable<Boolean> call(User user) {
                         if (user != null) {
                             UserPrefs.save(user);
                             return CollectRepository.sync();
                         }
 
-                        return e.b_2.b(false);
+                        return rx.Observable.just(false);
                     }
                 })
-                .a(e.a.b.a_2.a())
-                .b(new h_2<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a_(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         final User user = AccountManager.getInstance().getUser();
                         // The wiki is told about the user only when one is logged in.
                         if (wikiFragment != null && user != null) {
@@ -1530,17 +1530,17 @@ public class LookupWordActivity extends g
                     }
 
                     @Override
-                    public void d_() {
+                    public void onStart() {
                         navigationView.updateUserInfo();
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         AppLogger.error(TAG, "update user failed. " + Log.getStackTraceString(e));
                     }
                 });
@@ -1550,7 +1550,7 @@ public class LookupWordActivity extends g
      * The banner stays hidden only while the stored token equals the current PRAISE_TOKEN.
      */
     private void initPraise() {
-        String token = PrefsStore.getString(this, "pref_give_praise_token");
+        String token = PrefsHelper.getString(this, "pref_give_praise_token");
         praiseLayout = findViewById(R.id.go);
         praiseLayout.setVisibility(token != null && TextUtils.equals(token, PRAISE_TOKEN) ? View.GONE : View.VISIBLE);
         praiseLayout.setOnClickListener(this);
@@ -1596,7 +1596,7 @@ public class LookupWordActivity extends g
      */
     private void markPraised() {
         praiseLayout.setVisibility(View.GONE);
-        PrefsStore.putString(this, "pref_give_praise_token", PRAISE_TOKEN);
+        PrefsHelper.putString(this, "pref_give_praise_token", PRAISE_TOKEN);
     }
 
     /**
@@ -1620,14 +1620,14 @@ public class LookupWordActivity extends g
 
         sharePicker.setShareParams(shareParams);
 
-        bottomSheet.a(sharePicker);
+        bottomSheet.showWithSheetView(sharePicker);
     }
 
     private void loadQuestionnaire() {
-        i_2 subscription = SubmissionApi.preload()
-                .a(e.a.b.a_2.a())
-                .B();
-        subscriptions.a(subscription);
+        Subscription subscription = SubmissionApi.preload()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
+        subscriptions.add(subscription);
     }
 
     private void submitFeedback() {
@@ -1635,12 +1635,12 @@ public class LookupWordActivity extends g
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        subscriptions.c();
-        i_2 subscription = SubmissionApi.submitFeedback(this, text)
-                .a(e.a.b.a_2.a())
-                .b(new h_2<Void>() {
+        subscriptions.clear();
+        Subscription subscription = SubmissionApi.submitFeedback(this, text)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         Toast.makeText(LookupWordActivity.this, "斩护卫已收到", Toast.LENGTH_SHORT).show();
 
                         // The button is disabled only if the feedback bar is still visible.
@@ -1651,15 +1651,15 @@ public class LookupWordActivity extends g
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         final String errorMsg;
                         // Same mapping as onReportTranslation.
-                        if (e instanceof com.d.a.i || e instanceof com.d.a.g) {
+                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.TimeoutError) {
                             errorMsg = "网络不佳，上报失败";
                         } else if (e instanceof NetworkException || e instanceof ServerException) {
                             errorMsg = e.getMessage();
@@ -1670,7 +1670,7 @@ public class LookupWordActivity extends g
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -1678,17 +1678,17 @@ public class LookupWordActivity extends g
      * the stored preference.
      */
     private void refreshFeedbackDot() {
-        if (feedbackDotSubscription != null && !feedbackDotSubscription.b()) {
+        if (feedbackDotSubscription != null && !feedbackDotSubscription.isUnsubscribed()) {
             return;
         }
 
         feedbackDotSubscription = FeedbackStatus.fetch(this)
-                .a(e.a.b.a_2.a())
-                .b(new h_2<FeedbackStatus>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FeedbackStatus>() {
                     @Override
-                    public void a_(FeedbackStatus feedbackStatus) {
+                    public void onNext(FeedbackStatus feedbackStatus) {
                         if (feedbackStatus != null) {
-                            int lastUpdate = PrefsStore.getInt(LookupWordActivity.this,
+                            int lastUpdate = PrefsHelper.getInt(LookupWordActivity.this,
                                     "pref_feedback_update_time");
                             if (feedbackStatus.updateTime > lastUpdate) {
                                 FeedbackPage.Launcher.setLatestUpdateTime(feedbackStatus.updateTime);
@@ -1699,18 +1699,18 @@ public class LookupWordActivity extends g
 
                             // The menu button shows the red dot only while the drawer is closed
                             // and some item is unread.
-                            menuRedDotButton.setShowRedDot(drawerLayout.g(Gravity.START) ? false
+                            menuRedDotButton.setShowRedDot(drawerLayout.isDrawerOpen(Gravity.START) ? false
                                     : navigationView.getUnreadCount() > 0 ? true : false);
                         }
                     }
 
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });
@@ -1734,7 +1734,7 @@ public class LookupWordActivity extends g
         public void onPickerCancelled() {
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
             }
         }
 
@@ -1742,7 +1742,7 @@ public class LookupWordActivity extends g
         public void onShareStart(ShareChannel channel) {
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
             }
         }
 
@@ -1750,7 +1750,7 @@ public class LookupWordActivity extends g
         public void onShareSuccess(ShareChannel channel) {
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
                 Toast.makeText(activity, "多谢少侠襄助~", Toast.LENGTH_SHORT).show();
             }
         }
@@ -1759,7 +1759,7 @@ public class LookupWordActivity extends g
         public void onShareError(ShareChannel channel, Throwable error) {
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
-                activity.bottomSheet.c();
+                activity.bottomSheet.dismissSheet();
                 Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
         }
