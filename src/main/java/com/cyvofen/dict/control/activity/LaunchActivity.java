@@ -3,30 +3,30 @@ package com.cyvofen.dict.control.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.dict.control.AccountManager;
-import com.cyvofen.dict.control.AppInitHelper;
+import com.cyvofen.dict.control.DataInitializer;
 import com.cyvofen.dict.control.FeatureFlags;
 import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 import com.cyvofen.dict.control.service.BackgroundTaskService;
 
-import e.a.b.a_2;
-import e.h_2;
-import e.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Startup screen that runs app initialization, then forwards to LookupWordActivity with the
  * optional "data" intent.
  */
-public class LaunchActivity extends g {
+public class LaunchActivity extends AppCompatActivity {
     private static final String TAG = LaunchActivity.class.getSimpleName();
 
-    private i_2 initSubscription;
+    private Subscription initSubscription;
     private Intent launchIntent;
 
     public static void start(Context context) {
@@ -70,16 +70,16 @@ public class LaunchActivity extends g {
             }
         }
 
-        initSubscription = AppInitHelper.initApp(this)
-                .a(a_2.a())
-                .b(new h_2<Integer>() {
+        initSubscription = DataInitializer.checkIn(this)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
-                    public void o_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         AppLogger.e(TAG, "init app failed. " + Log.getStackTraceString(e));
                         // On init failure the user sees a toast and the activity closes without
                         // forwarding.
@@ -88,7 +88,7 @@ public class LaunchActivity extends g {
                     }
 
                     @Override
-                    public void a_(Integer code) {
+                    public void onNext(Integer code) {
                         // This must be set before leaving, because AuthActivity sends the user
                         // back here while it is false.
                         AccountManager.getInstance().setInitialized(true);
@@ -104,8 +104,8 @@ public class LaunchActivity extends g {
     }
 
     @Override
-    public void e() {
-        super.e();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
         com.h.a.c_2.a(TAG);
         com.h.a.c_2.b(this);
     }
@@ -120,8 +120,8 @@ public class LaunchActivity extends g {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (initSubscription != null && !initSubscription.b()) {
-            initSubscription.c_();
+        if (initSubscription != null && !initSubscription.isUnsubscribed()) {
+            initSubscription.unsubscribe();
         }
     }
 
