@@ -310,4 +310,65 @@ public final class DictLookup {
         dict.meanCn = wordDict.mean;
         return dict;
     }
+
+    /** Source id of a translation taken from the server dictionary's phrases. */
+    public static final int SOURCE_PHRASES = 1;
+
+    /**
+     * The server's answer for a whole query, run on io: WORD with the word it has under exactly
+     * that spelling (ignoring case), else SUGGEST with the words that begin with it, else TRANS
+     * with the meaning of a phrase equal to the query found under one of its words, else NOTFOUND.
+     */
+    public static rx.Observable<com.cyvofen.api.model.ServerLookupResult> queryServer(final String query) {
+        return rx.Observable.fromCallable(new Callable<com.cyvofen.api.model.ServerLookupResult>() {
+            @Override
+            public com.cyvofen.api.model.ServerLookupResult call() throws Exception {
+                RpcHeaders.refresh();
+                final WordSearchService.Client client = (WordSearchService.Client) DbInitializer.getInstance().getClient("/rpc/words");
+                final com.cyvofen.api.model.ServerLookupResult result = new com.cyvofen.api.model.ServerLookupResult();
+                result.words = new ArrayList<>();
+                final List<Processor> processors = client.getAssetsByKeyword(query);
+                for (Processor processor : processors != null ? processors : new ArrayList<Processor>()) {
+                    com.cyvofen.api.model.SuggestWord word = new com.cyvofen.api.model.SuggestWord();
+                    word.wordId = processor.topicId;
+                    word.word = processor.word;
+                    word.accent = processor.accent;
+                    word.meaning = processor.meanCn;
+                    word.tag = "prefix";
+                    if (processor.word.equalsIgnoreCase(query)) {
+                        result.type = com.cyvofen.api.model.ServerLookupResult.Result.WORD;
+                        result.words = new ArrayList<>();
+                        result.words.add(word);
+                        return result;
+                    }
+                    result.words.add(word);
+                }
+                if (!result.words.isEmpty()) {
+                    result.type = com.cyvofen.api.model.ServerLookupResult.Result.SUGGEST;
+                    return result;
+                }
+
+                for (String part : query.split(" ")) {
+                    WordDict wordDict;
+                    try {
+                        wordDict = client.getWordDict(part);
+                    } catch (com.cyvofen.rpc.exception.LogicException e) {
+                        continue; // the server has no such word
+                    }
+                    if (wordDict != null && wordDict.phrases != null) {
+                        for (com.cyvofen.search.rpc.EnChnPair phrase : wordDict.phrases) {
+                            if (query.equalsIgnoreCase(phrase.en)) {
+                                result.type = com.cyvofen.api.model.ServerLookupResult.Result.TRANS;
+                                result.translation = phrase.chn;
+                                result.source = SOURCE_PHRASES;
+                                return result;
+                            }
+                        }
+                    }
+                }
+                result.type = com.cyvofen.api.model.ServerLookupResult.Result.NOTFOUND;
+                return result;
+            }
+        }).subscribeOn(rx.schedulers.Schedulers.io());
+    }
 }
