@@ -22,9 +22,9 @@ import com.cyvofen.dict.model.DnsInfo;
 import com.cyvofen.dict.model.User;
 import com.cyvofen.blacklist.DomainBlacklistService;
 
-import d.d.o;
-import d.d.p;
-import d.h_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Subscriber;
 
 import java.util.concurrent.Callable;
 
@@ -42,13 +42,13 @@ public final class DataInitializer {
 
     private DataInitializer() {}
 
-    public static d.b_2<Integer> checkIn(Context context) {
-        d.b_2<Pair<String, Boolean>> dataDir =
-                d.b_2.c(logElapsed("detectDataDir", detectDataDir(context)),
+    public static rx.Observable<Integer> checkIn(Context context) {
+        rx.Observable<Pair<String, Boolean>> dataDir =
+                rx.Observable.zip(logElapsed("detectDataDir", detectDataDir(context)),
                         logElapsed("initRawDatabases", DatabaseManager.initDictionaryAsync(context)),
-                        new p<String, Boolean, Pair<String, Boolean>>() {
+                        new Func2<String, Boolean, Pair<String, Boolean>>() {
                             @Override
-                            public Pair<String, Boolean> a(String s, Boolean aBoolean) {
+                            public Pair<String, Boolean> call(String s, Boolean aBoolean) {
                                 return new Pair<>(s, aBoolean);
                             }
                         });
@@ -56,28 +56,28 @@ public final class DataInitializer {
         // The pair of data root and dictionary result is not read in the next step. Only the
         // ordering matters, so DatabaseManager.init comes after both.
         return dataDir
-                .l(new o<Pair<String, Boolean>, d.b_2<Integer>>() {
+                .flatMap(new Func1<Pair<String, Boolean>, rx.Observable<Integer>>() {
                     @Override
-                    public d.b_2<Integer> a(Pair<String, Boolean> input) {
+                    public rx.Observable<Integer> call(Pair<String, Boolean> input) {
                         DatabaseManager.getInstance().init(context);
                         return logElapsed("checkIn", fetchUserInfo(context));
                     }
                 });
     }
 
-    private static <T> d.b_2<T> logElapsed(final String title, d.b_2<T> source) {
+    private static <T> rx.Observable<T> logElapsed(final String title, rx.Observable<T> source) {
     	// This is a one-slot array because the anonymous class cannot assign a local long. The
     	// start time set in one callback has to be read in the other.
     	final long[] t = new long[1];
-    	return source.b(new d.d.b_2() {
+    	return source.doOnSubscribe(new rx.functions.Action0() {
     		@Override
-            public void a() {
+            public void call() {
     			t[0] = System.currentTimeMillis();
     		}
     	})
-    	.a(new d.d.b_2() {
+    	.doOnCompleted(new rx.functions.Action0() {
     		@Override
-            public void a() {
+            public void call() {
     			final long t2 = System.currentTimeMillis();
     			// The value is the milliseconds between the two callbacks. For example, a start at
     			// 1000 and an end at 1350 logs "[Elapsed] checkIn, 350".
@@ -86,10 +86,10 @@ public final class DataInitializer {
     	});
     }
 
-	private static d.b_2<String> detectDataDir(final Context context) {
-        return d.b_2.a(new d.b_2.f<String>() {
+	private static rx.Observable<String> detectDataDir(final Context context) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void a(h_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 try {
                 	String root = DictStorage.resolveRoot(context);
 
@@ -100,28 +100,28 @@ public final class DataInitializer {
                 	context.getContentResolver().getType(uri);
                 	DataUtil.refresh();
 
-                    subscriber.a_(root);
-                    subscriber.g_();
+                    subscriber.onNext(root);
+                    subscriber.onCompleted();
                 } catch (Throwable e) {
                     // Any Throwable, Errors included, goes to the subscriber instead of being
                     // thrown here.
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-	private static d.b_2<Integer> fetchUserInfo(final Context context) {
+	private static rx.Observable<Integer> fetchUserInfo(final Context context) {
 		return RpcClient.execute(
 			new RpcRequest("/rpc/users")
 				.setNeedLogin(false)
 				.setMethod(DbInitializer.METHOD_POST)
 				.setRetries(1)
 			 )
-		     .d(d.i.e_2.e())
-             .p(new o<DomainBlacklistService.Client, Integer>() {
+		     .subscribeOn(rx.schedulers.Schedulers.io())
+             .map(new Func1<DomainBlacklistService.Client, Integer>() {
                 @Override
-                public Integer a(DomainBlacklistService.Client client) {
+                public Integer call(DomainBlacklistService.Client client) {
                 	// A non-null result from UniUserChecker replaces the stored user and is saved.
                 	// A null result keeps the stored user, so the status is GUEST only when
                 	// neither exists.
@@ -157,9 +157,9 @@ public final class DataInitializer {
 
                     return status;
                 }
-            }).a(new d.d.c_2<d.a_2<? super Integer>>() {
+            }).doOnEach(new rx.functions.Action1<rx.Notification<? super Integer>>() {
                 @Override
-                public void a(d.a_2<? super Integer> subscriber) {
+                public void call(rx.Notification<? super Integer> subscriber) {
                 	Log.d(TAG, "checkIn " + subscriber.toString());
                 }
             });
@@ -169,8 +169,8 @@ public final class DataInitializer {
 	 * Returns true when UniUserChecker gave info and the session user was replaced. Returns false
 	 * when nothing in the session changed.
 	 */
-	public static d.b_2<Boolean> refreshUser(final Context context) {
-		 return d.b_2.a(new Callable<Boolean>() {
+	public static rx.Observable<Boolean> refreshUser(final Context context) {
+		 return rx.Observable.fromCallable(new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
 		     	User preUser = UserSession.getInstance().getUser();
@@ -191,7 +191,7 @@ public final class DataInitializer {
 				}
 		         return false;
 			}
-		     }).d(d.i.e_2.e());
+		     }).subscribeOn(rx.schedulers.Schedulers.io());
 	}
 
 }
