@@ -1,6 +1,11 @@
 package com.cyvofen.dict.model;
 
+import android.text.TextUtils;
+
 import com.cyvofen.blacklist.CheckInfosV3Data;
+import com.cyvofen.client.business.prefs.PrefsHelper;
+import com.cyvofen.client.business.util.JsonUtils;
+import com.cyvofen.dict.DictApp;
 
 import java.util.List;
 import java.util.Map;
@@ -23,5 +28,17 @@ public class DnsInfo {
         info.otherDns = data.getOtherDns();
         info.resDns = data.getResDns();
         return info;
+    }
+
+    private static final String PREF_DNS_INFO = "pref_dns_info";
+
+    /** The host lists saved by saveCached; null when none are saved. */
+    public static DnsInfo loadCached() {
+        String json = PrefsHelper.getString(DictApp.getAppContext(), PREF_DNS_INFO);
+        return TextUtils.isEmpty(json) ? null : JsonUtils.<DnsInfo>fromJson(json, DnsInfo.class);
+    }
+
+    public static void saveCached(DnsInfo info) {
+        PrefsHelper.putString(DictApp.getAppContext(), PREF_DNS_INFO, JsonUtils.toJson(info, DnsInfo.class));
     }
 }
