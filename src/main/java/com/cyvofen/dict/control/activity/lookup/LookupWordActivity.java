@@ -163,6 +163,7 @@ public class LookupWordActivity extends AppCompatActivity
     private SharePickerSheetView sharePicker;
 
     private boolean stateSaved = false;
+    private Dict pendingWiki;
 
     private boolean launchedExternally = false;
     private boolean searchSubmitted = false;
@@ -191,7 +192,7 @@ public class LookupWordActivity extends AppCompatActivity
         if (!AccountManager.getInstance().isInitialized()) {
             Intent intent = getIntent();
             finish();
-            LaunchActivity.startWithData(this, intent);
+            LaunchActivity.startWithData(this, intent.hasExtra("data") ? (Intent) intent.getParcelableExtra("data") : intent);
             return;
         }
 
@@ -259,6 +260,11 @@ public class LookupWordActivity extends AppCompatActivity
 
         // Transactions are allowed again from here, see showWiki and dismissWiki.
         stateSaved = false;
+        if (pendingWiki != null) {
+            Dict dict = pendingWiki;
+            pendingWiki = null;
+            showWiki(dict);
+        }
 
         refreshFeedbackDot();
         navigationView.refresh();
@@ -684,10 +690,11 @@ public class LookupWordActivity extends AppCompatActivity
 
     /**
      * A fragment transaction after onSaveInstanceState would lose state, so nothing is shown until
-     * e() clears stateSaved.
+     * onResumeFragments clears stateSaved and shows the word kept in pendingWiki.
      */
     private void showWiki(Dict dict) {
         if (stateSaved) {  // avoid state loss
+            pendingWiki = dict;
             return;
         }
 
