@@ -41,7 +41,7 @@ import com.cyvofen.api.model.SuggestWord;
 import com.cyvofen.api.model.WordRecord;
 import com.cyvofen.api.net.error.NetworkException;
 import com.cyvofen.client.business.prefs.PrefsHelper;
-import com.cyvofen.client.business.uniuser.UniUserLoginHelper;
+import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.client.business.util.UiUtils;
 import com.cyvofen.client.business.util.UserUtils;
@@ -52,7 +52,7 @@ import com.cyvofen.client.framework.env.AppInfo;
 import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.client.framework.util.ProcessUtils;
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.AccountManager;
+import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.ActivityTracker;
 import com.cyvofen.dict.control.DictLookup;
 import com.cyvofen.dict.control.FeatureFlags;
@@ -71,15 +71,14 @@ import com.cyvofen.dict.control.append.api.SubmissionApi;
 import com.cyvofen.dict.control.append.questionnaire.QuestionnaireManager;
 import com.cyvofen.dict.control.auth.AccountService;
 import com.cyvofen.dict.control.auth.share.ShareChannel;
-import com.cyvofen.dict.control.auth.share.ShareEvents;
+import com.cyvofen.dict.control.auth.share.Sharer;
 import com.cyvofen.dict.control.auth.share.ShareParams;
 import com.cyvofen.dict.control.auth.view.SharePickerSheetView;
 import com.cyvofen.dict.control.collect.CollectRepository;
 import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
-import com.cyvofen.dict.control.user.UserPrefs;
 import com.cyvofen.dict.control.util.WordUtils;
-import com.cyvofen.dict.control.webview.ui.FeedbackPage;
+import com.cyvofen.dict.control.webview.ui.WebLauncher;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.FeedbackStatus;
 import com.cyvofen.dict.model.User;
@@ -189,7 +188,7 @@ public class LookupWordActivity extends AppCompatActivity
         // Until the account manager is initialized, the launch intent is forwarded to
         // LaunchActivity and no views are set up. Every later lifecycle method checks the same
         // flag for that reason.
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             Intent intent = getIntent();
             finish();
             LaunchActivity.startWithData(this, intent.hasExtra("data") ? (Intent) intent.getParcelableExtra("data") : intent);
@@ -219,7 +218,7 @@ public class LookupWordActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -254,7 +253,7 @@ public class LookupWordActivity extends AppCompatActivity
     protected void onResumeFragments() {
         super.onResumeFragments();
 
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -269,7 +268,7 @@ public class LookupWordActivity extends AppCompatActivity
         refreshFeedbackDot();
         navigationView.refresh();
 
-        StatsTracker.setUser(this, AccountManager.getInstance().getUser());
+        StatsTracker.setUser(this, UserSession.getInstance().getUser());
         com.h.a.c_2.b(this);
 
         // init keep screen on
@@ -289,7 +288,7 @@ public class LookupWordActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        if (AccountManager.getInstance().isInitialized()) {
+        if (UserSession.getInstance().isCheckedIn()) {
             com.h.a.c_2.a(this);
             Log.d(TAG, "onPause");
         }
@@ -304,7 +303,7 @@ public class LookupWordActivity extends AppCompatActivity
     @Override
     public void onStop() {
         super.onStop();
-        if (AccountManager.getInstance().isInitialized()) {
+        if (UserSession.getInstance().isCheckedIn()) {
             hideKeyboard();
             Log.d(TAG, "onStop");
         }
@@ -313,7 +312,7 @@ public class LookupWordActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -321,18 +320,18 @@ public class LookupWordActivity extends AppCompatActivity
         // forwarding every result to the share picker.
         loadingDialog.dismiss();
 
-        UserInfo uniuser = UniUserLoginHelper.parseLoginResult(requestCode, resultCode, data);
+        UserInfo uniuser = UniUserChecker.handleResult(requestCode, resultCode, data);
         AppLogger.debug(TAG, "send back user and receive: " + uniuser);
         if (uniuser != null) {
             User user = new User(uniuser);
-            AccountManager.getInstance().setUser(user);
+            UserSession.getInstance().setUser(user);
             refreshUser();
         } else if (wikiFragment != null) {
             wikiFragment.onUserChanged();
         }
 
         if (sharePicker != null) {
-            sharePicker.forwardActivityResult(requestCode, resultCode, data);
+            sharePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -342,7 +341,7 @@ public class LookupWordActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!AccountManager.getInstance().isInitialized()) {
+        if (!UserSession.getInstance().isCheckedIn()) {
             return;
         }
 
@@ -384,7 +383,7 @@ public class LookupWordActivity extends AppCompatActivity
 
         questionnaireManager.cancel();
 
-        SharePickerSheetView.dismissAll();
+        SharePickerSheetView.signOut();
 
         ActivityTracker.ActivityRegistry.detach();
     }
@@ -497,14 +496,14 @@ public class LookupWordActivity extends AppCompatActivity
      */
     @Override
     public void onProfileClick() {
-        User user = AccountManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user == null) {
             AuthActivity.start(this);
             return;
         }
 
-        if (user.accountId > 0) {
-            UiUtils.copyToClipboard(this, String.valueOf(user.accountId));
+        if (user.userId > 0) {
+            UiUtils.copyToClipboard(this, String.valueOf(user.userId));
             Toast.makeText(this, "飞鸟ID已经拷贝到粘贴板啦~", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -567,7 +566,7 @@ public class LookupWordActivity extends AppCompatActivity
                 break;
 
             case R.id.i:
-                FeedbackPage.Launcher.open(this);
+                WebLauncher.FeedbackLauncher.openFeedback(this);
                 break;
 
             case R.id.j:
@@ -1517,7 +1516,7 @@ public class LookupWordActivity extends AppCompatActivity
                     @Override
                     public rx.Observable<Boolean> call(User user) {
                         if (user != null) {
-                            UserPrefs.save(user);
+                            User.saveLoginUser(user);
                             return CollectRepository.sync();
                         }
 
@@ -1528,7 +1527,7 @@ public class LookupWordActivity extends AppCompatActivity
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        final User user = AccountManager.getInstance().getUser();
+                        final User user = UserSession.getInstance().getUser();
                         // The wiki is told about the user only when one is logged in.
                         if (wikiFragment != null && user != null) {
                             wikiFragment.onUserChanged();
@@ -1612,12 +1611,12 @@ public class LookupWordActivity extends AppCompatActivity
      */
     private void shareApp() {
         if (sharePicker == null) {
-            sharePicker = new SharePickerSheetView.SharePickerSheetBuilder()
+            sharePicker = new SharePickerSheetView.Builder()
                     .setListener(new ShareCallback(this))
                     .build(this);
         }
 
-        User user = AccountManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         boolean isDailyUser = user != null && UserUtils.isPlaceholderName(user.getNickname());
         ShareParams shareParams = new ShareParams();
         shareParams.title = getString(R.string.b7);
@@ -1698,7 +1697,7 @@ public class LookupWordActivity extends AppCompatActivity
                             int lastUpdate = PrefsHelper.getInt(LookupWordActivity.this,
                                     "pref_feedback_update_time");
                             if (feedbackStatus.updateTime > lastUpdate) {
-                                FeedbackPage.Launcher.setLatestUpdateTime(feedbackStatus.updateTime);
+                                WebLauncher.FeedbackLauncher.setFeedbackUpdateTime(feedbackStatus.updateTime);
                                 navigationView.setItemRedDot(R.id.i, true);
                             } else {
                                 navigationView.setItemRedDot(R.id.i, false);
@@ -1726,7 +1725,7 @@ public class LookupWordActivity extends AppCompatActivity
     /**
      * Holds the activity weakly, and every outcome dismisses the bottom sheet.
      */
-    private static class ShareCallback implements ShareEvents.ShareListener {
+    private static class ShareCallback implements Sharer.Listener {
 
         private final WeakReference<LookupWordActivity> activityRef;
 
