@@ -226,6 +226,11 @@ public final class DictLookup {
             return;
         }
 
+        // An entry matches when it begins with what was typed, ignoring case.
+        for (Dict dict : state.dicts) {
+            dict.matched = dict.word.regionMatches(true, 0, state.word, 0, state.word.length());
+        }
+
         int idx = -1;
         for (int i = 0; i < state.dicts.size(); ++i) {
             if (state.dicts.get(i).word.equalsIgnoreCase(state.word)) {

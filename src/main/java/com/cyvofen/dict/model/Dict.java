@@ -56,6 +56,9 @@ public final class Dict extends BaseObservable implements Parcelable {
     /** Example sentence shown on the word card (WordTranslateViewBinding); no source fills it yet. */
     public String example;
 
+    /** Set by a lookup when the word begins with the query; not parcelled. */
+    public boolean matched;
+
     public Dict() {
     }
 
