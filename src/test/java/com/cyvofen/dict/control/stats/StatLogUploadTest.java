@@ -60,9 +60,10 @@ public class StatLogUploadTest {
         StatLogUploadService service = Robolectric.buildService(StatLogUploadService.class).create().get();
         service.onHandleIntent(new Intent());
         List<String> received = standIn.stats.subList(before, standIn.stats.size());
-        assertEquals(2, received.size());
-        assertTrue(received.get(0).contains("\"event\":\"lookup_wiki_tv\""));
-        assertTrue(received.get(1).contains("\"count\":1"));
+        // the stand-in is shared by the JVM's tests: look for this test's two logs, in their order
+        String all = received.toString();
+        assertTrue(all.indexOf("\"event\":\"lookup_wiki_tv\"") >= 0);
+        assertTrue(all.indexOf("\"count\":1") > all.indexOf("\"event\":\"lookup_wiki_tv\""));
         assertEquals(0, queued());
 
         // the server refuses a batch that is no JSON array: the log stays for the next run
