@@ -11,7 +11,8 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 /**
- * The work after start: the host lists are fetched again (check_infos_v3) and put in use.
+ * The work after start: the host lists are fetched again (check_infos_v3), put in use and cached,
+ * as at check-in but without the cached copy winning.
  */
 public final class TaskManager {
     private static final TaskManager instance = new TaskManager();
@@ -24,7 +25,8 @@ public final class TaskManager {
     }
 
     /**
-     * Runs on io and emits on scheduler: true when the server gave host lists.
+     * Runs on io and emits on scheduler: true when the server gave host lists, false (and the
+     * lists in use stay) when it gave none.
      */
     public Observable<Boolean> schedule(Scheduler scheduler) {
         return Observable.fromCallable(new Callable<Boolean>() {
@@ -33,8 +35,12 @@ public final class TaskManager {
                 DomainBlacklistService.Client client =
                         (DomainBlacklistService.Client) DbInitializer.getInstance().getClient("/rpc/users");
                 DnsInfo dnsInfo = DnsInfo.fromRemote(client.checkInfosV3());
-                DbInitializer.updateDns(dnsInfo);
-                return dnsInfo != null;
+                if (dnsInfo == null) {
+                    return false;
+                }
+                UserSession.getInstance().setAccount(dnsInfo);
+                DnsInfo.saveCached(dnsInfo);
+                return true;
             }
         }).subscribeOn(Schedulers.io()).observeOn(scheduler);
     }

@@ -48,9 +48,10 @@ public class BackgroundWorkTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
-        // check_infos_v3 answers the stand-in under the name localhost
-        assertArrayEquals(new String[] {standIn.url().replace("127.0.0.1", "localhost")},
-                HostConfig.getInstance().getHostsFor("/rpc/stats"));
+        // check_infos_v3 answers the stand-in under the name localhost; the lists are used and cached
+        String self = standIn.url().replace("127.0.0.1", "localhost");
+        assertArrayEquals(new String[] {self}, HostConfig.getInstance().getHostsFor("/rpc/stats"));
+        assertEquals(self, DnsInfo.loadCached().otherDns.get("conan").get(0));
     }
 
     @Test
