@@ -55,7 +55,8 @@ import org.apache.thrift.transport.TMemoryBuffer;
  * Stands in for the app's backend servers, which can't be had here: the Thrift-over-HTTP services
  * at /rpc/words (WordSearchService), /rpc/users and /rpc/assistant (DomainBlacklistService and
  * CheckFeedbackMsgService), /rpc/user_study (CollectWordsService) and /rpc/stats (StatsService), and
- * the multipart feedback upload at /upload. A loopback JDK HttpServer runs the project's own
+ * the multipart feedback upload at /upload, and the topic packages (/zpk/<book>/<topic>.zpk) the
+ * word service names. A loopback JDK HttpServer runs the project's own
  * generated Processors over TCompactProtocol (as RpcRequest does), with Iface implementations that
  * work on the stand-in's own data: a word fixture with the words and topic ids of res/raw/a (book 1),
  * collected words per token, a blacklist, the feedback uploads and the stats it received.
@@ -134,6 +135,10 @@ public final class BackendStandIn {
                         new TCompactProtocol(out));
                 reply = Arrays.copyOf(out.getArray(), out.length());
                 exchange.getResponseHeaders().set("Content-Type", "application/x-thrift");
+            } else if (path.length == 4 && "zpk".equals(path[1]) && path[3].endsWith(".zpk")
+                    && find(null, Integer.parseInt(path[3].replace(".zpk", ""))) != null) {
+                // a topic package named by getSearchWordPackage
+                reply = topicPackage(Integer.parseInt(path[2]), find(null, Integer.parseInt(path[3].replace(".zpk", ""))));
             } else if (path.length == 2 && "upload".equals(path[1])) {
                 reply = upload(exchange).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -210,6 +215,11 @@ public final class BackendStandIn {
         return null;
     }
 
+    /** A topic package (/zpk/book/topic.zpk): the book id, then the fixture row. */
+    private static byte[] topicPackage(int bookId, String[] row) {
+        return (bookId + "|" + String.join("|", row)).getBytes(StandardCharsets.UTF_8);
+    }
+
     private static List<EnChnPair> pairs(String field) {
         List<EnChnPair> pairs = new ArrayList<>();
         for (String pair : field.split(";")) {
@@ -264,8 +274,8 @@ public final class BackendStandIn {
             if (f == null || bookId != BOOK_ID) {
                 throw new LogicException().setMessage("no package for " + bookId + "/" + topicId);
             }
-            // the package holds the fixture row; its size and md5 are those of the row's bytes
-            byte[] content = String.join("|", f).getBytes(StandardCharsets.UTF_8);
+            // the package holds the book id and the fixture row; its size and md5 are those of its bytes
+            byte[] content = topicPackage(bookId, f);
             String md5;
             try {
                 md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content)));

@@ -19,6 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 /**
  * Two LRU caches of at most 100 entries each, keyed by LongPacker.pack(bookId, topicId). One holds
  * similar-word lists per topic, the other holds topic records per similar word.
@@ -70,8 +73,8 @@ public final class SimilarWordCache {
      * Only non-empty results are cached. A null or empty response returns null and leaves any
      * earlier entry for that topic in place.
      */
-    public static d.b_2<List<SimilarWord>> fetchSimilarWords(final int bookId, final int topicId) {
-        return d.b_2.a(new Callable<List<SimilarWord>>() {
+    public static Observable<List<SimilarWord>> fetchSimilarWords(final int bookId, final int topicId) {
+        return Observable.fromCallable(new Callable<List<SimilarWord>>() {
             @Override
             public List<SimilarWord> call() throws Exception {
                 RpcHeaders.refresh();
@@ -94,7 +97,7 @@ public final class SimilarWordCache {
                 }
                 return similarWords;
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -102,13 +105,13 @@ public final class SimilarWordCache {
      * one call and every returned record is cached. The one matching similarWord is returned, and
      * the call throws if the response lacks it.
      */
-    public static d.b_2<TopicRecord> fetchTopic(final SimilarWord similarWord, final List<SimilarWord> similarWords) {
+    public static Observable<TopicRecord> fetchTopic(final SimilarWord similarWord, final List<SimilarWord> similarWords) {
         TopicRecord currentRecord = getInstance().getCachedTopic(similarWord);
         if (null != currentRecord) {
-            return d.b_2.b(currentRecord);
+            return Observable.just(currentRecord);
         }
 
-        return d.b_2.a(new Callable<TopicRecord>() {
+        return Observable.fromCallable(new Callable<TopicRecord>() {
             @Override
             public TopicRecord call() throws Exception {
                 // This builds its own request with 2 retries and 5000 ms connect and read
@@ -146,6 +149,6 @@ public final class SimilarWordCache {
 
                 return currentRecord;
             }
-        }).d(d.i.e_2.e());
+        }).subscribeOn(Schedulers.io());
     }
 }

@@ -5,11 +5,14 @@ import android.util.LruCache;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.RpcHeaders;
 import com.cyvofen.dict.model.LongPacker;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 import com.cyvofen.search.rpc.WordPackage;
 import com.cyvofen.search.rpc.WordSearchService;
 
 import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * LRU cache of up to 100 WordMedia, keyed by LongPacker.pack(bookId, topicId).
@@ -53,8 +56,8 @@ public final class WordMediaCache {
         mediaCache.evictAll();
     }
 
-    public static d.b_2<WordMedia> fetchMedia(final int bookId, final int topicId) {
-        return d.b_2.a(new Callable<WordMedia>() {
+    public static Observable<WordMedia> fetchMedia(final int bookId, final int topicId) {
+        return Observable.fromCallable(new Callable<WordMedia>() {
             @Override
             public WordMedia call() throws Exception {
                 // Headers are refreshed on every fetch, before the shared client is taken.
@@ -67,6 +70,6 @@ public final class WordMediaCache {
                 return wordMedia;
             }
         })
-        .d(d.i.e_2.e());
+        .subscribeOn(Schedulers.io());
     }
 }

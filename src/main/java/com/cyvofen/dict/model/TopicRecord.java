@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cyvofen.dict.control.topic.TopicLoader;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -78,6 +79,21 @@ public class TopicRecord extends BaseObservable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /**
+     * The topic topicId of book bookId as TopicLoader has it (disk cache, else the word server);
+     * when it can't be had, a record holding only the two ids.
+     */
+    public static TopicRecord of(int bookId, int topicId) {
+        try {
+            return TopicLoader.loadTopic(topicId, bookId).toBlocking().first();
+        } catch (RuntimeException e) {
+            TopicRecord topic = new TopicRecord();
+            topic.bookId = bookId;
+            topic.topicId = topicId;
+            return topic;
+        }
     }
 
     /** Shows the topic's picture at {@code url} in the view; without a url the view is hidden. */

@@ -7,8 +7,10 @@ import com.cyvofen.client.framework.device.DeviceInfo;
 import com.cyvofen.dict.control.util.TopicRecordReader;
 import com.cyvofen.dict.model.TopicRecord;
 
-import d.h_2;
-import d.i.e_2;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.NoSuchElementException;
@@ -23,17 +25,17 @@ public final class TopicLoader {
      * Returns a topic record for the given id and version, built from a disk-cache source and a
      * network source.
      */
-    public static d.b_2<TopicRecord> loadTopic(final int topicId, final int version) {
-        final d.b_2<TopicRecord> fromDisk = loadFromDisk(topicId, version);
-        final d.b_2<TopicRecord> fromNet = loadFromNetwork(topicId, version);
-        return fromDisk.k(fromNet);
+    public static Observable<TopicRecord> loadTopic(final int topicId, final int version) {
+        final Observable<TopicRecord> fromDisk = loadFromDisk(topicId, version);
+        final Observable<TopicRecord> fromNet = loadFromNetwork(topicId, version);
+        return fromDisk.onErrorResumeNext(fromNet);
     }
 
-    private static d.b_2<TopicRecord> loadFromDisk(final int topicId, final int version) {
-        return d.b_2.a(new d.b_2.f<TopicRecord>() {
+    private static Observable<TopicRecord> loadFromDisk(final int topicId, final int version) {
+        return Observable.create(new Observable.OnSubscribe<TopicRecord>() {
             @Override
-            public void a(h_2<? super TopicRecord> subscriber) {
-                if (!subscriber.b()) {
+            public void call(Subscriber<? super TopicRecord> subscriber) {
+                if (!subscriber.isUnsubscribed()) {
                     TopicRecord topic = null;
                     final DiskCache cache = TopicRequest.getCache();
                     // The cache is closed in finally, so it is released whether reading succeeded,
@@ -46,8 +48,8 @@ public final class TopicLoader {
                             topic = TopicRecordReader.read(topicId, file.getAbsolutePath());
                         }
                     } catch (Throwable e) {
-                        subscriber.a(e);
-                        topic = null;
+                        subscriber.onError(e);
+                        return;
                     } finally {
                         cache.close();
                     }
@@ -56,47 +58,47 @@ public final class TopicLoader {
                         // Content is trimmed only when non-empty, so null content stays null and
                         // trim() is never called on null.
                         topic.content = TextUtils.isEmpty(topic.content) ? topic.content : topic.content.trim();
-                        subscriber.a_(topic);
-                        subscriber.g_();
+                        subscriber.onNext(topic);
+                        subscriber.onCompleted();
                     } else {
                         // The message carries the id, version and device description to identify
                         // which cache entry was missing.
-                        subscriber.a(new NoSuchElementException("No TopicRecord("
+                        subscriber.onError(new NoSuchElementException("No TopicRecord("
                                 + topicId + ", " + version + ")device: " + DeviceInfo.description));
                     }
                 }
             }
-        }).d(e_2.e());
+        }).subscribeOn(Schedulers.io());
     }
 
-    private static d.b_2<TopicRecord> loadFromNetwork(final int topicId, final int version) {
+    private static Observable<TopicRecord> loadFromNetwork(final int topicId, final int version) {
         final TopicRequest request = new TopicRequest(topicId, version);
-        return fromRequest(request, e_2.e());
+        return fromRequest(request, Schedulers.io());
     }
 
-    private static d.b_2<TopicRecord> fromRequest(final TopicRequest request, final d.e_2 scheduler) {
-        return d.b_2.a(new d.b_2.f<TopicRecord>() {
+    private static Observable<TopicRecord> fromRequest(final TopicRequest request, final Scheduler scheduler) {
+        return Observable.create(new Observable.OnSubscribe<TopicRecord>() {
             @Override
-            public void a(h_2<? super TopicRecord> subscriber) {
+            public void call(Subscriber<? super TopicRecord> subscriber) {
                 request.execute();
-                if (!subscriber.b()) {
+                if (!subscriber.isUnsubscribed()) {
                     TopicRecord record = request.getRecord();
                     Exception e = request.getError();
                     // An error reported by the request takes precedence over any record it
                     // returned.
                     if (e != null) {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     } else {
                         if (record != null) {
                             record.content = TextUtils.isEmpty(record.content) ? record.content : record.content.trim();
                         }
 
                         // A null record is still emitted when the request reports no error.
-                        subscriber.a_(record);
-                        subscriber.g_();
+                        subscriber.onNext(record);
+                        subscriber.onCompleted();
                     }
                 }
             }
-        }).d(scheduler);
+        }).subscribeOn(scheduler);
     }
 }

@@ -9,15 +9,15 @@ import com.cyvofen.dict.control.database2.RpcHeaders;
 import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWord;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 
-import d.b_2;
-import d.d.o;
-import d.i.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.apache.b.p;
+import org.apache.thrift.TException;
 
 /**
  * Static helpers that build the wiki streams. Each source yields a DataAdapter with one payload
@@ -30,14 +30,14 @@ final class WikiDataLoader {
     private WikiDataLoader() {
     }
 
-    static b_2<DataAdapter> load(boolean isTestProd, int bookId, int topicId, final String word) {
+    static Observable<DataAdapter> load(boolean isTestProd, int bookId, int topicId, final String word) {
         // The sources are passed as media, similar words, then extended info. Only
         // loadExtendedInfo needs the word.
-        return b_2.c(loadMedia(bookId, topicId), loadSimilarWords(bookId, topicId), loadExtendedInfo(isTestProd, word))
-                .d(e_2.d())
-                .l(new o<DataAdapter, b_2<DataAdapter>>() {
+        return Observable.merge(loadMedia(bookId, topicId), loadSimilarWords(bookId, topicId), loadExtendedInfo(isTestProd, word))
+                .subscribeOn(Schedulers.computation())
+                .flatMap(new Func1<DataAdapter, Observable<DataAdapter>>() {
                     @Override
-                    public b_2<DataAdapter> a(DataAdapter dataAdapter) {
+                    public Observable<DataAdapter> call(DataAdapter dataAdapter) {
                         // 每项数据发出前等待 300ms
                         try {
                             // Sleeps whichever thread runs this function for 300 ms per item. If
@@ -46,57 +46,57 @@ final class WikiDataLoader {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        return b_2.b(dataAdapter);
+                        return Observable.just(dataAdapter);
                     }
                 });
     }
 
-    private static b_2<DataAdapter> loadMedia(int bookId, int topicId) {
+    private static Observable<DataAdapter> loadMedia(int bookId, int topicId) {
         // A cache hit returns at once without calling WordMediaCache.load.
-        WordMedia media = WordMediaCache.getInstance().get(bookId, topicId);
+        WordMedia media = WordMediaCache.getInstance().getCachedMedia(bookId, topicId);
         if (media != null) {
-            return b_2.b(new DataAdapter(media, 0, 0));
+            return Observable.just(new DataAdapter(media, 0, 0));
         }
-        return WordMediaCache.load(bookId, topicId)
-                .p(new o<WordMedia, DataAdapter>() {
+        return WordMediaCache.fetchMedia(bookId, topicId)
+                .map(new Func1<WordMedia, DataAdapter>() {
                     @Override
-                    public DataAdapter a(WordMedia wordMedia) {
+                    public DataAdapter call(WordMedia wordMedia) {
                         return new DataAdapter(wordMedia, 0, 0);
                     }
                 })
-                .k(emptyResult());
+                .onErrorResumeNext(emptyResult());
     }
 
-    private static b_2<DataAdapter> loadSimilarWords(int bookId, int topicId) {
+    private static Observable<DataAdapter> loadSimilarWords(int bookId, int topicId) {
         // As in loadMedia, any non-null cached list skips the load, even an empty one.
-        List<SimilarWord> words = SimilarWordCache.getInstance().get(bookId, topicId);
+        List<SimilarWord> words = SimilarWordCache.getInstance().getCachedSimilarWords(bookId, topicId);
         if (words != null) {
-            return b_2.b(new DataAdapter(words, 0, 0));
+            return Observable.just(new DataAdapter(words, 0, 0));
         }
-        return SimilarWordCache.load(bookId, topicId)
-                .p(new o<List<SimilarWord>, DataAdapter>() {
+        return SimilarWordCache.fetchSimilarWords(bookId, topicId)
+                .map(new Func1<List<SimilarWord>, DataAdapter>() {
                     @Override
-                    public DataAdapter a(List<SimilarWord> words) {
+                    public DataAdapter call(List<SimilarWord> words) {
                         return new DataAdapter(words, 0, 0);
                     }
                 })
-                .k(emptyResult());
+                .onErrorResumeNext(emptyResult());
     }
 
-    static b_2<DataAdapter> loadExtendedInfo(boolean isTestProd, final String word) {
-        final b_2<DataAdapter> rawObservable = RpcClient.execute(new RpcRequest("/rpc/words")
+    static Observable<DataAdapter> loadExtendedInfo(boolean isTestProd, final String word) {
+        final Observable<DataAdapter> rawObservable = RpcClient.execute(new RpcRequest("/rpc/words")
                 .setHeaders(RpcHeaders.current()))
-                .l(new o<WordSearchService.Client, b_2<DataAdapter>>() {
+                .flatMap(new Func1<WordSearchService.Client, Observable<DataAdapter>>() {
                     @Override
-                    public b_2<DataAdapter> a(WordSearchService.Client client) {
+                    public Observable<DataAdapter> call(WordSearchService.Client client) {
                         try {
                             // client.getWordDict may throw p. That case is logged and handed to
-                            // b_2.b instead of being thrown.
+                            // Observable.error instead of being thrown.
                             final ExtendedWordInfo wordInfo = ExtendedWordInfo.from(client.getWordDict(word));
-                            return b_2.b(new DataAdapter(wordInfo, 0, 0));
-                        } catch (p p) {
+                            return Observable.just(new DataAdapter(wordInfo, 0, 0));
+                        } catch (TException p) {
                             Logger2.error(TAG, "load extended word info failed. " + p);
-                            return b_2.b(p);
+                            return Observable.error(p);
                         }
                     }
                 });
@@ -104,15 +104,14 @@ final class WikiDataLoader {
         // Only the non-test path chains emptyResult(), so test builds get no null fallback on this
         // stream.
         if (isTestProd) {
-            return rawObservable.d(e_2.e());
+            return rawObservable.subscribeOn(Schedulers.io());
         } else {
-            return rawObservable.k(emptyResult()).d(e_2.e());
+            return rawObservable.onErrorResumeNext(emptyResult()).subscribeOn(Schedulers.io());
         }
     }
 
-    private static b_2<DataAdapter> emptyResult() {
-        // The cast selects the DataAdapter overload of b_2.b, which also takes the exception in
-        // loadExtendedInfo.
-        return b_2.b((DataAdapter) null);
+    private static Observable<DataAdapter> emptyResult() {
+        // The cast makes the null a DataAdapter item.
+        return Observable.just((DataAdapter) null);
     }
 }
