@@ -83,7 +83,7 @@ import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.FeedbackStatus;
 import com.cyvofen.dict.model.User;
 import com.cyvofen.dict.view.GuideView;
-import com.cyvofen.dict.view.PraiseSheet;
+import com.cyvofen.dict.view.AppInstallPrompt;
 import com.cyvofen.dict.view.navigation.LookupNavigationView;
 import com.cyvofen.dict.view.navigation.NavigationItem;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -1322,7 +1322,7 @@ public class LookupWordActivity extends AppCompatActivity
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LookupObserver(this));
 
-        StatsTracker.get()
+        StatsTracker.getInstance()
                 .event(1, "lookup_count", "lookup", "count")
                 .put("count", 1)
                 .put("count_id", "c_dict_lookup_count")
@@ -1568,7 +1568,7 @@ public class LookupWordActivity extends AppCompatActivity
      * Holds the activity weakly. A selected channel marks praise as done and logs a per-channel
      * event.
      */
-    private static class PraiseCallback implements PraiseSheet.PraiseChannelListener {
+    private static class PraiseCallback implements AppInstallPrompt.DialogCallback {
         final WeakReference<LookupWordActivity> activityRef;
 
         PraiseCallback(LookupWordActivity activity) {
@@ -1576,12 +1576,12 @@ public class LookupWordActivity extends AppCompatActivity
         }
 
         @Override
-        public void onChannelSelected(String channel) {
+        public void onSelected(String channel) {
             LookupWordActivity activity = activityRef.get();
             if (activity != null) {
                 activity.markPraised();
-                StatsTracker.get()
-                        .log(activity,
+                StatsTracker.getInstance()
+                        .trackEvent(activity,
                                 1,
                                 "praise_channel_" + channel,
                                 "lookup",
@@ -1592,7 +1592,7 @@ public class LookupWordActivity extends AppCompatActivity
     }
 
     private void showPraiseChannels() {
-        PraiseSheet.show(this, bottomSheet, "打开方式", new PraiseCallback(this));
+        AppInstallPrompt.showChooser(this, bottomSheet, "打开方式", new PraiseCallback(this));
 
         hideKeyboard();
     }
