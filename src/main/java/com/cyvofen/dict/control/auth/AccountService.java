@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.client.business.util.JsonUtils;
+import com.cyvofen.dict.control.DataInitializer;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.database2.HostConfig;
 import com.cyvofen.dict.model.User;
@@ -58,6 +59,19 @@ public final class AccountService {
             public void call() {
                 User.saveLoginUser(null);
                 UserSession.getInstance().setUser(null);
+            }
+        });
+    }
+
+    /**
+     * Lets DataInitializer.refreshUser take a user from the sister app, then emits the session
+     * user (null while signed out).
+     */
+    public static Observable<User> refreshUser(Context context) {
+        return DataInitializer.refreshUser(context).map(new rx.functions.Func1<Boolean, User>() {
+            @Override
+            public User call(Boolean replaced) {
+                return UserSession.getInstance().getUser();
             }
         });
     }

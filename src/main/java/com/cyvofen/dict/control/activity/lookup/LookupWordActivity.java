@@ -74,7 +74,7 @@ import com.cyvofen.dict.control.auth.share.ShareChannel;
 import com.cyvofen.dict.control.auth.share.Sharer;
 import com.cyvofen.dict.control.auth.share.ShareParams;
 import com.cyvofen.dict.control.auth.view.SharePickerSheetView;
-import com.cyvofen.dict.control.collect.CollectRepository;
+import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
 import com.cyvofen.dict.control.util.WordUtils;
@@ -1517,7 +1517,7 @@ public class LookupWordActivity extends AppCompatActivity
                     public rx.Observable<Boolean> call(User user) {
                         if (user != null) {
                             User.saveLoginUser(user);
-                            return CollectRepository.sync();
+                            return CollectWordCache.syncAllAsync();
                         }
 
                         return rx.Observable.just(false);
