@@ -343,13 +343,21 @@ public final class BackendStandIn {
         }
     }
 
-    /** One token's collected words; the last_updated_at of the last change is the version. */
+    /**
+     * One token's collected words; the last_updated_at of the last change is the version. Adding a
+     * word the fixture does not have (type = book, subType = topic id) is refused with error code 1.
+     */
     static final class CollectWords implements CollectWordsService.Iface {
         private final List<CollectWord> words = new ArrayList<>();
         private long updatedAt;
 
         @Override
         public synchronized int addCollectWords(List<CollectWord> add, long lastUpdatedAt) {
+            for (CollectWord word : add) {
+                if (word.type != BOOK_ID || find(null, word.subType) == null) {
+                    return 1;
+                }
+            }
             remove(add);
             words.addAll(add);
             updatedAt = lastUpdatedAt;

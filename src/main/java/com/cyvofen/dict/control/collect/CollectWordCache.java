@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cyvofen.collectwords.CollectWordsService;
 import com.cyvofen.client.business.util.Logger2;
-import com.cyvofen.client.framework.logging.AppLog;
+import com.cyvofen.client.framework.log.AppLogger;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.study.records.CollectWordManager;
 import com.cyvofen.dict.control.database2.RpcClient;
@@ -12,9 +12,9 @@ import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.model.LongPacker;
 import com.cyvofen.dict.model.db.study.CollectWord;
 
-import d.b_2;
-import d.d.o;
-import d.i.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.b.f.ab;
-import org.apache.b.p;
+import org.apache.thrift.transport.TTransportException;
+import org.apache.thrift.TException;
 
 /**
  * Process-wide cache of the user's collected words. collectedWords is keyed by the packed
@@ -105,7 +105,7 @@ public class CollectWordCache {
                 if (remotes != null && remotes.size() > 0) {
                     cognateword = new ArrayList<CollectWord>(remotes.size());
                     for (com.cyvofen.collectwords.CollectWord remote_word : remotes) {
-                        cognateword.add(CollectWord.fromRemote(remote_word));
+                        cognateword.add(CollectWord.fromResponse(remote_word));
                     }
                 }
             }
@@ -137,8 +137,8 @@ public class CollectWordCache {
             // again from a cleared state.
             loaded = true;
         } catch (Exception e) {
-            // ab exceptions return without logging, and the cache stays unloaded.
-            if (e instanceof ab) {
+            // TTransportException returns without logging, and the cache stays unloaded.
+            if (e instanceof TTransportException) {
                 return;
             }
 
@@ -170,9 +170,12 @@ public class CollectWordCache {
         remoteUniverseTopic.subType = id;
         remoteUniverseTopic.createAt = remoteTs;
 
-        // An exception here propagates before any local change. Any returned error code still
-        // updates the cache and table and is passed back to the caller.
+        // An exception here propagates before any local change. A non-zero error code is passed
+        // back to the caller before any local change as well.
         int err = client.addCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
+        if (err != 0) {
+            return err;
+        }
 
         CollectWord localUniverseTopic = new CollectWord();
         localUniverseTopic.universeTopicId = universeTopicId;
@@ -199,6 +202,9 @@ public class CollectWordCache {
 
         long remoteTs = TimeUnit.SECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
         int err = client.deleteCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
+        if (err != 0) {
+            return err;
+        }
 
         collectedWords.remove(id);
         idIndex.remove(wordId);
@@ -217,12 +223,12 @@ public class CollectWordCache {
         return collectedWords.get(universeTopicId);
     }
 
-    public b_2<Integer> collectWordAsync(final long universeTopicId) {
+    public Observable<Integer> collectWordAsync(final long universeTopicId) {
         return RpcClient.execute(new RpcRequest("/rpc/user_study")
                 .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
-                .d(e_2.e()).p(new o<CollectWordsService.Client, Integer>() {
+                .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Integer>() {
                     @Override
-                    public Integer a(CollectWordsService.Client client) {
+                    public Integer call(CollectWordsService.Client client) {
                         try {
                             return CollectWordCache.getInstance().collectWord(client, universeTopicId);
                         } catch (Exception e) {
@@ -231,30 +237,30 @@ public class CollectWordCache {
                             throw new RuntimeException(e);
                         }
                     }
-                }).a(d.a.b.a_2.a());
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public b_2<Integer> uncollectWordAsync(final int wordId) {
+    public Observable<Integer> uncollectWordAsync(final int wordId) {
         return RpcClient.execute(new RpcRequest("/rpc/user_study")
                 .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
-                .d(e_2.e()).p(new o<CollectWordsService.Client, Integer>() {
+                .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Integer>() {
                     @Override
-                    public Integer a(CollectWordsService.Client client) {
+                    public Integer call(CollectWordsService.Client client) {
                         try {
                             return CollectWordCache.getInstance().uncollectWord(client, wordId);
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
                     }
-                }).a(d.a.b.a_2.a());
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static b_2<Boolean> refreshAsync() {
+    public static Observable<Boolean> refreshAsync() {
         return RpcClient.execute(new RpcRequest("/rpc/user_study")
                 .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
-                .d(e_2.e()).p(new o<CollectWordsService.Client, Boolean>() {
+                .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Boolean>() {
                     @Override
-                    public Boolean a(CollectWordsService.Client client) {
+                    public Boolean call(CollectWordsService.Client client) {
                         // Clearing first makes sync skip its isLoaded early return and reload.
                         getInstance().clear();
                         getInstance().sync(client);
@@ -265,12 +271,12 @@ public class CollectWordCache {
                 });
     }
 
-    public static b_2<Boolean> fetchVersionAsync() {
+    public static Observable<Boolean> fetchVersionAsync() {
         return RpcClient.execute(new RpcRequest("/rpc/user_study")
                 .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
-                .p(new o<CollectWordsService.Client, Boolean>() {
+                .map(new Func1<CollectWordsService.Client, Boolean>() {
                     @Override
-                    public Boolean a(CollectWordsService.Client client) {
+                    public Boolean call(CollectWordsService.Client client) {
                         try {
                             long uv = client.getCollectWordsUpdatedAt();
                             // a version of 0 is treated as 1
@@ -283,34 +289,34 @@ public class CollectWordCache {
                                 getInstance().remoteVersion = realUv;
                             }
                             return true;
-                        } catch (p pe) {
-                            AppLog.logger.error("refresh user limit failed.", pe);
+                        } catch (TException pe) {
+                            AppLogger.logger.error("refresh user limit failed.", pe);
                             pe.printStackTrace();
                             return false;
                         }
                     }
-                }).d(e_2.e());
+                }).subscribeOn(Schedulers.io());
     }
 
-    public static b_2<Boolean> syncAllAsync() {
+    public static Observable<Boolean> syncAllAsync() {
         // The first syncIfUnloaded is evaluated right away. The second runs only after the version
         // check, so it sees any clear caused by a version change.
-        return b_2.b(
-                syncIfUnloaded(), fetchVersionAsync().l(new o<Boolean, b_2<Boolean>>() {
+        return Observable.concat(
+                syncIfUnloaded(), fetchVersionAsync().flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
-                    public b_2<Boolean> a(Boolean b) {
+                    public Observable<Boolean> call(Boolean b) {
                         return syncIfUnloaded();
                     }
                 })
-        ).p().d(e_2.e());
+        ).last().subscribeOn(Schedulers.io());
     }
 
-    private static b_2<Boolean> syncIfUnloaded() {
+    private static Observable<Boolean> syncIfUnloaded() {
         // isLoaded is read when the stream is built, not when it is subscribed.
         if (!getInstance().isLoaded()) {
             return refreshAsync();
         }
 
-        return b_2.b(Boolean.valueOf(true));
+        return Observable.just(Boolean.valueOf(true));
     }
 }

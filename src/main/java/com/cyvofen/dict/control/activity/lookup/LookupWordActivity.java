@@ -74,7 +74,7 @@ import com.cyvofen.dict.control.auth.share.ShareChannel;
 import com.cyvofen.dict.control.auth.share.ShareEvents;
 import com.cyvofen.dict.control.auth.share.ShareParams;
 import com.cyvofen.dict.control.auth.view.SharePickerSheetView;
-import com.cyvofen.dict.control.collect.CollectRepository;
+import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.stats.report.StatsFactory;
 import com.cyvofen.dict.control.user.UserPrefs;
@@ -1511,7 +1511,7 @@ public class LookupWordActivity extends g
                     public e.b_2<Boolean> a(User user) {
                         if (user != null) {
                             UserPrefs.save(user);
-                            return CollectRepository.sync();
+                            return CollectWordCache.syncAllAsync();
                         }
 
                         return e.b_2.b(false);

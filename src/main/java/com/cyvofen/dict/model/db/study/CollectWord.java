@@ -3,7 +3,6 @@ package com.cyvofen.dict.model.db.study;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyvofen.api.word.WordResponse;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.LongPacker;
@@ -133,15 +132,13 @@ public class CollectWord implements Parcelable {
         }
     };
 
-    public static CollectWord fromResponse(WordResponse response) {
+    public static CollectWord fromResponse(com.cyvofen.collectwords.CollectWord response) {
         CollectWord word = new CollectWord();
         // The word index and book index are packed into one id, and getWordIndex and getBookIndex
-        // decode it. A null wordIndex, bookIndex or createAt in the response throws
-        // NullPointerException on unboxing. meanCn, accent, audio and score stay null or 0.
-        word.universeTopicId = LongPacker.pack(response.bookIndex.intValue(), response.wordIndex.intValue());
-        word.word = response.word;
+        // decode it. word, meanCn, accent, audio and score stay null or 0.
+        word.universeTopicId = LongPacker.pack(response.type, response.subType);
         // The response carries seconds; createAt is kept in milliseconds
-        word.createAt = TimeUnit.MILLISECONDS.convert(response.createAt.longValue(), TimeUnit.SECONDS);
+        word.createAt = TimeUnit.MILLISECONDS.convert(response.createAt, TimeUnit.SECONDS);
         return word;
     }
 
