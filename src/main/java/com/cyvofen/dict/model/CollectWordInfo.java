@@ -58,7 +58,7 @@ public class CollectWordInfo implements Parcelable {
     public int compare(CollectWordInfo lhs, CollectWordInfo rhs) {
       // Descending: a larger timestamp on lhs gives a negative result, so newer entries come
       // first.
-      final long diff = rhs.collectWord.timestamp - lhs.collectWord.timestamp;
+      final long diff = rhs.collectWord.createAt - lhs.collectWord.createAt;
       // The long difference is reduced to -1, 0 or 1 because compare must return an int.
       return (diff > 0) ? 1 : ((diff < 0) ? -1 : 0);
     }
@@ -67,7 +67,7 @@ public class CollectWordInfo implements Parcelable {
   private static final Comparator<CollectWordInfo> ascendingComparator = new Comparator<CollectWordInfo>() {
     @Override
     public int compare(CollectWordInfo lhs, CollectWordInfo rhs) {
-      final long diff = lhs.collectWord.timestamp - rhs.collectWord.timestamp;
+      final long diff = lhs.collectWord.createAt - rhs.collectWord.createAt;
       return (diff > 0) ? 1 : ((diff < 0) ? -1 : 0);
     }
   };
