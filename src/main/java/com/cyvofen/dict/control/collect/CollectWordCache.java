@@ -129,6 +129,7 @@ public class CollectWordCache {
             // Persisting happens only when the server version is known. With local and remote both
             // 0, the fetched list stays in memory and the next sync fetches again.
             if (remote && remoteVersion > 0) {
+                CollectWordManager.clearWords();
                 CollectWordManager.addWords(collectedWords.values());
                 saveRemoteVersion(remoteVersion);
             }

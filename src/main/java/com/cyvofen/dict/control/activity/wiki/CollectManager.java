@@ -14,17 +14,19 @@ import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.util.UiUtils;
+import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.view.AppInstallPrompt;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
-import d.b_2;
-import d.d.o;
-import d.h_2;
-import d.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
-import org.apache.b.f.ab;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Drives the collect button of a LookupWikiFragment. It logs in first if needed, then toggles the
@@ -41,7 +43,7 @@ final class CollectManager {
      */
     private boolean collected = false;
 
-    private i_2 collectSubscription;
+    private Subscription collectSubscription;
 
     CollectManager(@NonNull LookupWikiFragment host) {
         this.host = host;
@@ -51,43 +53,49 @@ final class CollectManager {
         // Without a user it either starts login and resumes in onLoginResult, or, when startLogin
         // returns false, offers the app install prompt.
         if (UserSession.getInstance().getUser() == null) {
-            if (UniUserChecker.startLogin(host.r())) {
+            if (UniUserChecker.startLogin(host.getActivity())) {
                 // Set before the dialog shows. onLoginResult clears it and dismisses the dialog.
                 collected = true;
                 host.loadingDialog.show();
             } else if (host.listener != null) {
                 final BottomSheetLayout layout = host.listener.getBottomSheetLayout();
                 if (layout != null) {
-                    AppInstallPrompt.show(host.r(), layout, "com.jiongji.andriod.card",
+                    AppInstallPrompt.show(host.getActivity(), layout, "com.jiongji.andriod.card",
                             "收藏单词需要安装最新版示例词典", null);
                 }
             }
         } else {
             // Same check as dispose(). It runs before the field is replaced below, so the previous
             // subscription is not lost.
-            if (collectSubscription != null && !collectSubscription.b()) {
-                collectSubscription.c_();
+            if (collectSubscription != null && !collectSubscription.isUnsubscribed()) {
+                collectSubscription.unsubscribe();
             }
 
             final CollectWordCache cache = CollectWordCache.getInstance();
 
             // If the cache is not loaded yet, it is refreshed first so fetchCollectStatus decides
             // from loaded data. The refresh's Boolean result is not checked.
-            final b_2<Integer> observable = cache.isLoaded() ?
+            final Observable<Integer> observable = cache.isLoaded() ?
                     fetchCollectStatus()
-                    : CollectWordCache.refreshAsync().l(new o<Boolean, b_2<Integer>>() {
+                    : CollectWordCache.refreshAsync().flatMap(new Func1<Boolean, Observable<Integer>>() {
                 @Override
-                public b_2<Integer> a(Boolean success) {
+                public Observable<Integer> call(Boolean success) {
                     return fetchCollectStatus();
                 }
             });
 
-            collectSubscription = observable.a(d.a.b.a_2.a())
-                    .b(new h_2<Integer>() {
+            collectSubscription = observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Integer>() {
+                        // The server's error code: a non-zero one left the collected state as it was.
+                        private int code;
+
                         @Override
-                        public void g_() {
-                            // Results that arrive once host.r() is null are dropped.
-                            if (host.r() != null) {
+                        public void onCompleted() {
+                            // Results that arrive once host.getActivity() is null are dropped.
+                            if (host.getActivity() != null && code != 0) {
+                                Toast.makeText(host.getActivity(), host.getString(R.string.collect_refused, code),
+                                        Toast.LENGTH_SHORT).show();
+                            } else if (host.getActivity() != null) {
                                 refreshCollectState();
                                 // Read after the toggle, so this is the new state.
                                 final boolean nowCollected = cache.isCollected(host.topicRecord.topicId);
@@ -102,9 +110,9 @@ final class CollectManager {
                                 // The reminder snackbar shows at most once: the pref is set right
                                 // after it, and later toggles fall through to the toast.
                                 if (nowCollected && container != null
-                                        && !PrefsHelper.getBoolean(host.r(), "pref_word_collect_reminded", false)) {
+                                        && !PrefsHelper.getBoolean(host.getActivity(), "pref_word_collect_reminded", false)) {
                                     Snackbar.make(container, "收藏单词在【示例词典 → 单词列表】", Snackbar.LENGTH_LONG)
-                                            .c(5000)
+                                            .setDuration(5000)
                                             .setAction("知道啦", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -116,35 +124,35 @@ final class CollectManager {
                                                 public void onDismissed(Snackbar snackbar, int event) {
                                                     super.onDismissed(snackbar, event);
                                                     // The toast waits until the snackbar is dismissed,
-                                                    // and is skipped if host.r() is null by then.
-                                                    if (host.r() != null) {
-                                                        Toast.makeText(host.r(), "已收藏", Toast.LENGTH_SHORT).show();
+                                                    // and is skipped if host.getActivity() is null by then.
+                                                    if (host.getActivity() != null) {
+                                                        Toast.makeText(host.getActivity(), "已收藏", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                             })
-                                            .c();
+                                            .show();
 
-                                    PrefsHelper.putBoolean(host.r(), "pref_word_collect_reminded", true);
+                                    PrefsHelper.putBoolean(host.getActivity(), "pref_word_collect_reminded", true);
                                 } else {
-                                    Toast.makeText(host.r(), nowCollected ? "已收藏" : "已取消", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(host.getActivity(), nowCollected ? "已收藏" : "已取消", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
-                            if (host.r() != null) {
+                        public void onError(Throwable e) {
+                            if (host.getActivity() != null) {
                                 // Classified by the cause, not by e itself. A null cause falls
                                 // through to the generic branch.
                                 Throwable throwable = e.getCause();
-                                if (throwable instanceof ab) {
-                                    Toast.makeText(host.r(), "网络不畅", Toast.LENGTH_SHORT).show();
+                                if (throwable instanceof TTransportException) {
+                                    Toast.makeText(host.getActivity(), "网络不畅", Toast.LENGTH_SHORT).show();
                                 } else if (throwable instanceof LogicException
                                         || throwable instanceof ServiceException) {
-                                    Toast.makeText(host.r(), throwable.getMessage(),
+                                    Toast.makeText(host.getActivity(), throwable.getMessage(),
                                             Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(host.r(), "未知错误", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(host.getActivity(), "未知错误", Toast.LENGTH_SHORT).show();
                                     // Only unclassified errors are logged, with the full trace of
                                     // e.
                                     Logger2.error(TAG, "collect/uncollect word failed. " + Log.getStackTraceString(e));
@@ -153,8 +161,8 @@ final class CollectManager {
                         }
 
                         @Override
-                        public void a_(Integer k) {
-
+                        public void onNext(Integer k) {
+                            code = k;
                         }
                     });
         }
@@ -164,10 +172,10 @@ final class CollectManager {
      * Toggles the state: a collected topic is uncollected, otherwise it is collected. The cache is
      * read at the moment this is called.
      */
-    private b_2<Integer> fetchCollectStatus() {
+    private Observable<Integer> fetchCollectStatus() {
         final CollectWordCache cache = CollectWordCache.getInstance();
 
-        final b_2<Integer> observable;
+        final Observable<Integer> observable;
         if (cache.isCollected(host.topicRecord.topicId)) {
             observable = cache.uncollectWordAsync(host.topicRecord.topicId);
         } else {
@@ -179,7 +187,7 @@ final class CollectManager {
 
     void refreshCollectState() {
         // The null check comes before bookId is read. A bookId of 0 also hides the button.
-        if (!isAppInstalled(host.r()) || host.topicRecord == null || host.topicRecord.bookId == 0) {
+        if (!isAppInstalled(host.getActivity()) || host.topicRecord == null || host.topicRecord.bookId == 0) {
             host.binding.setCollectVisible(false);
         } else {
             host.binding.setCollectVisible(true);
@@ -193,7 +201,7 @@ final class CollectManager {
     }
 
     void onLoginResult() {
-        if (host.r() == null) {
+        if (host.getActivity() == null) {
             return;
         }
 
@@ -208,14 +216,14 @@ final class CollectManager {
                 // With a user present this takes the toggle branch, not the login branch again.
                 onCollectClicked();
             } else {
-                Toast.makeText(host.r(), "登录取消，无法收藏", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), "登录取消，无法收藏", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     void dispose() {
-        if (collectSubscription != null && !collectSubscription.b()) {
-            collectSubscription.c_();
+        if (collectSubscription != null && !collectSubscription.isUnsubscribed()) {
+            collectSubscription.unsubscribe();
         }
     }
 }
