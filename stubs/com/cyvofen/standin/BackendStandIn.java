@@ -97,6 +97,7 @@ public final class BackendStandIn {
     private BackendStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/account/", new AccountHandler());
         server.start();
     }
 
