@@ -101,9 +101,10 @@ public class CollectWordListActivity extends AppCompatActivity
 
     collectFragment = CollectWordFragment.newInstance();
     getSupportFragmentManager()
-        .a()
-        .a(R.id.cs, collectFragment, "CollectWordListFragment")
-        .h();
+        .beginTransaction()
+        .add(R.id.cs, collectFragment, "CollectWordListFragment")
+        .commit();
+    ((AppBarLayout) findViewById(R.id.collect_app_bar)).addOnOffsetChangedListener(this);
 
     binding.setSelectionClickListener(new View.OnClickListener() {
       @Override
@@ -137,11 +138,11 @@ public class CollectWordListActivity extends AppCompatActivity
     if (wikiFragment != null) {
       wikiFragment.collapse();
       getSupportFragmentManager()
-          .a()
-          .a(0, R.anim.m)
-          .a(wikiFragment)
-          .c(collectFragment)
-          .h();
+          .beginTransaction()
+          .setCustomAnimations(0, R.anim.m)
+          .remove(wikiFragment)
+          .show(collectFragment)
+          .commit();
       // Cleared so that back and navigation fall back to list behaviour.
       wikiFragment = null;
 
@@ -176,11 +177,11 @@ public class CollectWordListActivity extends AppCompatActivity
 
     wikiFragment = LookupWikiFragment.newInstance(dict);
     getSupportFragmentManager()
-        .a()
-        .a(R.anim.n, R.anim.l)
-        .a(R.id.cs, wikiFragment, "LookupWikiListFragment")
-        .b(collectFragment)
-        .h();
+        .beginTransaction()
+        .setCustomAnimations(R.anim.n, R.anim.l)
+        .add(R.id.cs, wikiFragment, "LookupWikiListFragment")
+        .hide(collectFragment)
+        .commit();
   }
 
   @Override
