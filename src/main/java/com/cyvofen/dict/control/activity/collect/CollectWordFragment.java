@@ -19,6 +19,7 @@ import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.model.CollectWordInfo;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.db.base.BaseDaoSession;
+import com.cyvofen.dict.model.db.dictionary.DictBookMapDao;
 import com.cyvofen.dict.model.db.dictionary.DictConvertible;
 import com.cyvofen.dict.model.db.dictionary.WordTopicRecord;
 import com.cyvofen.dict.model.db.study.CollectWord;
@@ -204,13 +205,14 @@ public class CollectWordFragment extends Fragment {
    */
   private static Dict findDict(CollectWord word) {
     BaseDaoSession session = DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY);
-    WordTopicRecord record = session.getDictBookMapDao().load(word.getWordIndex());
+    WordTopicRecord record = session.getDictBookMapDao().queryBuilder()
+        .where(DictBookMapDao.Properties.TopicId.eq(word.getWordIndex())).unique();
     Dict dict = null;
     if (record != null) {
       for (AbstractDao dao : new AbstractDao[] {
           session.getDictABDao(), session.getDictCDao(), session.getDictDFDao(), session.getDictGKDao(),
           session.getDictLODao(), session.getDictPRDao(), session.getDictSDao(), session.getDictTZDao()}) {
-        DictConvertible row = (DictConvertible) dao.load(record.wid);
+        DictConvertible row = (DictConvertible) dao.load((long) record.wid);
         if (row != null) {
           dict = row.toDict();
           break;
