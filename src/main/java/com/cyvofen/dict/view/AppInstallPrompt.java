@@ -2,6 +2,7 @@ package com.cyvofen.dict.view;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -20,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sheets that send the user to other apps.
+ * Sheets that send the user to other apps: a chooser of app markets, and a prompt to install an
+ * app a feature needs, with a button that opens its market page.
  */
 public final class AppInstallPrompt {
 
@@ -67,5 +69,26 @@ public final class AppInstallPrompt {
             }
         });
         bottomSheet.showWithSheetView(sheet);
+    }
+
+    /**
+     * onInstall, if not null, runs after the market page was asked for.
+     */
+    public static void show(final Context context, final BottomSheetLayout layout, final String packageName,
+                            String message, final Runnable onInstall) {
+        View sheet = LayoutInflater.from(context).inflate(R.layout.app_install_prompt, layout, false);
+        ((TextView) sheet.findViewById(R.id.install_message)).setText(message);
+        sheet.findViewById(R.id.install_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                layout.dismissSheet();
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                if (onInstall != null) {
+                    onInstall.run();
+                }
+            }
+        });
+        layout.showWithSheetView(sheet);
     }
 }
