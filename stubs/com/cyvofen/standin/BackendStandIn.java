@@ -2,6 +2,8 @@ package com.cyvofen.standin;
 
 import com.cyvofen.api.common.errors.BoomException;
 import com.cyvofen.api.common.errors.ServiceException;
+import com.cyvofen.api.resource.FeedbackRequest;
+import com.cyvofen.api.resource.RpcService;
 import com.cyvofen.api.stats.StatsService;
 import com.cyvofen.api.word.SimilarWordInfo;
 import com.cyvofen.blacklist.CheckInfosV3Data;
@@ -54,7 +56,8 @@ import org.apache.thrift.transport.TMemoryBuffer;
 /**
  * Stands in for the app's backend servers, which can't be had here: the Thrift-over-HTTP services
  * at /rpc/words (WordSearchService), /rpc/users and /rpc/assistant (DomainBlacklistService and
- * CheckFeedbackMsgService), /rpc/user_study (CollectWordsService) and /rpc/stats (StatsService), and
+ * CheckFeedbackMsgService), /rpc/user_study (CollectWordsService), /rpc/stats (StatsService) and
+ * /rpc/resource_api (RpcService, the word error report), and
  * the multipart feedback upload at /upload. A loopback JDK HttpServer runs the project's own
  * generated Processors over TCompactProtocol (as RpcRequest does), with Iface implementations that
  * work on the stand-in's own data: a word fixture with the words and topic ids of res/raw/a (book 1),
@@ -90,6 +93,8 @@ public final class BackendStandIn {
     public final List<String> blacklist = new CopyOnWriteArrayList<>(Arrays.asList("hijack.example", "ads.example:8080"));
     /** Bodies of the feedback uploads received. */
     public final List<String> uploads = new CopyOnWriteArrayList<>();
+    /** Word error reports received at /rpc/resource_api: the word's request and the error kinds ticked. */
+    public final List<RpcService.call_args> wordReports = new CopyOnWriteArrayList<>();
     /** Log entries received by submitTextJsonArray. */
     public final List<String> stats = new CopyOnWriteArrayList<>();
     private final List<String> nonces = new CopyOnWriteArrayList<>();
@@ -171,6 +176,13 @@ public final class BackendStandIn {
                 return new CollectWordsService.Processor<>(words);
             case "stats":
                 return new StatsService.Processor<>(new Stats());
+            case "resource_api":
+                return new RpcService.Processor<>(new RpcService.Iface() {
+                    @Override
+                    public void call(FeedbackRequest request, List<Integer> items) {
+                        wordReports.add(new RpcService.call_args(request, items));
+                    }
+                });
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package com.cyvofen.dict.control.database2;
 
+import com.cyvofen.api.resource.RpcService;
 import com.cyvofen.api.stats.StatsService;
 import com.cyvofen.blacklist.DomainBlacklistService;
 import com.cyvofen.collectwords.CollectWordsService;
@@ -31,6 +32,8 @@ public class RpcRequest<C extends TServiceClient> {
     private int retries = DEFAULT_RETRIES;
     private boolean needLogin = true;
     private String method = DbInitializer.METHOD_POST;
+    private int type;
+    private boolean cacheEnabled = true;
 
     public RpcRequest(String path) {
         this.path = path;
@@ -66,6 +69,16 @@ public class RpcRequest<C extends TServiceClient> {
         return this;
     }
 
+    public RpcRequest<C> setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public RpcRequest<C> setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+        return this;
+    }
+
     /**
      * 按path选择服务的客户端; 未知path为null
      */
@@ -85,6 +98,8 @@ public class RpcRequest<C extends TServiceClient> {
                 return (C) new StatsService.Client(protocol);
             case "/rpc/assistant":
                 return (C) new CheckFeedbackMsgService.Client(protocol);
+            case "/rpc/resource_api":
+                return (C) new RpcService.Client(protocol);
             default:
                 return null;
         }

@@ -7,7 +7,7 @@ import com.cyvofen.client.framework.network.VolleyHelper;
 import com.cyvofen.dict.control.request.multipart.MultipartBody;
 import com.cyvofen.dict.control.request.multipart.MultipartRequest;
 
-import d.i.e_2;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -19,8 +19,8 @@ public final class StringFetcher {
      * Builds a request with factory and blocks on its future for the response body; the result is
      * null when the factory returns no request.
      */
-    public static d.b_2<String> fetch(final String url, final RequestFactory factory) {
-        return d.b_2.a(new Callable<String>() {
+    public static rx.Observable<String> fetch(final String url, final RequestFactory factory) {
+        return rx.Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 final RequestFuture<String> future = RequestFuture.newFuture();
@@ -38,7 +38,7 @@ public final class StringFetcher {
 
                 return result;
             }
-        }).d(e_2.e());
+        }).subscribeOn(Schedulers.io());
     }
 
     public interface RequestFactory {

@@ -1,6 +1,6 @@
 package com.cyvofen.dict.control.request.multipart;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -19,7 +19,7 @@ public class MultipartRequest extends StringRequest {
 
     private final MultipartBody body;
 
-    public MultipartRequest(@x final MultipartBody body, final String url,
+    public MultipartRequest(@NonNull final MultipartBody body, final String url,
                             final Response.Listener<String> listener,
                             final Response.ErrorListener errorListener) {
         super(Method.POST, url, listener, errorListener);

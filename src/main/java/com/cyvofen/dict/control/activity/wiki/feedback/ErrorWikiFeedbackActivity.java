@@ -20,17 +20,17 @@ import com.cyvofen.dict.R;
 import com.cyvofen.dict.databinding.ErrorWikiFeedbackBinding;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.LaunchActivity;
-import com.cyvofen.dict.control.rpc.RpcHelper;
-import com.cyvofen.dict.control.rpc.RpcRequest;
+import com.cyvofen.dict.control.database2.RpcClient;
+import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.model.topic.WordBasicInfo;
-import com.d.a.g;
-import com.d.a.i;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
 
-import e.b_2;
-import e.d.o;
-import e.h_2;
-import e.i.e_2;
-import e.i_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
     private ErrorWikiFeedbackBinding binding;
     private WikiErrorAdapter adapter;
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     /**
      * The word travels as a Parcelable extra under WORD_KEY, and onCreate throws if it is missing.
@@ -98,8 +98,8 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
         super.onDestroy();
         // c_() is only called while b() is false, which is the same test submitFeedback uses to
         // decide whether a new request may start.
-        if (subscription != null && !subscription.b()) {
-            subscription.c_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -133,7 +133,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
 
     private void submitFeedback() {
         // prevent click button many times.
-        if (subscription == null || subscription.b()) {
+        if (subscription == null || subscription.isUnsubscribed()) {
 
             final LoadingDialog loadingDialog = new LoadingDialog(this);
             // The dialog cannot be cancelled, so it stays up until the success or error callback
@@ -153,10 +153,10 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
                     .setReadTimeout(3 * 1000)
                     .setCacheEnabled(false);
 
-            subscription = RpcHelper.execute(request)
-                    .l(new o<RpcService.Client, b_2<Boolean>>() {
+            subscription = RpcClient.execute(request)
+                    .flatMap(new Func1<RpcService.Client, Observable<Boolean>>() {
                         @Override
-                        public b_2<Boolean> a(RpcService.Client client) {
+                        public Observable<Boolean> call(RpcService.Client client) {
                             try {
                                 FeedbackRequest req = new FeedbackRequest.Builder()
                                         .setTopicId(word.topicId)
@@ -166,28 +166,28 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
 
                                 client.call(req, selected);
 
-                                return b_2.b(true);
+                                return Observable.just(true);
                             } catch (Exception e) {
-                                return b_2.b(e);
+                                return Observable.error(e);
                             }
                         }
                     })
-                    .d(e_2.e())
-                    .a(e.a.b.a_2.a())
-                    .b(new h_2<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
-                        public void o_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             AppLogger.error("ErrorWikiFeedbackActivity", "feedback error failed.", e);
 
                             String errorHint = "提交失败";
                             // Only errors of type i or g get the network hint. Any other error
                             // gets the generic failure text.
-                            if (e instanceof i || e instanceof g) {
+                            if (e instanceof NoConnectionError || e instanceof NetworkError) {
                                 errorHint = "网络不畅，提交失败";
                             }
 
@@ -196,7 +196,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a_(Boolean aBoolean) {
+                        public void onNext(Boolean aBoolean) {
 
                             // On success the screen closes. On error it stays open with the
                             // selection intact, so the user can submit again.
