@@ -1,7 +1,7 @@
 // Stand-in for the account server's sign-in endpoints (not served anywhere here): "/account/<op>" takes a
 // form post. Log-in, registration and WeChat sign-in accept the caller and answer a user with a fresh
 // token; SMS codes, password reset and log-out are accepted. An account keeps its user id.
-package com.cyvofen.stubserver;
+package com.cyvofen.standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
