@@ -2,7 +2,7 @@ package com.cyvofen.dict.control.activity.wiki;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.cyvofen.dict.control.UserSession;
@@ -16,7 +16,7 @@ import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 public class QuickWikiActivity extends AppCompatActivity {
 
   @Override
-  protected void onCreate(@y Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     if (!UserSession.getInstance().isCheckedIn()) {

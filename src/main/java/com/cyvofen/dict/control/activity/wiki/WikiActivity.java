@@ -111,9 +111,9 @@ public class WikiActivity extends AppCompatActivity implements LookupWikiFragmen
 
     lookupFragment = LookupWikiFragment.newInstance(dict);
     getSupportFragmentManager()
-        .a()
-        .a(R.id.d7, lookupFragment, "LookupWikiListFragment")
-        .h();
+        .beginTransaction()
+        .add(R.id.d7, lookupFragment, "LookupWikiListFragment")
+        .commit();
 
     // The theme attribute is resolved once, defaulting to 0 if unset. The TypedArray is recycled
     // straight after reading and must not be used afterwards.
@@ -124,7 +124,7 @@ public class WikiActivity extends AppCompatActivity implements LookupWikiFragmen
 
     // Every app bar offset is forwarded with the action bar size. lookupFragment is assigned
     // before this listener is registered, so it is set when the listener runs.
-    binding.appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         lookupFragment.adjustHeader(i, actionBarSize);

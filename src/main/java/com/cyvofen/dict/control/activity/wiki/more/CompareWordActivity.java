@@ -202,11 +202,11 @@ public class CompareWordActivity extends AppCompatActivity implements LookupWiki
         }
 
         @Override
-        public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
+        public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
             // For example, with a touch slop of 8 px, dx = 5 passes through to the app bar. With
             // dx = 12 the call is dropped and the bar consumes nothing for that step.
             if (Math.abs(dx) < viewConfiguration.getScaledTouchSlop()) {
-                super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
+                super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
             }
         }
     }
