@@ -44,6 +44,12 @@ public class TopicRecord extends BaseObservable implements Parcelable {
     public String explanation;
     public String variants;
     public String content;
+    /** Path of the word's audio on the resource host. */
+    public String l;
+    /** Path of the sentence's audio on the resource host. */
+    public String m;
+    /** The word's etyma (root and affixes). */
+    public String q;
 
     public TopicRecord() {
     }
@@ -66,6 +72,9 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         explanation = texts[11];
         variants = texts[12];
         content = texts[13];
+        l = texts[14];
+        m = texts[15];
+        q = texts[16];
     }
 
     @Override
@@ -73,7 +82,7 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         dest.writeInt(topicId);
         dest.writeInt(bookId);
         dest.writeStringArray(new String[]{word, phonetic, meaning, title, name, detail, sentence,
-                sentenceTranslation, sentenceImageUrl, pictogramUrl, keyPhrase, explanation, variants, content});
+                sentenceTranslation, sentenceImageUrl, pictogramUrl, keyPhrase, explanation, variants, content, l, m, q});
     }
 
     @Override
@@ -94,6 +103,11 @@ public class TopicRecord extends BaseObservable implements Parcelable {
             topic.topicId = topicId;
             return topic;
         }
+    }
+
+    /** The id the collected words know this topic by: its book and topic id in one long. */
+    public long toCollectItem() {
+        return LongPacker.pack(bookId, topicId);
     }
 
     /** Shows the topic's picture at {@code url} in the view; without a url the view is hidden. */

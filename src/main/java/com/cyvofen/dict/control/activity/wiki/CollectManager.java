@@ -58,7 +58,7 @@ final class CollectManager {
                 collected = true;
                 host.loadingDialog.show();
             } else if (host.listener != null) {
-                final BottomSheetLayout layout = host.listener.getBottomSheetLayout();
+                final BottomSheetLayout layout = host.listener.getBottomSheet();
                 if (layout != null) {
                     AppInstallPrompt.show(host.getActivity(), layout, "com.jiongji.andriod.card",
                             "收藏单词需要安装最新版示例词典", null);

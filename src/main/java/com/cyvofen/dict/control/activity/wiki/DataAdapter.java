@@ -16,7 +16,7 @@ import java.util.List;
  * fields and leaves the other three null. The flags are kept as bits of one int so they survive
  * parceling.
  */
-final class DataAdapter implements Parcelable, WikiContent {
+final class DataAdapter implements Parcelable, WikiItem {
 
     /**
      * Each flag is a distinct bit (1, 2, 4, 8, 16, 32), so setting or clearing one never disturbs

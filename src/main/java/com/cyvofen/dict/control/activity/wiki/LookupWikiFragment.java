@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.cyvofen.rpc.exception.LogicException;
 import com.cyvofen.client.framework.audio.AudioPlayer;
 import com.cyvofen.client.framework.log.AppLogger;
-import com.cyvofen.client.storage.DensityUtil;
+import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.widget.LoadingDialog;
 import com.cyvofen.dict.R;
@@ -34,7 +34,7 @@ import com.cyvofen.dict.control.util.TextViewUtil;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWord;
-import com.cyvofen.dict.model.TextFormatter;
+import com.cyvofen.dict.model.MeaningParser;
 import com.cyvofen.dict.model.TopicRecord;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
@@ -50,15 +50,16 @@ public class LookupWikiFragment extends Fragment {
 
     private static final String TAG = "com.cyvofen.dict.control.activity.wiki.LookupWikiListFragment";
 
-    public interface OnInteractionListener {
-        BottomSheetLayout getBottomSheetLayout();
+    /** The host activity's part: what it lends the page and the page's callbacks to it. */
+    public interface LookupWikiListener {
+        BottomSheetLayout getBottomSheet();
         CoordinatorLayout getCoordinatorLayout();
-        ViewGroup getContainer();
-        void setLoading(boolean show);
-        void onContentTouched();
+        ViewGroup getContentView();
+        void onCollapseChanged(boolean collapse);
+        void onWikiReset();
     }
 
-    OnInteractionListener listener;
+    LookupWikiListener listener;
 
     Dict dict;
     TopicRecord topicRecord;
@@ -86,12 +87,12 @@ public class LookupWikiFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity is expected to implement OnInteractionListener. If it does not,
+        // The host activity is expected to implement LookupWikiListener. If it does not,
         // listener stays null and the touch callbacks are skipped.
         try {
-            listener = (OnInteractionListener) context;
+            listener = (LookupWikiListener) context;
         } catch (ClassCastException cce) {
-            AppLogger.logger.error("LookupWikiFragment's activity does not implement OnInteractionListener...");
+            AppLogger.logger.error("LookupWikiFragment's activity does not implement LookupWikiListener...");
         }
     }
 
@@ -112,7 +113,7 @@ public class LookupWikiFragment extends Fragment {
             throw new IllegalArgumentException("no word base info exists.");
         }
 
-        dict.meaning = TextFormatter.formatText(dict.meaning);
+        dict.meanCn = MeaningParser.parse(dict.meanCn);
         loadingDialog = new LoadingDialog(getActivity());
         // The dialog starts non-cancelable. The compare and similar-word loads switch it to
         // cancelable before showing it.
@@ -121,7 +122,7 @@ public class LookupWikiFragment extends Fragment {
         player= new AudioPlayer(getActivity());
         collectManager = new CollectManager(this);
         // 40 dp is the distance used by every slide-in and slide-out animation below.
-        slideDistance = DensityUtil.dpToPx(getActivity(), 40.0f);
+        slideDistance = DensityUtils.dip2px(getActivity(), 40.0f);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class LookupWikiFragment extends Fragment {
         com.h.a.c_2.b(TAG);
 
         // adapter is created in onCreateView, which runs before onPause.
-        adapter.pauseVideo();
+        adapter.stopVideoPlayback();
     }
 
     @Override
@@ -194,7 +195,7 @@ public class LookupWikiFragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (listener != null) {
-                    listener.onContentTouched();
+                    listener.onWikiReset();
                 }
                 return false;
             }
@@ -204,7 +205,7 @@ public class LookupWikiFragment extends Fragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (listener != null) {
-                    listener.onContentTouched();
+                    listener.onWikiReset();
                 }
                 return false;
             }
@@ -231,7 +232,7 @@ public class LookupWikiFragment extends Fragment {
 
         binding.wikiList.setLayoutManager(layoutManager);
         binding.wikiList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            final int offset = DensityUtil.dpToPx(getContext(), 24.0f);
+            final int offset = DensityUtils.dip2px(getContext(), 24.0f);
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -259,9 +260,9 @@ public class LookupWikiFragment extends Fragment {
                     String nextSecName = adapter.getSectionName(firstPos + 1);
 
                     if (TextUtils.isEmpty(secName)) {
-                        binding.headerBinding.footerView.setVisibility(View.GONE);
+                        binding.headerBinding.headerText.setVisibility(View.GONE);
                     } else {
-                        binding.headerBinding.footerView.setVisibility(View.VISIBLE);
+                        binding.headerBinding.headerText.setVisibility(View.VISIBLE);
 
                         // The sticky header shows the section of the first visible row.
                         binding.setHeaderTitle(secName);
@@ -269,9 +270,9 @@ public class LookupWikiFragment extends Fragment {
                         // push the sticky section header up when the next section reaches it
                         float viewBottom = view.getHeight() + view.getY();
                         if (viewBottom < offset && !TextUtils.equals(secName, nextSecName)) {
-                            binding.headerBinding.footerView.setTranslationY(viewBottom - offset);
+                            binding.headerBinding.headerText.setTranslationY(viewBottom - offset);
                         } else {
-                            binding.headerBinding.footerView.setTranslationY(0.0f);
+                            binding.headerBinding.headerText.setTranslationY(0.0f);
                         }
                     }
                 }
@@ -326,7 +327,7 @@ public class LookupWikiFragment extends Fragment {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Logger2.e(TAG, "loadMore failed. " + Log.getStackTraceString(throwable));
+                    Logger2.error(TAG, "loadMore failed. " + Log.getStackTraceString(throwable));
 
                     // On failure the loading header is replaced by the retry footer.
                     hideHeader();
@@ -337,7 +338,7 @@ public class LookupWikiFragment extends Fragment {
 
                 public void handleTopic(TopicRecord record) {
                     topicRecord = record;
-                    topicRecord.meaning = TextFormatter.formatText(topicRecord.meaning);
+                    topicRecord.meaning = MeaningParser.parse(topicRecord.meaning);
 
                     hideHeader();
                     adapter.updateRecord(topicRecord);
@@ -385,7 +386,7 @@ public class LookupWikiFragment extends Fragment {
 
                             @Override
                             public void onError(Throwable throwable) {
-                                Logger2.e(TAG, "load append failed. " + Log.getStackTraceString(throwable));
+                                Logger2.error(TAG, "load append failed. " + Log.getStackTraceString(throwable));
 
                                 hideHeader();
                                 // A LogicException does not show the retry footer. Only other
@@ -414,7 +415,7 @@ public class LookupWikiFragment extends Fragment {
                                         adapter.addSynonymItem(update.getSimilarWords());
                                     } else if (update.getExtendedInfo() != null) {
                                         ExtendedWordInfo info = update.getExtendedInfo();
-                                        info.meaning = TextFormatter.formatText(info.meaning);
+                                        info.meaning = MeaningParser.parse(info.meaning);
 
                                         adapter.updateWordInfo(info);
 
@@ -446,14 +447,14 @@ public class LookupWikiFragment extends Fragment {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        binding.wordDictBinding.loadingBar.setVisibility(View.GONE);
+                        binding.wordDictBinding.loadingView.setVisibility(View.GONE);
 
                         // When the list was shown for a topic, the follow-up page load starts only
                         // after the fade-in ends. It reads topicRecord, which handleTopic sets
                         // before calling showList(false).
                         if (!onlyTopic) {
                             loadPage(false,
-                                    topicRecord.topicId, topicRecord.bookId, topicRecord.word);
+                                    topicRecord.bookId, topicRecord.topicId, topicRecord.word);
                         }
                     }
 
@@ -631,7 +632,7 @@ public class LookupWikiFragment extends Fragment {
                     // not, since a value or an error has already dismissed it.
                     loadingDialog.dismiss();
 
-                    Logger2.e(TAG, "load compare word's info failed. " + Log.getStackTraceString(throwable));
+                    Logger2.error(TAG, "load compare word's info failed. " + Log.getStackTraceString(throwable));
                     // A LogicException still opens the compare dialog, holding only the word.
                     // Other errors show a toast naming loadingTip.
                     if (throwable instanceof LogicException) {
@@ -682,7 +683,7 @@ public class LookupWikiFragment extends Fragment {
         } else {
             // While a similar-word request is in flight, later calls only pause video.
             if (similarSubscription == null || similarSubscription.isUnsubscribed()) {
-                similarSubscription = SimilarWordCache.loadTopic(word, allWords)
+                similarSubscription = SimilarWordCache.fetchTopic(word, allWords)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber() {
                         @Override
@@ -699,7 +700,7 @@ public class LookupWikiFragment extends Fragment {
                         public void onError(Throwable throwable) {
                             loadingDialog.dismiss();
 
-                            Logger2.e(TAG, "load similar word's topic failed. " +
+                            Logger2.error(TAG, "load similar word's topic failed. " +
                                 Log.getStackTraceString(throwable));
 
                             Toast.makeText(getActivity(), "网络不佳，无法加载易混词详细信息", Toast.LENGTH_LONG).show();
@@ -738,13 +739,13 @@ public class LookupWikiFragment extends Fragment {
 
     public void clearAdapter() {
         if (adapter != null) {
-            adapter.pauseVideo();
+            adapter.stopVideoPlayback();
         }
     }
 
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.refresh();
+            adapter.resetVideoItems();
         }
     }
 
@@ -753,8 +754,8 @@ public class LookupWikiFragment extends Fragment {
      * back.
      */
     public boolean handleBackPress() {
-        if (getActivity() != null && adapter != null && adapter.fullScreen) {
-            adapter.exitFullScreen();
+        if (getActivity() != null && adapter != null && adapter.isFullscreen) {
+            adapter.scheduleFullscreen();
             return true;
         } else {
             return false;

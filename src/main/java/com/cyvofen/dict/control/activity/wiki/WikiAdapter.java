@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.cyvofen.client.business.util.ListUtil;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.framework.audio.AudioPlayer;
-import com.cyvofen.client.storage.DensityUtil;
+import com.cyvofen.client.framework.util.DensityUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.binding.LookupWikiEnmeanElementBinding;
 import com.cyvofen.dict.binding.LookupWikiItemEnmeanBinding;
@@ -36,14 +36,14 @@ import com.cyvofen.dict.binding.LookupWikiPhraseElementBinding;
 import com.cyvofen.dict.binding.LookupWikiSentenceElementBinding;
 import com.cyvofen.dict.binding.LookupWikiWordDeformElementBinding;
 import com.cyvofen.dict.binding.VideoBinding;
-import com.cyvofen.dict.control.async.MediaUrlBuilder;
+import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.control.stats.StatsTracker;
 import com.cyvofen.dict.control.util.MediaUtil;
 import com.cyvofen.dict.control.util.TextViewUtil;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWord;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 import com.cyvofen.dict.view.WikiVideoView;
 import com.cyvofen.dict.view.spans.TopicHighlighter;
 import com.wefika.flowlayout.FlowLayout;
@@ -163,7 +163,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
      */
     private boolean pendingFullscreen = false;
 
-    WikiAdapter(@x LookupWikiFragment fragment) {
+    WikiAdapter(@NonNull LookupWikiFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -190,10 +190,10 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 }
             }
         } else {
-            LookupWikiFragment.OnInteractionListener listener = fragment.listener;
+            LookupWikiFragment.LookupWikiListener listener = fragment.listener;
             ViewGroup container = null;
             if (null != listener) {
-                container = listener.getContainer();
+                container = listener.getContentView();
             }
             // With no listener, or no container from it, the window's decor view holds the
             // fullscreen video.
@@ -239,7 +239,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             }
             // The listener's setLoading receives the new fullscreen state.
             if (null != listener) {
-                listener.setLoading(isFullscreen);
+                listener.onCollapseChanged(isFullscreen);
             }
         }
     }
@@ -642,13 +642,13 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                     LookupWikiWordDeformElementBinding ib = DataBindingUtil.inflate(
                             LayoutInflater.from(binding.firstRow.getContext()),
                             R.layout.bh, binding.firstRow, false);
-                    ib.setDeform(deforms.get(i));
+                    ib.setInfo(deforms.get(i));
                     holder.deformViews.add(ib);
                     binding.firstRow.addView(ib.getRoot());
                 }
             } else {
                 for (int i = 0; i < items; ++i) {
-                    holder.deformViews.get(i).setDeform(deforms.get(i));
+                    holder.deformViews.get(i).setInfo(deforms.get(i));
                 }
             }
         } else {
@@ -665,7 +665,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != record && null != binding) {
             binding.setWord("例句");
             binding.setTopic(record);
-            applyWordStyle(record.k, record.g, binding.translationText);
+            applyWordStyle(record.sentence, record.word, binding.translationText);
 
             if (null == holder.sentencePlayListener) {
                 holder.sentencePlayListener = new SentencePlayListener();
@@ -736,7 +736,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                     // sentence row, all of them show one.
                     ib.setDividerVisible(data.isFlagSixteen() || i != 0);
 
-                    applyWordStyle(sentence.a, info.a, ib.englishText);
+                    applyWordStyle(sentence.english, info.word, ib.englishText);
 
                     holder.sentenceViews.add(ib);
                     binding.container.addView(ib.getRoot());
@@ -745,7 +745,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 for (int i = 0; i < items; ++i) {
                     ExtendedWordInfo.Sentence sentence = sentenceList.get(i);
                     holder.sentenceViews.get(i).setSentence(sentence);
-                    applyWordStyle(sentence.a, info.a, holder.sentenceViews.get(i).englishText);
+                    applyWordStyle(sentence.english, info.word, holder.sentenceViews.get(i).englishText);
                 }
             }
         } else {
@@ -809,7 +809,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             binding.setWord("单词视频");
             binding.setMedia(media);
             binding.videoView.setFullscreenEnabled(true);
-            binding.videoView.setVideoURI(MediaUrlBuilder.build(media.tvPath));
+            binding.videoView.setVideoURI(MediaUrls.buildUrl(media.tvPath));
             // The active video (flagOne) is left untouched. Others are reset if flagged for it, or
             // paused if running.
             if (!data.isFlagOne()) {
@@ -910,9 +910,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 Context context = binding.flowLayout.getContext();
                 // Computed in pixels, so createTagView sets the size with COMPLEX_UNIT_PX to avoid
                 // a second dp scaling.
-                int textsize = DensityUtil.dpToPx(context, 14.0F);
-                int padding = DensityUtil.dpToPx(context, 25.0F);
-                int space = DensityUtil.dpToPx(context, 4.0F);
+                int textsize = DensityUtils.dip2px(context, 14.0F);
+                int padding = DensityUtils.dip2px(context, 25.0F);
+                int space = DensityUtils.dip2px(context, 4.0F);
                 for (final String synonym : synonyms) {
                     TextView tv = createTagView(context, textsize, padding, space);
                     tv.setText(synonym);
@@ -962,9 +962,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 holder.antonymViews.clear();
 
                 Context context = binding.flowLayout.getContext();
-                int textsize = DensityUtil.dpToPx(context, 14.0F);
-                int padding = DensityUtil.dpToPx(context, 25.0F);
-                int space = DensityUtil.dpToPx(context, 4.0F);
+                int textsize = DensityUtils.dip2px(context, 14.0F);
+                int padding = DensityUtils.dip2px(context, 25.0F);
+                int space = DensityUtils.dip2px(context, 4.0F);
                 for (final String antonym : antonyms) {
                     TextView tv = createTagView(context, textsize, padding, space);
                     tv.setText(antonym);
@@ -1008,9 +1008,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 holder.similarViews.clear();
 
                 Context context = binding.flowLayout.getContext();
-                int textsize = DensityUtil.dpToPx(context, 14.0F);
-                int padding = DensityUtil.dpToPx(context, 25.0F);
-                int space = DensityUtil.dpToPx(context, 4.0F);
+                int textsize = DensityUtils.dip2px(context, 14.0F);
+                int padding = DensityUtils.dip2px(context, 25.0F);
+                int space = DensityUtils.dip2px(context, 4.0F);
                 for (final SimilarWord similar : similarWords) {
                     TextView tv = createTagView(context, textsize, padding, space);
                     tv.setText(similar.word);
@@ -1083,10 +1083,10 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                     break;
                 case SECTION_TEXT:
                     // For example, g "run" and o "move fast" give "run = move fast".
-                    String text = record.g + " = " + record.o;
+                    String text = record.word + " = " + record.explanation;
                     binding.setWord("英文释义");
                     binding.setText(text);
-                    applyWordStyle(text, record.g, binding.textView);
+                    applyWordStyle(text, record.word, binding.textView);
                     break;
                 default:
                     Logger2.error(TAG, "bind text failed for illegal params: " + data.getLevel());
@@ -1125,7 +1125,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             R.layout.b2, binding.container, false);
                     ib.setEnmean(enmean);
 
-                    applyWordStyle(enmean.b, info.a, ib.definition);
+                    applyWordStyle(enmean.definition, info.word, ib.definition);
 
                     holder.enmeanViews.add(ib);
                     binding.container.addView(ib.getRoot());
@@ -1134,7 +1134,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 for (int i = 0; i < items; ++i) {
                     ExtendedWordInfo.Enmean enmean = enmeanList.get(i);
                     holder.enmeanViews.get(i).setEnmean(enmean);
-                    applyWordStyle(enmean.b, info.a, holder.enmeanViews.get(i).definition);
+                    applyWordStyle(enmean.definition, info.word, holder.enmeanViews.get(i).definition);
                 }
             }
         } else {
@@ -1290,7 +1290,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             case TYPE_FOOTER: {
                 View v = new View(parent.getContext());
                 v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dpToPx(parent.getContext(), 80.0F)));
+                        DensityUtils.dip2px(parent.getContext(), 80.0F)));
                 vh = new WikiViewHolder(v);
                 break;
             }
@@ -1345,11 +1345,11 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             data = new DataAdapter(record, SECTION_TEXT, SECTION_SYNONYM);
             items.add(data);
         }
-        if (!TextUtils.isEmpty(record.o) && TextUtils.getTrimmedLength(record.o) > 0) {
+        if (!TextUtils.isEmpty(record.explanation) && TextUtils.getTrimmedLength(record.explanation) > 0) {
             data = new DataAdapter(record, SECTION_TEXT, SECTION_TEXT);
             items.add(data);
         }
-        if (!TextUtils.isEmpty(record.r) && TextUtils.getTrimmedLength(record.r) > 0) {
+        if (!TextUtils.isEmpty(record.pictogramUrl) && TextUtils.getTrimmedLength(record.pictogramUrl) > 0) {
             data = new DataAdapter(record, TYPE_PICTOGRAM, SECTION_ENMEAN);
             items.add(data);
         }
@@ -1419,7 +1419,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
      * Adds the rows built from extended info, once. Info with an empty a is ignored.
      */
     void updateWordInfo(ExtendedWordInfo info) {
-        if (null == info || TextUtils.isEmpty(info.a)) {
+        if (null == info || TextUtils.isEmpty(info.word)) {
             return;
         }
 
@@ -1484,9 +1484,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         {
             if (!ListUtil.isEmpty(info.f)) {
                 // The insertion point is the last row of a lower level. If only position 0
-                // qualifies, idx stays 0 and nothing is inserted; with items [header] alone, no
-                // phrase row is added.
-                int idx = 0;
+                // qualifies, the row goes right under it; with items [header] alone, the
+                // phrase row is added at 1.
+                int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
                     int level = data.getLevel();
@@ -1496,12 +1496,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                         }
                     } else if (level == SECTION_DEFORM) {
                         // already present, nothing to insert
-                        idx = 0;
+                        idx = -1;
                         break;
                     }
                 }
 
-                if (idx > 0) {
+                if (idx >= 0) {
                     DataAdapter data = new DataAdapter(info, SECTION_PHRASE, SECTION_DEFORM);
                     items.add(idx + 1, data);
                     if (hasRecord) {
@@ -1513,7 +1513,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         // synonym
         {
             if (!ListUtil.isEmpty(info.g)) {
-                int idx = 0;
+                int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
                     int level = data.getLevel();
@@ -1523,12 +1523,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             idx = i;
                         }
                     } else if (level == SECTION_MORE_SENTENCE) {
-                        idx = 0;
+                        idx = -1;
                         break;
                     }
                 }
 
-                if (idx > 0) {
+                if (idx >= 0) {
                     DataAdapter data = new DataAdapter(info, SECTION_SYNONYM, SECTION_MORE_SENTENCE);
                     items.add(idx + 1, data);
                     if (hasRecord) {
@@ -1540,7 +1540,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         // antonym
         {
             if (!ListUtil.isEmpty(info.h)) {
-                int idx = 0;
+                int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
                     int level = data.getLevel();
@@ -1550,12 +1550,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             idx = i;
                         }
                     } else if (level == SECTION_PHRASE) {
-                        idx = 0;
+                        idx = -1;
                         break;
                     }
                 }
 
-                if (idx > 0) {
+                if (idx >= 0) {
                     DataAdapter data = new DataAdapter(info, SECTION_SYNONYM, SECTION_PHRASE);
                     items.add(idx + 1, data);
                     if (hasRecord) {
@@ -1569,7 +1569,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             // Level 7 also belongs to the record's English-definition row, so that row prevents
             // the info definitions from being added.
             if (!ListUtil.isEmpty(info.i)) {
-                int idx = 0;
+                int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
                     int level = data.getLevel();
@@ -1580,12 +1580,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             idx = i;
                         }
                     } else if (level == SECTION_TEXT) {
-                        idx = 0;
+                        idx = -1;
                         break;
                     }
                 }
 
-                if (idx > 0) {
+                if (idx >= 0) {
                     DataAdapter data = new DataAdapter(info, SECTION_ENMEAN, SECTION_TEXT);
                     items.add(idx + 1, data);
                     if (hasRecord) {
