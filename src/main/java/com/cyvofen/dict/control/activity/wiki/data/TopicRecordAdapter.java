@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 
 /**
  * Item whose payload is a TopicRecord. It is the only subclass whose setTopicRecord keeps the
@@ -15,7 +15,7 @@ import com.cyvofen.dict.model.WordMedia;
 final class TopicRecordAdapter extends DataAdapter {
   private TopicRecord record;
 
-  TopicRecordAdapter(@x TopicRecord r, int mainType, int subType) {
+  TopicRecordAdapter(@NonNull TopicRecord r, int mainType, int subType) {
     super(mainType, subType);
     this.record = r;
   }

@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.WordMedia;
+import com.cyvofen.dict.model.topic.WordMedia;
 
 /**
  * Item whose payload is a WordMedia. Other payload getters return null.
@@ -14,7 +14,7 @@ import com.cyvofen.dict.model.WordMedia;
 final class WordMediaAdapter extends DataAdapter {
   private WordMedia media;
 
-  WordMediaAdapter(@x WordMedia media, int mainType, int subType) {
+  WordMediaAdapter(@NonNull WordMedia media, int mainType, int subType) {
     super(mainType, subType);
     this.media = media;
   }
