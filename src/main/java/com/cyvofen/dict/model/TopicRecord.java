@@ -105,11 +105,6 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         }
     }
 
-    /** The id the collected words know this topic by: its book and topic id in one long. */
-    public long toCollectItem() {
-        return LongPacker.pack(bookId, topicId);
-    }
-
     /** Shows the topic's picture at {@code url} in the view; without a url the view is hidden. */
     public static void loadImage(ImageView view, TopicRecord topic, String url) {
         if (topic == null || TextUtils.isEmpty(url)) {
@@ -119,5 +114,10 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         }
         view.setVisibility(View.VISIBLE);
         Picasso.with(view.getContext()).load(url).into(view);
+    }
+
+    /** The id the topic is collected under: book in the high half, topic in the low half. */
+    public long toCollectItem() {
+        return LongPacker.pack(bookId, topicId);
     }
 }
