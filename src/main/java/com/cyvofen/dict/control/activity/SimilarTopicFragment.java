@@ -133,7 +133,7 @@ public class SimilarTopicFragment extends DialogFragment {
 		public void onClick(View view) {
 			SimilarTopicFragment fragment = fragmentRef.get();
 			if ( fragment != null ) {
-				// Clicks are dropped while fragment.r() returns null.
+				// Clicks are dropped while fragment.getActivity() returns null.
 				if ( fragment.getActivity() != null ) {
 					switch (view.getId()) {
 					case R.id.ck :

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Dialog comparing a primary entry with one ExtendedWordInfo. Both arrive through the arguments
- * bundle and are saved again in e().
+ * bundle and are saved again in onSaveInstanceState().
  */
 public class WikiCompareFragment extends DialogFragment {
 
@@ -56,7 +56,7 @@ public class WikiCompareFragment extends DialogFragment {
         // 1：无标题样式
         setStyle(1, R.style.WikiCompareDialog);
 
-        // Saved state takes priority over n(), since e() writes the same two keys into outState.
+        // Saved state takes priority over getArguments(), since onSaveInstanceState() writes the same two keys into outState.
         Bundle args = savedInstanceState != null ? savedInstanceState : getArguments();
         if (args == null) {
             throw new IllegalArgumentException("no valid input params.");
@@ -144,7 +144,7 @@ public class WikiCompareFragment extends DialogFragment {
 
         public void onClick(View view) {
             final WikiCompareFragment fragment = viewRef.get();
-            // Clicks are ignored once the fragment has been collected or fragment.r() is null.
+            // Clicks are ignored once the fragment has been collected or fragment.getActivity() is null.
             if (fragment == null || fragment.getActivity() == null) {
                 return;
             }
