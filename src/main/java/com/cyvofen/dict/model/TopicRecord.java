@@ -106,4 +106,9 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         view.setVisibility(View.VISIBLE);
         Picasso.with(view.getContext()).load(url).into(view);
     }
+
+    /** The id the topic is collected under: book in the high half, topic in the low half. */
+    public long toCollectItem() {
+        return LongPacker.pack(bookId, topicId);
+    }
 }
