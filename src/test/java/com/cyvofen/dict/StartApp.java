@@ -44,6 +44,23 @@ public class StartApp {
         launch.setClassName(ctx, name);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        // The launcher finishes into the screen it starts once its work (on other threads) is done:
+        // follow it, as the system would.
+        for (int i = 0; i < 500 && activity.isFinishing(); i++) {
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, next).setup().visible().get();
+                ShadowLooper.idleMainLooper();
+                continue;
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 50; i++) { // let the screen's own first loads arrive
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         System.out.println("=== " + cls.getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px) ===");

@@ -67,7 +67,7 @@ public class CollectWordListActivity extends AppCompatActivity
   @Override
   public void onBackPressed() {
     if (wikiFragment != null) {
-      if (!wikiFragment.handleBack()) {
+      if (!wikiFragment.handleBackPress()) {
         closeWikiFragment();
       }
     } else if (selectionMode) {
@@ -120,7 +120,7 @@ public class CollectWordListActivity extends AppCompatActivity
       @Override
       public void onClick(View v) {
         if (wikiFragment != null) {
-          if (!wikiFragment.handleBack()) {
+          if (!wikiFragment.handleBackPress()) {
             closeWikiFragment();
           }
         } else {
@@ -136,7 +136,7 @@ public class CollectWordListActivity extends AppCompatActivity
    */
   private void closeWikiFragment() {
     if (wikiFragment != null) {
-      wikiFragment.collapse();
+      wikiFragment.refreshAdapter();
       getSupportFragmentManager()
           .beginTransaction()
           .setCustomAnimations(0, R.anim.m)

@@ -327,7 +327,7 @@ public class LookupWordActivity extends AppCompatActivity
             UserSession.getInstance().setUser(user);
             refreshUser();
         } else if (wikiFragment != null) {
-            wikiFragment.onUserChanged();
+            wikiFragment.cancelLoading();
         }
 
         if (sharePicker != null) {
@@ -424,7 +424,7 @@ public class LookupWordActivity extends AppCompatActivity
             if (suggestFragment != null) {
                 final int appear = 2;
                 switchFragment(suggestFragment, "word", appear);
-            } else if (!wikiFragment.handleBackPressed()) {
+            } else if (!wikiFragment.handleBackPress()) {
                 dismissWiki(true);
             }
             return;
@@ -544,7 +544,7 @@ public class LookupWordActivity extends AppCompatActivity
                             navigationView.updateUserInfo();
 
                             if (wikiFragment != null) {
-                                wikiFragment.onUserChanged();
+                                wikiFragment.cancelLoading();
                             }
                         }
 
@@ -587,12 +587,12 @@ public class LookupWordActivity extends AppCompatActivity
     }
 
     @Override
-    public void requestHideKeyboard() {
+    public void onWikiReset() {
         hideKeyboard();
     }
 
     @Override
-    public void onWikiScrolled(boolean dismissAnim) {
+    public void onCollapseChanged(boolean dismissAnim) {
         if (dismissAnim) {
             hideKeyboard();
         }
@@ -609,7 +609,7 @@ public class LookupWordActivity extends AppCompatActivity
     }
 
     @Override
-    public ViewGroup getRootContainer() {
+    public ViewGroup getContentView() {
         return contentView;
     }
 
@@ -682,7 +682,7 @@ public class LookupWordActivity extends AppCompatActivity
 
         // The guide needs at least three entries and points at the second row.
         if (anim && (dicts != null) && (dicts.size() > 2)) {
-            GuideView.Presenter.showListGuide(this, getRootContainer(),
+            GuideView.Presenter.showListGuide(this, getContentView(),
                     resultListFragment.getItemView(1));
         }
     }
@@ -697,7 +697,7 @@ public class LookupWordActivity extends AppCompatActivity
             return;
         }
 
-        wikiFragment = LookupWikiFragment.newInstance(dict, new WikiConfig(4));
+        wikiFragment = LookupWikiFragment.newInstance(dict);
         final int appear = 2;
         switchFragment(wikiFragment, "wiki", appear);
 
@@ -719,7 +719,7 @@ public class LookupWordActivity extends AppCompatActivity
 
         if (wikiFragment != null) {
             Log.d(TAG, "dismiss wiki, anim：" + anim);
-            wikiFragment.close();
+            wikiFragment.refreshAdapter();
             wikiFragment = null;
 
             showKeyboard();
@@ -800,7 +800,7 @@ public class LookupWordActivity extends AppCompatActivity
                 hideKeyboard();
 
                 if (wikiFragment != null) {
-                    wikiFragment.onDrawerOpened();
+                    wikiFragment.clearAdapter();
                 }
             }
 
@@ -1530,7 +1530,7 @@ public class LookupWordActivity extends AppCompatActivity
                         final User user = UserSession.getInstance().getUser();
                         // The wiki is told about the user only when one is logged in.
                         if (wikiFragment != null && user != null) {
-                            wikiFragment.onUserChanged();
+                            wikiFragment.cancelLoading();
                         }
                         navigationView.updateUserInfo();
                     }
