@@ -12,6 +12,7 @@ import com.cyvofen.collectwords.CollectWordsService;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.database2.DbInitializer;
+import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.control.study.records.CollectWordManager;
 import com.cyvofen.dict.model.DnsInfo;
@@ -54,7 +55,9 @@ public class CollectWordCacheTest {
 
     public static CollectWordsService.Client resetStandIn() throws Exception {
         DnsInfo dns = new DnsInfo();
-        dns.otherDns = Collections.singletonMap("learn", Arrays.asList(BackendStandIn.start().url()));
+        dns.dataDns = Arrays.asList(BackendStandIn.start().url());
+        dns.otherDns = Collections.singletonMap("learn", dns.dataDns);
+        MediaUrls.setResDns(dns.dataDns);
         DbInitializer.updateDns(dns);
         GlobalCache.remove("user");
         CollectWordCache.getInstance().clear();
