@@ -750,6 +750,17 @@ public class LookupWikiFragment extends Fragment {
     }
 
     /**
+     * The host's app bar scrolls away by -offset of its actionBarSize; the part of the page it
+     * still pushes below the screen's bottom is kept clear, so the list's end stays reachable.
+     */
+    public void adjustHeader(int offset, int actionBarSize) {
+        if (binding != null) {
+            binding.wikiList.setPadding(binding.wikiList.getPaddingLeft(), binding.wikiList.getPaddingTop(),
+                    binding.wikiList.getPaddingRight(), actionBarSize + offset);
+        }
+    }
+
+    /**
      * Returns true when back was consumed to leave full-screen video. Otherwise the caller handles
      * back.
      */

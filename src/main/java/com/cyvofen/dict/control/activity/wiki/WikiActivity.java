@@ -89,8 +89,8 @@ public class WikiActivity extends AppCompatActivity implements LookupWikiFragmen
   @Override
   public void onBackPressed() {
     if (lookupFragment != null) {
-      if (!lookupFragment.handleBack()) {
-        lookupFragment.collapse();
+      if (!lookupFragment.handleBackPress()) {
+        lookupFragment.refreshAdapter();
       } else {
         return;
       }

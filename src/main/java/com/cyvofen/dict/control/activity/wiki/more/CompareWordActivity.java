@@ -166,7 +166,7 @@ public class CompareWordActivity extends AppCompatActivity implements LookupWiki
     }
 
     @Override
-    public void onSheetVisibilityChanged(boolean visible) {
+    public void onCollapseChanged(boolean visible) {
         // do nothing.
     }
 
@@ -187,7 +187,7 @@ public class CompareWordActivity extends AppCompatActivity implements LookupWiki
     }
 
     @Override
-    public void hideBottomSheet() {
+    public void onWikiReset() {
 
     }
 
