@@ -3,6 +3,8 @@ package com.cyvofen.dict.control.async;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cyvofen.dict.control.media.MediaUrls;
+
 /**
  * 异步任务
  */
@@ -10,7 +12,7 @@ public abstract class CallbackTask {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected Listener listener;
-    protected MediaUrlBuilder helper = new MediaUrlBuilder();
+    protected MediaUrls helper = new MediaUrls();
 
     public void setListener(Listener l) {
         this.listener = l;

@@ -10,7 +10,7 @@ import java.util.List;
 public final class MediaUrls {
     private static volatile String[] resHosts = new String[0];
 
-    private MediaUrls() {
+    public MediaUrls() {
     }
 
     /** Sets the resource hosts, in order of preference; null keeps the current ones. */
