@@ -1244,7 +1244,7 @@ public class LookupWordActivity extends AppCompatActivity
                         // network exceptions show their own message, and anything else gets a
                         // fixed text.
                         final String errorMsg;
-                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.TimeoutError) {
+                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.NetworkError) {
                             errorMsg = "网络不佳，上报失败";
                         } else if (e instanceof NetworkException || e instanceof ServerException) {
                             errorMsg = e.getMessage();
@@ -1665,7 +1665,7 @@ public class LookupWordActivity extends AppCompatActivity
                     public void onError(Throwable e) {
                         final String errorMsg;
                         // Same mapping as onReportTranslation.
-                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.TimeoutError) {
+                        if (e instanceof com.android.volley.NoConnectionError || e instanceof com.android.volley.NetworkError) {
                             errorMsg = "网络不佳，上报失败";
                         } else if (e instanceof NetworkException || e instanceof ServerException) {
                             errorMsg = e.getMessage();
