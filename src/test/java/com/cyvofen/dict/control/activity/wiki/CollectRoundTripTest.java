@@ -13,6 +13,7 @@ import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.collectwords.CollectWordsService;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
+import com.cyvofen.dict.control.activity.collect.CollectWordListActivity;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.control.collect.CollectWordCacheTest;
 import com.cyvofen.dict.control.database.DatabaseManager;
@@ -65,7 +66,7 @@ public class CollectRoundTripTest {
     }
 
     @Test
-    public void aWordCollectedOnItsPageReachesTheServer() throws Exception {
+    public void aWordCollectedOnItsPageIsListedAfterAFreshSyncAndUncollectedThere() throws Exception {
         WikiHostActivity host = Robolectric.buildActivity(WikiHostActivity.class).setup().get();
         final LookupWikiFragment page = LookupWikiFragment.newInstance(DictLookup.search(0, "cat", 1).get(0));
         host.getSupportFragmentManager().beginTransaction().add(WikiHostActivity.CONTAINER, page).commitNow();
@@ -74,5 +75,26 @@ public class CollectRoundTripTest {
         idleUntil(() -> page.binding.favoriteButton.isSelected());
         assertEquals(1006, server.getAllCollectWords().get(0).subType);
 
+        // another start: nothing local, the list comes from the server
+        CollectWordCache.getInstance().clear();
+        CollectWordCache.getInstance().setRemoteVersion(0);
+        GlobalCache.remove("user");
+        CollectWordManager.clearWords();
+        CollectWordListActivity screen = Robolectric.buildActivity(CollectWordListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.collect_list);
+        idleUntil(() -> list.getChildCount() == 1);
+        assertEquals(" cat n. 猫 ", WikiPageTest.texts(list));
+
+        // its page opens in the list's place, where it is uncollected
+        list.getChildAt(0).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        final LookupWikiFragment listed = (LookupWikiFragment) screen.getSupportFragmentManager().findFragmentByTag("LookupWikiListFragment");
+        idleUntil(() -> listed.binding != null && listed.binding.favoriteButton.isSelected());
+        listed.binding.favoriteButton.performClick();
+        idleUntil(() -> !listed.binding.favoriteButton.isSelected());
+        screen.onBackPressed();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(server.getAllCollectWords().isEmpty());
+        assertTrue(CollectWordManager.getCollectedWords().isEmpty());
     }
 }
