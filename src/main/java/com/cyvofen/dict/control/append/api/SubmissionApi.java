@@ -7,24 +7,27 @@ import com.cyvofen.api.net.error.NetworkException;
 import com.cyvofen.dict.control.database2.HostConfig;
 import com.cyvofen.dict.control.response.ApiResponse;
 
+import com.cyvofen.dict.control.request.StringFetcher;
+import com.cyvofen.dict.control.request.multipart.MultipartBody;
+
 import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
  * What the lookup screen sends to the server: feedback on a query and reports of wrong
- * translations, each a multipart form posted to the upload path of the assistant host. The server
+ * translations, each a multipart form posted (StringFetcher, MultipartRequest) to the upload path of the assistant host. The server
  * answers with an ApiResponse; a non-zero error code fails with its message.
  */
 public final class SubmissionApi {
@@ -64,48 +67,49 @@ public final class SubmissionApi {
     }
 
     private static Observable<Void> post(final Map<String, String> fields) {
-        return Observable.fromCallable(new Callable<Void>() {
+        final String boundary = UUID.randomUUID().toString();
+        MultipartBody body = new MultipartBody(new ByteArrayInputStream(new byte[0])) {
             @Override
-            public Void call() throws Exception {
-                String boundary = UUID.randomUUID().toString();
-                StringBuilder body = new StringBuilder();
-                for (Map.Entry<String, String> field : fields.entrySet()) {
-                    body.append("--").append(boundary).append("\r\n")
-                            .append("Content-Disposition: form-data; name=\"").append(field.getKey())
-                            .append("\"\r\n\r\n").append(field.getValue()).append("\r\n");
-                }
-                body.append("--").append(boundary).append("--\r\n");
-
-                String reply;
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(uploadUrl()).openConnection();
-                    connection.setConnectTimeout(10 * 1000);
-                    connection.setReadTimeout(10 * 1000);
-                    connection.setDoOutput(true);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.toString().getBytes("utf-8"));
-                    }
-                    InputStream in = connection.getResponseCode() < 400
-                            ? connection.getInputStream() : connection.getErrorStream();
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[1024];
-                    for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-                        bytes.write(buffer, 0, n);
-                    }
-                    reply = bytes.toString("utf-8");
-                } catch (IOException e) {
-                    throw new NetworkException("网络连接失败，上报失败", e);
-                }
-
-                ApiResponse response = ApiResponse.parse(reply);
-                if (response == null || response.errorCode != 0) {
-                    throw new ServerException(response != null && response.data != null
-                            ? response.data : "上报失败");
-                }
-                return null;
+            public String getContentType() {
+                return "multipart/form-data";
             }
-        }).subscribeOn(Schedulers.io());
+
+            @Override
+            public String getBoundary() {
+                return boundary;
+            }
+
+            @Override
+            protected List<Part> buildParts() {
+                List<Part> parts = new ArrayList<>();
+                for (Map.Entry<String, String> field : fields.entrySet()) {
+                    Part part = new Part();
+                    part.headers = Collections.singletonList(
+                            "Content-Disposition: form-data; name=\"" + field.getKey() + "\"");
+                    part.text = field.getValue();
+                    parts.add(part);
+                }
+                return parts;
+            }
+        };
+        return StringFetcher.fetch(uploadUrl(),
+                new StringFetcher.ModeRequestFactory(StringFetcher.ModeRequestFactory.MODE_MULTIPART, body))
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(Throwable e) {
+                        return Observable.error(new NetworkException("网络连接失败，上报失败", e));
+                    }
+                })
+                .flatMap(new Func1<String, Observable<Void>>() {
+                    @Override
+                    public Observable<Void> call(String reply) {
+                        ApiResponse response = ApiResponse.parse(reply);
+                        if (response == null || response.errorCode != 0) {
+                            return Observable.error(new ServerException(response != null && response.data != null
+                                    ? response.data : "上报失败"));
+                        }
+                        return Observable.just(null);
+                    }
+                });
     }
 }
