@@ -3,61 +3,65 @@ package com.cyvofen.dict.model.db.sentences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cyvofen.dict.model.db.base.DaoSession;
+import com.cyvofen.dict.model.db.base.BaseDaoSession;
 
-import org.a.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Table "word_to_sentences".
 */
-public class SentencesDao extends org.a.a.a_2<WordToSentences, String> {
+public class SentencesDao extends AbstractDao<WordToSentences, String> {
 
     public static final String TABLENAME = "word_to_sentences";
 
-    public SentencesDao(org.a.a.f.a_2 config) {
+    public SentencesDao(DaoConfig config) {
         super(config);
     }
 
-    public SentencesDao(org.a.a.f.a_2 config, DaoSession daoSession) {
+    public SentencesDao(DaoConfig config, BaseDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // word is the TEXT primary key, so rows are found by the word string itself.
-        db.a("CREATE TABLE " + constraint + "\"word_to_sentences\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"word_to_sentences\" (" +
                 "\"word\" TEXT PRIMARY KEY NOT NULL ," + // 0: word
                 "\"sentences\" TEXT);"); // 1: sentences
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"word_to_sentences\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to the statement. */
     @Override
-    protected final void a(org.a.a.d.c_2 stmt, WordToSentences entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, WordToSentences entity) {
+        stmt.clearBindings();
  
         String word = entity.getWord();
         if (word != null) {
-            stmt.a(1, word);
+            stmt.bindString(1, word);
         }
  
         String sentences = entity.getSentences();
         if (sentences != null) {
-            stmt.a(2, sentences);
+            stmt.bindString(2, sentences);
         }
     }
 
     /** Binds the entity's columns to the statement. */
     @Override
-    protected final void a(SQLiteStatement stmt, WordToSentences entity) {
+    protected final void bindValues(SQLiteStatement stmt, WordToSentences entity) {
         // Clearing first means a null field stays NULL instead of keeping the previous entity's
         // binding.
         stmt.clearBindings();
@@ -77,13 +81,13 @@ public class SentencesDao extends org.a.a.a_2<WordToSentences, String> {
 
     /** Reads the key column. */
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public WordToSentences d(Cursor cursor, int offset) {
+    public WordToSentences readEntity(Cursor cursor, int offset) {
         // Argument order follows column order: word at offset + 0, sentences at offset + 1.
         WordToSentences entity = new WordToSentences(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // word
@@ -94,21 +98,21 @@ public class SentencesDao extends org.a.a.a_2<WordToSentences, String> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, WordToSentences entity, int offset) {
+    public void readEntity(Cursor cursor, WordToSentences entity, int offset) {
         entity.setWord(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setSentences(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
     
     /** @inheritdoc */
     @Override
-    protected final String a(WordToSentences entity, long rowId) {
+    protected final String updateKeyAfterInsert(WordToSentences entity, long rowId) {
         // rowId is ignored. A TEXT primary key is not the rowid, so the key is the entity's word.
         return entity.getWord();
     }
     
     /** @inheritdoc */
     @Override
-    public String b(WordToSentences entity) {
+    public String getKey(WordToSentences entity) {
         if(entity != null) {
             return entity.getWord();
         } else {
@@ -118,14 +122,14 @@ public class SentencesDao extends org.a.a.a_2<WordToSentences, String> {
 
     /** @inheritdoc */
     @Override
-    public boolean a(WordToSentences entity) {
+    public boolean hasKey(WordToSentences entity) {
         // The key counts as present whenever word is non-null, even if it is empty.
         return entity.getWord() != null;
     }
 
     /** @inheritdoc */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -139,8 +143,8 @@ public class SentencesDao extends org.a.a.a_2<WordToSentences, String> {
          * Ordinals 0 and 1 must match the column order in createTable and the bind and read
          * positions.
          */
-        public final static i_2 word = new i_2(0, String.class, "word", true, "word");
-        public final static i_2 sentences = new i_2(1, String.class, "sentences", false, "sentences");
+        public final static Property word = new Property(0, String.class, "word", true, "word");
+        public final static Property sentences = new Property(1, String.class, "sentences", false, "sentences");
     };
 
 
