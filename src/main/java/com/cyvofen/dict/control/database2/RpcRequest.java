@@ -80,10 +80,14 @@ public class RpcRequest<C extends TServiceClient> {
     }
 
     /**
-     * 按path选择服务的客户端; 未知path为null
+     * 按path选择服务的客户端; 未知path为null. 需登录而未给头信息时, 带上当前用户的头信息(token)
      */
     @SuppressWarnings("unchecked")
     public C build() {
+        if (headers == null && needLogin) {
+            RpcHeaders.refresh();
+            headers = RpcHeaders.current();
+        }
         UrlBuilder urls = new UrlBuilder(path);
         urls.setToken(headers == null ? null : headers.get(RpcHeaders.ACCESS_TOKEN));
         TProtocol protocol = new TCompactProtocol(new HostTransport(urls, this));

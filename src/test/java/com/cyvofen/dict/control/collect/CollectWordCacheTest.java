@@ -13,6 +13,7 @@ import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.media.MediaUrls;
+import com.cyvofen.dict.control.database2.RpcHeaders;
 import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.dict.control.study.records.CollectWordManager;
 import com.cyvofen.dict.model.DnsInfo;
@@ -62,6 +63,7 @@ public class CollectWordCacheTest {
         GlobalCache.remove("user");
         CollectWordCache.getInstance().clear();
         CollectWordCache.getInstance().setRemoteVersion(0);
+        DbInitializer.getInstance().put(RpcHeaders.ACCESS_TOKEN, "t1"); // the user whose words the tests collect
         CollectWordsService.Client server = new RpcRequest<CollectWordsService.Client>("/rpc/user_study").build();
         server.deleteCollectWords(server.getAllCollectWords(), 1);
         return server;
