@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +33,7 @@ import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.DnsInfo;
 import com.cyvofen.dict.model.User;
+import com.cyvofen.dict.view.navigation.LookupNavigationView;
 import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.standin.BackendStandIn;
 import com.flipboard.bottomsheet.BottomSheetLayout;
@@ -208,6 +210,15 @@ public class MainScreenTest {
 
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aNewFeedbackReplyPutsTheRedDotOnTheDrawer() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-9");
+        BackendStandIn.start().uploads.add("reply to device-9");
+        final LookupNavigationView drawer = (LookupNavigationView) mainScreen().findViewById(R.id.gf);
+        await(() -> drawer.getUnreadCount() == 1);
     }
 
     @Test
