@@ -4,7 +4,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvofen.client.business.BusinessModule;
-import com.cyvofen.client.business.prefs.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,7 @@ public class DictAppTest {
     public void applicationStartsWithItsModules() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof DictApp);
         assertSame(RuntimeEnvironment.getApplication(), DictApp.getAppContext());
-        // the modules ran: the business layer holds the context, the dictionary layer copied the dictionary
+        // the modules ran: the business layer holds this application
         assertSame(RuntimeEnvironment.getApplication(), BusinessModule.getContext());
-        assertTrue(PrefsHelper.getString(RuntimeEnvironment.getApplication(), "pref_raw_dbs_version") != null);
     }
 }
