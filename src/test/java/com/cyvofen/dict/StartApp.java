@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
  * "Starts the app": launches the manifest's launcher activity in Robolectric, prints the screen as a
  * view tree and writes a PNG to target/screen.png. Not part of `mvn test` (its name is not *Test);
  * run it with: mvn -q test -Dtest=StartApp [-Dactivity=com.cyvofen.dict.Other] [-Dqualifiers=w411dp-h891dp-xxhdpi]
- * While the manifest has no launcher activity, it starts the Application alone and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +33,6 @@ public class StartApp {
         Context ctx = RuntimeEnvironment.getApplication();
         System.out.println("=== application " + ctx.getClass().getName() + " started ===");
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        if (launch == null && System.getProperty("activity") == null) {
-            System.out.println("no launcher activity in the manifest yet: only the Application ran");
-            return;
-        }
-        if (launch == null) launch = new Intent();
         String name = System.getProperty("activity", launch.getComponent() == null ? null : launch.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         launch.setClassName(ctx, name);

@@ -793,7 +793,7 @@ public class FileUtils {
             return size;
         }
         finally {
-        	IoUtils.closeQuietly(in);
+        	com.cyvofen.client.business.util.IoUtils.close(in);
         }
         return size;
     }

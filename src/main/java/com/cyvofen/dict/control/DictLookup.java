@@ -131,7 +131,7 @@ public final class DictLookup {
             subscriber.onNext(state);
 
             // If the fetch fails, dicts is null here and emitState returns early. errorCode and
-            // errorMessage are set only when the exception is a p.
+            // errorMessage are set only when the exception is a TException.
             dicts = fetchWords(state);
         } else {
             // show the local results first, then replace them with the remote ones
@@ -283,7 +283,7 @@ public final class DictLookup {
     }
 
     /**
-     * A null WordDict gives a null Dict. A p is logged and returned as the error; other exceptions
+     * A null WordDict gives a null Dict. A TException is logged and returned as the error; other exceptions
      * are not caught here.
      */
     public static rx.Observable<Dict> lookupWord(final String word) {

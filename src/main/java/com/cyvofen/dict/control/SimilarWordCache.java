@@ -2,7 +2,7 @@ package com.cyvofen.dict.control;
 
 import android.util.LruCache;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.RpcHeaders;
 import com.cyvofen.dict.control.database2.RpcRequest;
@@ -84,7 +84,7 @@ public final class SimilarWordCache {
                         Collections.singletonList(topicId));
 
                 List<SimilarWord> similarWords = null;
-                if (!ListUtil.isEmpty(processors)) {
+                if (!CollectionUtils.isEmpty(processors)) {
                     similarWords = new ArrayList<>(processors.size());
                     for (SimilarWordInfo processor : processors) {
                         SimilarWord similarWord = SimilarWord.fromDbWord(bookId, processor);

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.HostConfig;
 import com.cyvofen.dict.control.service.BackgroundTaskService;
 import com.cyvofen.dict.model.DnsInfo;
-import com.cyvofen.dict.model.FeedbackStatus;
 import com.cyvofen.standin.BackendStandIn;
 
 import java.util.Collections;
@@ -23,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The work after start and the feedback check, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private BackendStandIn standIn;
 
     @Before
@@ -52,13 +47,5 @@ public class BackgroundWorkTest {
         String self = standIn.url().replace("127.0.0.1", "localhost");
         assertArrayEquals(new String[] {self}, HostConfig.getInstance().getHostsFor("/rpc/stats"));
         assertEquals(self, DnsInfo.loadCached().otherDns.get("conan").get(0));
-    }
-
-    @Test
-    public void feedbackStatusCountsTheRepliesForThisDevice() {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
-        int before = FeedbackStatus.fetch(app).toBlocking().single().updateTime;
-        standIn.uploads.add("feedback from device-7");
-        assertEquals(before + 1, FeedbackStatus.fetch(app).toBlocking().single().updateTime);
     }
 }

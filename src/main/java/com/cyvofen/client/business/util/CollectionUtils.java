@@ -2,8 +2,8 @@ package com.cyvofen.client.business.util;
 
 import java.util.Collection;
 
-public class CollectionUtils {
-    protected CollectionUtils() {
+public final class CollectionUtils {
+    private CollectionUtils() {
     }
 
     public static boolean isEmpty(Collection<?> collection) {

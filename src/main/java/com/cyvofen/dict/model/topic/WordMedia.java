@@ -81,9 +81,10 @@ public class WordMedia extends BaseObservable implements Parcelable {
 
 
     protected WordMedia(Parcel in) {
-        // Order must mirror writeToParcel: topicId, the two audio paths, video and snapshot, four
+        // Order must mirror writeToParcel: topicId, bookId, the two audio paths, video and snapshot, four
         // text fields, three update times as longs, then posterZpk.
         topicId = in.readInt();
+        bookId = in.readInt();
 
         m4aAudioPath = in.readString();
         amrAudioPath = in.readString();

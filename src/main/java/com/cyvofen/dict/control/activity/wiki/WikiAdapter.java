@@ -17,7 +17,7 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.framework.audio.AudioPlayer;
 import com.cyvofen.client.framework.util.DensityUtils;
@@ -628,7 +628,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != info) {
             deforms = info.d;
         }
-        if (!ListUtil.isEmpty(deforms) && null != binding) {
+        if (!CollectionUtils.isEmpty(deforms) && null != binding) {
             final int items = deforms.size();
             if (null == holder.deformViews) {
                 holder.deformViews = new ArrayList<>(items);
@@ -712,7 +712,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             sentenceList = info.e;
         }
 
-        if (!ListUtil.isEmpty(sentenceList) && null != binding) {
+        if (!CollectionUtils.isEmpty(sentenceList) && null != binding) {
             binding.setSentence("例句");
             final int items = sentenceList.size();
             if (null == holder.sentenceViews) {
@@ -763,7 +763,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != info) {
             phraseList = info.f;
         }
-        if (!ListUtil.isEmpty(phraseList) && null != binding) {
+        if (!CollectionUtils.isEmpty(phraseList) && null != binding) {
             binding.setPhrase("短语");
             final int items = phraseList.size();
             if (null == holder.phraseViews) {
@@ -894,7 +894,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != info) {
             synonyms = info.g;
         }
-        if (!ListUtil.isEmpty(synonyms) && null != binding) {
+        if (!CollectionUtils.isEmpty(synonyms) && null != binding) {
             binding.setWord("近义词");
             final int items = synonyms.size();
             if (null == holder.synonymViews) {
@@ -950,7 +950,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != info) {
             antonyms = info.h;
         }
-        if (!ListUtil.isEmpty(antonyms) && null != binding) {
+        if (!CollectionUtils.isEmpty(antonyms) && null != binding) {
             binding.setWord("反义词");
             final int items = antonyms.size();
             if (null == holder.antonymViews) {
@@ -996,7 +996,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         LookupWikiItemWordCompareBinding binding = holder.synonymBinding;
 
         List<SimilarWord> similarWords = item.getSimilarWords();
-        if (!ListUtil.isEmpty(similarWords) && null != binding) {
+        if (!CollectionUtils.isEmpty(similarWords) && null != binding) {
             binding.setWord("形近词");
             final int items = similarWords.size();
             if (null == holder.similarViews) {
@@ -1107,7 +1107,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         if (null != info) {
             enmeanList = info.i;
         }
-        if (!ListUtil.isEmpty(enmeanList) && null != binding) {
+        if (!CollectionUtils.isEmpty(enmeanList) && null != binding) {
             binding.setWord("英文释义");
             final int items = enmeanList.size();
             if (null == holder.enmeanViews) {
@@ -1391,7 +1391,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
      * inserted if level 5 already exists or idx stays 0.
      */
     void addSynonymItem(List<SimilarWord> similarWords) {
-        if (ListUtil.isEmpty(similarWords)) {
+        if (CollectionUtils.isEmpty(similarWords)) {
             return;
         }
         int idx = 0;
@@ -1442,14 +1442,14 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             if (!hasRecord) {
                 DataAdapter data = new DataAdapter(info, SECTION_HEADER, SECTION_FOOTER);
                 items.add(data);
-                if (!ListUtil.isEmpty(info.e)) {
+                if (!CollectionUtils.isEmpty(info.e)) {
                     data = new DataAdapter(info, SECTION_MORE_SENTENCE, SECTION_HEADER);
                     items.add(data);
                 }
             } else {
                 // With a record, the extra sentences wait in moreSentenceItem, and the sentence
                 // row (level 0, rank 2) shows a collapsed expand control.
-                if (!ListUtil.isEmpty(info.e)) {
+                if (!CollectionUtils.isEmpty(info.e)) {
                     this.moreSentenceItem = new DataAdapter(info, SECTION_MORE_SENTENCE, SECTION_HEADER);
                     moreSentenceItem.setFlagSixteen(true);
 
@@ -1467,7 +1467,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         {
             // The deform row is never placed in items here. It waits in deformItem, and the header
             // (level -1, rank 0) shows a collapsed expand control.
-            if (!ListUtil.isEmpty(info.d)) {
+            if (!CollectionUtils.isEmpty(info.d)) {
                 this.deformItem = new DataAdapter(info, SECTION_DEFORM, SECTION_FOOTER);
                 deformItem.setFlagSixteen(true);
 
@@ -1482,7 +1482,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // phrase
         {
-            if (!ListUtil.isEmpty(info.f)) {
+            if (!CollectionUtils.isEmpty(info.f)) {
                 // The insertion point is the last row of a lower level. If only position 0
                 // qualifies, the row goes right under it; with items [header] alone, the
                 // phrase row is added at 1.
@@ -1512,7 +1512,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // synonym
         {
-            if (!ListUtil.isEmpty(info.g)) {
+            if (!CollectionUtils.isEmpty(info.g)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
@@ -1539,7 +1539,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // antonym
         {
-            if (!ListUtil.isEmpty(info.h)) {
+            if (!CollectionUtils.isEmpty(info.h)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
@@ -1568,7 +1568,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         {
             // Level 7 also belongs to the record's English-definition row, so that row prevents
             // the info definitions from being added.
-            if (!ListUtil.isEmpty(info.i)) {
+            if (!CollectionUtils.isEmpty(info.i)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);

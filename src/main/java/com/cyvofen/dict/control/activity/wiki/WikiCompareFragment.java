@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cyvofen.client.business.util.ListUtil;
+import com.cyvofen.client.business.util.CollectionUtils;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.binding.CompareWordDialogBinding;
 import com.cyvofen.dict.control.util.TextViewUtil;
@@ -110,7 +110,7 @@ public class WikiCompareFragment extends DialogFragment {
             binding.setDetailInfo(wordInfo);
             // Highlighting is skipped when topics is null or empty, and only the first topic is
             // used.
-            if (!ListUtil.isEmpty(wordInfo.topics)) {
+            if (!CollectionUtils.isEmpty(wordInfo.topics)) {
                 TopicHighlighter.HighlightBuilder.of(wordInfo.topics.get(0).sentence)
                         .setTextColor(-13197840)
                         .setKeyword(wordInfo.word)
@@ -121,7 +121,7 @@ public class WikiCompareFragment extends DialogFragment {
 
         binding.setWordInfo(compareInfo);
         // Same rule for the compared word: no topics means no highlight in sentenceHint.
-        if (!ListUtil.isEmpty(compareInfo.topics)) {
+        if (!CollectionUtils.isEmpty(compareInfo.topics)) {
             TopicHighlighter.HighlightBuilder.of(compareInfo.topics.get(0).sentence)
                     .setTextColor(-13197840)
                     .setKeyword(compareInfo.word)

@@ -91,7 +91,7 @@ public final class QuestionnaireManager {
     }
 
     public void cancel() {
-        // Does nothing when no load was started or b() already returns true.
+        // Does nothing when no load was started or isUnsubscribed() already returns true.
         if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
             loadSubscription.unsubscribe();
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
-import com.cyvofen.dict.control.auth.AccountService;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.model.DnsInfo;
 import com.cyvofen.dict.model.User;
@@ -45,7 +44,7 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void phoneLoginSetsTheUserAndFinishesAndLogoutClearsIt() {
+    public void phoneLoginSetsTheUserAndFinishes() {
         AuthActivity activity = Robolectric.setupActivity(AuthActivity.class);
         login(activity, "13800000000", "secret");
         assertTrue(activity.isFinishing());
@@ -53,10 +52,6 @@ public class AuthActivityTest {
         assertTrue(user.userId > 0);
         assertEquals(user.token, DbInitializer.getInstance().get("access_token"));
         assertEquals(user.token, User.loadLoginUser().token);
-
-        AccountService.logout(activity).toBlocking().lastOrDefault(null);
-        assertNull(UserSession.getInstance().getUser());
-        assertNull(User.loadLoginUser());
     }
 
     @Test

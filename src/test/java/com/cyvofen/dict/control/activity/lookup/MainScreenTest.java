@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         hosts(BackendStandIn.start().url());
+    }
+
+    @After
+    public void closeDatabases() {
+        DatabaseManager.getInstance().closeAll();
     }
 
     private LookupWordActivity mainScreen() {
@@ -120,7 +126,9 @@ public class MainScreenTest {
     public void initFailureShowsTheToastAndCloses() throws Exception {
         // the app's base database can't be opened: a folder stands where its file goes
         DatabaseManager.getInstance().closeAll();
-        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("base").mkdirs());
+        java.io.File base = RuntimeEnvironment.getApplication().getDatabasePath("base");
+        base.delete();
+        assertTrue(base.mkdirs());
         UserSession.getInstance().setCheckedIn(false);
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         await(() -> launch.isFinishing());
@@ -129,7 +137,7 @@ public class MainScreenTest {
     }
 
     private static Intent lookup(String word) {
-        return new Intent("com.cyvofen.dict.lookup", Uri.parse("dict://lookup?word=" + word));
+        return new Intent("com.cyvofen.dict.lookup", Uri.parse("cyvofen://lookup?word=" + word));
     }
 
     private static String wikiWord(LookupWordActivity a) {

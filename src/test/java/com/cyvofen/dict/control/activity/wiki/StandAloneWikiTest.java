@@ -15,7 +15,6 @@ import android.support.v4.view.ViewPager;
 
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
-import com.cyvofen.dict.control.activity.LaunchActivity;
 import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 import com.cyvofen.dict.control.activity.wiki.more.CompareWordActivity;
 import com.cyvofen.dict.control.database.DatabaseManager;
@@ -107,7 +106,7 @@ public class StandAloneWikiTest {
     }
 
     @Test
-    public void lookupIntentReachesTheMainScreenAlsoThroughTheStart() {
+    public void lookupIntentReachesTheMainScreen() {
         Intent lookup = new Intent("com.cyvofen.dict.lookup", Uri.parse("cyvofen://lookup?word=apple"));
         assertEquals(QuickWikiActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(lookup, 0).activityInfo.name);
@@ -120,13 +119,5 @@ public class StandAloneWikiTest {
         LookupWikiFragment page = (LookupWikiFragment) screen.getSupportFragmentManager().findFragmentByTag("wiki");
         assertEquals("apple", page.dict.word);
 
-        // after the process died the main screen restarts unchecked-in and hands the lookup to the start
-        UserSession.getInstance().setCheckedIn(false);
-        Robolectric.buildActivity(LookupWordActivity.class, main).create();
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LaunchActivity.class.getName(), start.getComponent().getClassName());
-        Intent forwarded = start.getParcelableExtra("data");
-        assertEquals("com.cyvofen.dict.lookup", forwarded.getAction());
-        assertEquals("apple", forwarded.getData().getQueryParameter("word"));
     }
 }

@@ -12,8 +12,6 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 public class WikiHostActivity extends AppCompatActivity implements LookupWikiFragment.LookupWikiListener {
     static final int CONTAINER = 0x7f7f0001;
     CoordinatorLayout coordinator;
-    int touches;
-    Boolean collapsed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,11 +40,9 @@ public class WikiHostActivity extends AppCompatActivity implements LookupWikiFra
 
     @Override
     public void onCollapseChanged(boolean collapse) {
-        collapsed = collapse;
     }
 
     @Override
     public void onWikiReset() {
-        touches++;
     }
 }
