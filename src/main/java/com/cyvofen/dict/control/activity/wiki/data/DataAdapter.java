@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 import com.cyvofen.dict.model.topic.TopicData;
 
 /**

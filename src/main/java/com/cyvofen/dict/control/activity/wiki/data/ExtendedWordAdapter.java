@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import android.support.annotation.x;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 
 /**
  * Item whose payload is an ExtendedWordInfo. Other payload getters return null.
@@ -14,7 +14,7 @@ import com.cyvofen.dict.model.topic.WordMedia;
 final class ExtendedWordAdapter extends DataAdapter {
   private ExtendedWordInfo info;
 
-  ExtendedWordAdapter(@NonNull ExtendedWordInfo info, int mainType, int subType) {
+  ExtendedWordAdapter(@x ExtendedWordInfo info, int mainType, int subType) {
     super(mainType, subType);
     this.info = info;
   }

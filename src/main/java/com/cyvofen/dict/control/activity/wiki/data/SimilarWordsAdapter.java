@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import android.support.annotation.x;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 
 /**
  * Item whose payload is a SimilarWords. Other payload getters return null.
@@ -14,7 +14,7 @@ import com.cyvofen.dict.model.topic.WordMedia;
 final class SimilarWordsAdapter extends DataAdapter {
   private SimilarWords words;
 
-  SimilarWordsAdapter(@NonNull SimilarWords words, int mainType, int subType) {
+  SimilarWordsAdapter(@x SimilarWords words, int mainType, int subType) {
     super(mainType, subType);
     this.words = words;
   }

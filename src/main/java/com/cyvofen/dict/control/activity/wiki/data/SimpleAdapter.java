@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 
 /**
  * Item with no payload. Only the base fields are parceled, and every payload getter returns null.

@@ -1,7 +1,7 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import android.support.annotation.x;
 
 import com.cyvofen.dict.model.topic.TopicData;
 
@@ -12,7 +12,7 @@ import com.cyvofen.dict.model.topic.TopicData;
 public class TopicDataAdapter extends DataAdapter {
   private TopicData data;
 
-  TopicDataAdapter(@NonNull TopicData d, int mainType, int subType) {
+  TopicDataAdapter(@x TopicData d, int mainType, int subType) {
     super(mainType, subType);
     this.data = d;
   }

@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import android.support.annotation.x;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 
 /**
  * Item whose payload is a TopicRecord. It is the only subclass whose setTopicRecord keeps the
@@ -15,7 +15,7 @@ import com.cyvofen.dict.model.topic.WordMedia;
 final class TopicRecordAdapter extends DataAdapter {
   private TopicRecord record;
 
-  TopicRecordAdapter(@NonNull TopicRecord r, int mainType, int subType) {
+  TopicRecordAdapter(@x TopicRecord r, int mainType, int subType) {
     super(mainType, subType);
     this.record = r;
   }

@@ -1,12 +1,12 @@
 package com.cyvofen.dict.control.activity.wiki.data;
 
 import android.os.Parcel;
-import android.support.annotation.NonNull;
+import android.support.annotation.x;
 
 import com.cyvofen.dict.model.ExtendedWordInfo;
 import com.cyvofen.dict.model.SimilarWords;
 import com.cyvofen.dict.model.TopicRecord;
-import com.cyvofen.dict.model.topic.WordMedia;
+import com.cyvofen.dict.model.WordMedia;
 
 /**
  * Item whose payload is a WordMedia. Other payload getters return null.
@@ -14,7 +14,7 @@ import com.cyvofen.dict.model.topic.WordMedia;
 final class WordMediaAdapter extends DataAdapter {
   private WordMedia media;
 
-  WordMediaAdapter(@NonNull WordMedia media, int mainType, int subType) {
+  WordMediaAdapter(@x WordMedia media, int mainType, int subType) {
     super(mainType, subType);
     this.media = media;
   }
