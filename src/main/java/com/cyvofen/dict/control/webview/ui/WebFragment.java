@@ -2,7 +2,6 @@ package com.cyvofen.dict.control.webview.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -142,7 +141,7 @@ public class WebFragment extends Fragment {
   }
 
   /**
-   * A sheet with refresh and open-in-browser.
+   * A sheet that refreshes the page through the host.
    */
   public void more() {
     final BottomSheetLayout sheet = host.getBottomSheet();
@@ -152,13 +151,6 @@ public class WebFragment extends Fragment {
       public void onClick(View v) {
         sheet.dismissSheet();
         host.refreshFragment();
-      }
-    });
-    view.findViewById(R.id.web_more_browser).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        sheet.dismissSheet();
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webView.getUrl())));
       }
     });
     sheet.showWithSheetView(view);
