@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (not to be had here): a loopback HTTP server; see the class comment.
 package com.cyvofen.standin;
 
 import com.cyvofen.api.common.errors.BoomException;
