@@ -7,7 +7,12 @@ import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.client.business.util.JsonUtils;
 import com.cyvofen.dict.control.DataInitializer;
 import com.cyvofen.dict.control.UserSession;
+import com.cyvofen.dict.control.collect.CollectWordCache;
+import com.cyvofen.dict.control.database.cache.GlobalCache;
+import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.HostConfig;
+import com.cyvofen.dict.control.database2.RpcHeaders;
+import com.cyvofen.dict.control.study.records.CollectWordManager;
 import com.cyvofen.dict.model.User;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +56,11 @@ public final class AccountService {
         return call("reset_password", "phone", phone, "code", code, "password", password);
     }
 
-    /** Ends the session on the server, then forgets the user here. */
+    /**
+     * Ends the session on the server, then forgets the user here and clears what a change of user
+     * clears (DataInitializer.refreshUser): the cached "user" entry (with the stored collected-words
+     * version under it) and the collected words; later requests carry no token.
+     */
     public static Observable<Void> logout(Context context) {
         User user = UserSession.getInstance().getUser();
         return call("logout", "token", user == null ? "" : user.token).doOnCompleted(new rx.functions.Action0() {
@@ -59,6 +68,10 @@ public final class AccountService {
             public void call() {
                 User.saveLoginUser(null);
                 UserSession.getInstance().setUser(null);
+                DbInitializer.getInstance().put(RpcHeaders.ACCESS_TOKEN, null);
+                GlobalCache.remove("user");
+                CollectWordManager.clearWords();
+                CollectWordCache.getInstance().clear();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.cyvofen.dict.control.activity.wiki;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.view.View;
 import com.cyvofen.client.business.uniuser.UserInfo;
 import com.cyvofen.collectwords.CollectWordsService;
 import com.cyvofen.dict.R;
+import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.collect.CollectWordListActivity;
+import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.control.collect.CollectWordCacheTest;
 import com.cyvofen.dict.control.database.DatabaseManager;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Collecting on the wiki page, the collected-word list screen, uncollecting there; all through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +69,36 @@ public class CollectRoundTripTest {
         assertTrue(done.call());
     }
 
+    private static LookupWikiFragment pageOf(WikiHostActivity host, String word) throws Exception {
+        final LookupWikiFragment page = LookupWikiFragment.newInstance(DictLookup.search(0, word, 1).get(0));
+        host.getSupportFragmentManager().beginTransaction().add(WikiHostActivity.CONTAINER, page).commitNow();
+        idleUntil(() -> page.topicRecord != null && page.binding.favoriteButton.getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    @Test
+    public void aLogoutThroughTheDrawerLeavesTheGuestNoCollectedWords() throws Exception {
+        WikiHostActivity host = Robolectric.buildActivity(WikiHostActivity.class).setup().get();
+        final LookupWikiFragment page = pageOf(host, "book");
+        page.binding.favoriteButton.performClick();
+        idleUntil(() -> page.binding.favoriteButton.isSelected());
+
+        LookupWordActivity main = Robolectric.buildActivity(LookupWordActivity.class).setup().get();
+        main.findViewById(R.id.er).performClick();
+        ShadowDialog.getLatestDialog().findViewById(BczDialog.BUTTON_ID_SECOND).performClick();
+        idleUntil(() -> UserSession.getInstance().getUser() == null);
+
+        assertFalse(pageOf(host, "book").binding.favoriteButton.isSelected());
+        CollectWordListActivity screen = Robolectric.buildActivity(CollectWordListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.collect_list)).getAdapter().getItemCount());
+        assertTrue(CollectWordManager.getCollectedWords().isEmpty());
+    }
+
     @Test
     public void aWordCollectedOnItsPageIsListedAfterAFreshSyncAndUncollectedThere() throws Exception {
         WikiHostActivity host = Robolectric.buildActivity(WikiHostActivity.class).setup().get();
-        final LookupWikiFragment page = LookupWikiFragment.newInstance(DictLookup.search(0, "cat", 1).get(0));
-        host.getSupportFragmentManager().beginTransaction().add(WikiHostActivity.CONTAINER, page).commitNow();
-        idleUntil(() -> page.topicRecord != null && page.binding.favoriteButton.getVisibility() == View.VISIBLE);
+        final LookupWikiFragment page = pageOf(host, "cat");
         page.binding.favoriteButton.performClick();
         idleUntil(() -> page.binding.favoriteButton.isSelected());
         assertEquals(1006, server.getAllCollectWords().get(0).subType);
