@@ -70,7 +70,7 @@ public class DictApp extends BaseApplication {
             tag = "ACME-dict";
         }
 
-        final String saveDir = Environment.getExternalStorageDirectory() + "/Android/data/" + appPackage + "/logs";
+        final String saveDir = Environment.getExternalStorageDirectory() + "/Android/data/com.example.dict/logs";
         final String configDir = this.getFilesDir().getAbsolutePath();
         AppLogger.init(saveDir, configDir, tag);
     }

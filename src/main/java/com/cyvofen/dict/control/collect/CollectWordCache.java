@@ -171,12 +171,9 @@ public class CollectWordCache {
         remoteUniverseTopic.subType = id;
         remoteUniverseTopic.createAt = remoteTs;
 
-        // An exception here propagates before any local change. A non-zero error code is passed
-        // back to the caller before any local change as well.
+        // An exception here propagates before any local change. Any returned error code still
+        // updates the cache and table and is passed back to the caller.
         int err = client.addCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
-        if (err != 0) {
-            return err;
-        }
 
         CollectWord localUniverseTopic = new CollectWord();
         localUniverseTopic.universeTopicId = universeTopicId;
@@ -203,9 +200,6 @@ public class CollectWordCache {
 
         long remoteTs = TimeUnit.SECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
         int err = client.deleteCollectWords(Collections.singletonList(remoteUniverseTopic), remoteTs);
-        if (err != 0) {
-            return err;
-        }
 
         collectedWords.remove(id);
         idIndex.remove(wordId);

@@ -41,7 +41,7 @@ public class BackgroundTaskService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Repeated starts do not schedule another check unless refreshSubscription is null or b()
+        // Repeated starts do not schedule another check unless refreshSubscription is null or isUnsubscribed()
         // returns true.
         if (refreshSubscription == null || refreshSubscription.isUnsubscribed()) {
             checkRefresh();

@@ -97,12 +97,10 @@ public class CollectWordCacheTest {
         assertTrue(CollectWordManager.getCollectedWords().isEmpty());
         assertFalse(cache.isCollected(1001));
 
-        // a word the server does not know is refused with code 1, and nothing changes here
-        long version = GlobalCache.getLong("user.collect_words_version");
+        // an error code (the server does not know the word) is passed back and still updates the cache and table
         assertEquals(1, (int) await(cache.collectWordAsync(LongPacker.pack(1, 4242))));
-        assertFalse(cache.isCollected(4242));
-        assertTrue(CollectWordManager.getCollectedWords().isEmpty());
-        assertEquals(version, GlobalCache.getLong("user.collect_words_version"));
+        assertTrue(cache.isCollected(4242));
+        assertEquals(LongPacker.pack(1, 4242), CollectWordManager.getCollectedWords().get(0).universeTopicId);
     }
 
     @Test

@@ -743,7 +743,7 @@ public class LookupWordActivity extends AppCompatActivity
 
     /**
      * Adds the fragment under the container if needed, replaces the current fragment and shows the
-     * new one. currentFragment is updated last, and onBackPressed and e() rely on it.
+     * new one. currentFragment is updated last, and onBackPressed and onResumeFragments() rely on it.
      */
     private void switchFragment(Fragment fragment, String tag, int withAnim) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -14,7 +14,6 @@ import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.client.business.uniuser.UniUserChecker;
 import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.util.UiUtils;
-import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.view.AppInstallPrompt;
@@ -86,16 +85,10 @@ final class CollectManager {
 
             collectSubscription = observable.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Integer>() {
-                        // The server's error code: a non-zero one left the collected state as it was.
-                        private int code;
-
                         @Override
                         public void onCompleted() {
                             // Results that arrive once host.getActivity() is null are dropped.
-                            if (host.getActivity() != null && code != 0) {
-                                Toast.makeText(host.getActivity(), host.getString(R.string.collect_refused, code),
-                                        Toast.LENGTH_SHORT).show();
-                            } else if (host.getActivity() != null) {
+                            if (host.getActivity() != null) {
                                 refreshCollectState();
                                 // Read after the toggle, so this is the new state.
                                 final boolean nowCollected = cache.isCollected(host.topicRecord.topicId);
@@ -162,7 +155,7 @@ final class CollectManager {
 
                         @Override
                         public void onNext(Integer k) {
-                            code = k;
+
                         }
                     });
         }

@@ -90,7 +90,7 @@ final class WikiDataLoader {
                     @Override
                     public Observable<DataAdapter> call(WordSearchService.Client client) {
                         try {
-                            // client.getWordDict may throw p. That case is logged and handed to
+                            // client.getWordDict may throw TException. That case is logged and handed to
                             // Observable.error instead of being thrown.
                             final ExtendedWordInfo wordInfo = ExtendedWordInfo.from(client.getWordDict(word));
                             return Observable.just(new DataAdapter(wordInfo, 0, 0));

@@ -6,13 +6,15 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
+import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.stats.StatsTracker;
 
 import java.util.ArrayList;
 
 /**
- * Lists the questions; the one picked is logged as a stats event.
+ * Lists the questions; the one picked is logged as a stats event. Shown once: it sets the flag
+ * QuestionnaireManager reads.
  */
 public class QuestionnaireDialogFragment extends DialogFragment {
 
@@ -29,6 +31,7 @@ public class QuestionnaireDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final ArrayList<QuestionnaireManager.QuestionItem> items = getArguments().getParcelableArrayList(ARG_ITEMS);
+        PrefsHelper.putBoolean(getActivity(), "pref_popped_questionnaire", true);
         String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = items.get(i).questionName;

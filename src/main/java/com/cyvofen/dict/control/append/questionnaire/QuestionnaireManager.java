@@ -29,7 +29,7 @@ public final class QuestionnaireManager {
 
 
     public void showQuestionnaire(FragmentActivity activity) {
-        // The flag is set when the dialog is shown. Once it is true, showQuestionnaire loads nothing.
+        // This class only reads the flag. Once it is true, showQuestionnaire loads nothing.
         final boolean poppedQuestionnaire = PrefsHelper.getBoolean(activity, "pref_popped_questionnaire", false);
         if (!poppedQuestionnaire) {
             loadQuestionnaire(activity);
@@ -39,7 +39,7 @@ public final class QuestionnaireManager {
     private static final String QUESTIONNAIRE_FILE = "questionnaire.json";
 
     private void loadQuestionnaire(final FragmentActivity activity) {
-        // A load starts only when there is none yet or b() returns true, so repeated calls during
+        // A load starts only when there is none yet or isUnsubscribed() returns true, so repeated calls during
         // a load do not stack dialogs.
         if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
 
@@ -83,7 +83,6 @@ public final class QuestionnaireManager {
                     }
                     Collections.shuffle(shuffledItems);
 
-                    PrefsHelper.putBoolean(activity, "pref_popped_questionnaire", true);
                     QuestionnaireDialogFragment.newInstance(shuffledItems).show(activity.getSupportFragmentManager(), "QuestionnaireDialogFragment");
                 }
             });

@@ -41,7 +41,7 @@ public abstract class Task {
             }
         });
 
-        // d() is applied only for a non-null post-processor; a null one keeps the observable as
+        // subscribeOn() is applied only for a non-null post-processor; a null one keeps the observable as
         // created.
         Scheduler schedule = task.getPostProcessor();
         if (schedule != null) {

@@ -96,7 +96,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // c_() is only called while b() is false, which is the same test submitFeedback uses to
+        // unsubscribe() is only called while isUnsubscribed() is false, which is the same test submitFeedback uses to
         // decide whether a new request may start.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -185,7 +185,7 @@ public class ErrorWikiFeedbackActivity extends AppCompatActivity {
                             AppLogger.error("ErrorWikiFeedbackActivity", "feedback error failed.", e);
 
                             String errorHint = "提交失败";
-                            // Only errors of type i or g get the network hint. Any other error
+                            // Only NoConnectionError or NetworkError gets the network hint. Any other error
                             // gets the generic failure text.
                             if (e instanceof NoConnectionError || e instanceof NetworkError) {
                                 errorHint = "网络不畅，提交失败";
