@@ -36,6 +36,8 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -47,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import org.apache.thrift.TBaseProcessor;
 import org.apache.thrift.TProcessor;
@@ -59,7 +63,8 @@ import org.apache.thrift.transport.TMemoryBuffer;
  * at /rpc/words (WordSearchService), /rpc/users and /rpc/assistant (DomainBlacklistService and
  * CheckFeedbackMsgService), /rpc/user_study (CollectWordsService), /rpc/stats (StatsService) and
  * /rpc/resource_api (RpcService, the word error report), the multipart feedback upload at /upload,
- * and the topic packages (/zpk/<book>/<topic>.zpk) the word service names. A loopback JDK HttpServer runs the project's own
+ * the topic packages (/zpk/<book>/<topic>.zpk) the word service names and the pictures and audio
+ * (/pic/<topic>.png, /audio/<topic>.wav, ...) the packages name. A loopback JDK HttpServer runs the project's own
  * generated Processors over TCompactProtocol (as RpcRequest does), with Iface implementations that
  * work on the stand-in's own data: a word fixture with the words and topic ids of res/raw/a (book 1),
  * collected words per token, a blacklist, the feedback uploads and the stats it received.
@@ -68,11 +73,14 @@ import org.apache.thrift.transport.TMemoryBuffer;
 public final class BackendStandIn {
     public static final int BOOK_ID = 1;
 
-    /** word|topic id|accent|mean|variant|sentences|phrases|synonyms|antonyms|English meanings */
+    /**
+     * word|topic id|accent|mean|variant|sentences|phrases|synonyms|antonyms|English meanings[|word root];
+     * a word with a root also has a pictogram, a sentence picture and word and sentence audio (mediaPaths).
+     */
     private static final String[] WORDS = {
         "apple|1001|ˈæpl|n. 苹果|pl=apples|An apple a day keeps the doctor away.=一天一苹果，医生远离我。|apple pie=苹果派|fruit||n=the round fruit of a tree",
         "apply|1002|əˈplaɪ|v. 申请；应用|third=applies;ed=applied;ing=applying|I will apply for the job.=我要申请这份工作。|apply for=申请|request,use||v=to ask formally for something;v=to put to use",
-        "application|1003|ˌæplɪˈkeɪʃn|n. 申请；应用|pl=applications|Fill in the application form.=填写申请表。|application form=申请表|request,program||n=a formal request",
+        "application|1003|ˌæplɪˈkeɪʃn|n. 申请；应用|pl=applications|Fill in the application form.=填写申请表。|application form=申请表|request,program||n=a formal request|ap- (to) + plic (fold) + -ation",
         "banana|1004|bəˈnɑːnə|n. 香蕉|pl=bananas|Monkeys like bananas.=猴子喜欢香蕉。|banana split=香蕉船|||n=a long curved yellow fruit",
         "book|1005|bʊk|n. 书 v. 预订|pl=books;ed=booked|I am reading a book.=我在读一本书。|book a table=订座|volume,reserve||n=a written work;v=to reserve",
         "cat|1006|kæt|n. 猫|pl=cats|The cat sat on the mat.=猫坐在垫子上。|rain cats and dogs=倾盆大雨|kitty|dog|n=a small furry animal kept as a pet",
@@ -80,10 +88,10 @@ public final class BackendStandIn {
         "egg|1008|eɡ|n. 蛋|pl=eggs|She boiled an egg.=她煮了一个蛋。|egg white=蛋白|||n=an oval object laid by a bird",
         "app|1009|æp|n. 应用程序|pl=apps|Download the app.=下载这个应用。|app store=应用商店|application,program||n=a program for a phone",
         "good|1010|ɡʊd|adj. 好的|er=better;est=best|This is a good book.=这是一本好书。|good at=擅长|fine,nice|bad|adj=of high quality",
-        "moon|1011|muːn|n. 月亮|pl=moons|The moon is full tonight.=今晚月圆。|full moon=满月||sun|n=the natural satellite of the earth",
+        "moon|1011|muːn|n. 月亮|pl=moons|The moon is full tonight.=今晚月圆。|full moon=满月||sun|n=the natural satellite of the earth|mon-/men- (month, measure)",
         "pen|1012|pen|n. 钢笔|pl=pens|Write with a pen.=用钢笔写。|pen pal=笔友|||n=a tool for writing with ink",
         "sun|1013|sʌn|n. 太阳|pl=suns|The sun rises in the east.=太阳从东方升起。|sun hat=遮阳帽||moon|n=the star that gives the earth light",
-        "water|1014|ˈwɔːtə|n. 水|third=waters;ed=watered|Drink some water.=喝点水。|fresh water=淡水|||n=the clear liquid that falls as rain",
+        "water|1014|ˈwɔːtə|n. 水|third=waters;ed=watered|Drink some water.=喝点水。|fresh water=淡水|||n=the clear liquid that falls as rain|wat- (wet) + -er",
     };
 
     private static BackendStandIn running;
@@ -145,6 +153,9 @@ public final class BackendStandIn {
                     && find(null, Integer.parseInt(path[3].replace(".zpk", ""))) != null) {
                 // a topic package named by getSearchWordPackage
                 reply = topicPackage(Integer.parseInt(path[2]), find(null, Integer.parseInt(path[3].replace(".zpk", ""))));
+            } else if (hasMedia(exchange.getRequestURI().getPath())) {
+                reply = path[2].endsWith(".png") ? png() : wav();
+                exchange.getResponseHeaders().set("Content-Type", path[2].endsWith(".png") ? "image/png" : "audio/wav");
             } else if (path.length == 2 && "upload".equals(path[1])) {
                 reply = upload(exchange).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -228,9 +239,71 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** A topic package (/zpk/book/topic.zpk): the book id, then the fixture row. */
+    /** A topic package (/zpk/book/topic.zpk): the book id, then the fixture row, then its media paths if it has a root. */
     private static byte[] topicPackage(int bookId, String[] row) {
-        return (bookId + "|" + String.join("|", row)).getBytes(StandardCharsets.UTF_8);
+        String media = row.length > 10 ? "|" + String.join("|", mediaPaths(row[1])) : "";
+        return (bookId + "|" + String.join("|", row) + media).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Paths on the resource host of a topic's pictogram, sentence picture, word audio and sentence audio. */
+    private static List<String> mediaPaths(String topicId) {
+        return Arrays.asList("/pic/" + topicId + ".png", "/pic/" + topicId + "s.png",
+                "/audio/" + topicId + ".wav", "/audio/" + topicId + "s.wav");
+    }
+
+    private static boolean hasMedia(String path) {
+        for (String row : WORDS) {
+            String[] f = row.split("\\|", -1);
+            if (f.length > 10 && mediaPaths(f[1]).contains(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A 48x48 PNG picture: one blue disc on a transparent ground. */
+    private static byte[] png() throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < 48; y++) {
+            raw.write(0); // filter type none
+            for (int x = 0; x < 48; x++) {
+                boolean disc = (x - 23.5) * (x - 23.5) + (y - 23.5) * (y - 23.5) < 22 * 22;
+                raw.write(new byte[] {0x36, (byte) 0x9D, (byte) 0xF0, (byte) (disc ? 255 : 0)});
+            }
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream zlib = new DeflaterOutputStream(idat)) {
+            raw.writeTo(zlib);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(48).putInt(48).put(new byte[] {8, 6, 0, 0, 0}).array());
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).array());
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A quarter second of a 440 Hz tone as a WAV file (8 kHz, 8-bit mono PCM). */
+    private static byte[] wav() {
+        int rate = 8000;
+        int samples = rate / 4;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return wav.array();
     }
 
     private static List<EnChnPair> pairs(String field) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cyvofen.dict.control.media.MediaUrls;
 import com.cyvofen.dict.control.topic.TopicLoader;
 import com.squareup.picasso.Picasso;
 
@@ -38,7 +39,9 @@ public class TopicRecord extends BaseObservable implements Parcelable {
     public String detail;
     public String sentence;
     public String sentenceTranslation;
+    /** Path of the sentence's picture on the resource host. */
     public String sentenceImageUrl;
+    /** Path of the word's pictogram on the resource host. */
     public String pictogramUrl;
     public String keyPhrase;
     public String explanation;
@@ -105,7 +108,7 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         }
     }
 
-    /** Shows the topic's picture at {@code url} in the view; without a url the view is hidden. */
+    /** Shows the topic's picture at {@code url} (a path on the resource host) in the view; without a url the view is hidden. */
     public static void loadImage(ImageView view, TopicRecord topic, String url) {
         if (topic == null || TextUtils.isEmpty(url)) {
             view.setImageDrawable(null);
@@ -113,7 +116,7 @@ public class TopicRecord extends BaseObservable implements Parcelable {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        Picasso.with(view.getContext()).load(url).into(view);
+        Picasso.with(view.getContext()).load(MediaUrls.buildUrl(url)).into(view);
     }
 
     /** The id the topic is collected under: book in the high half, topic in the low half. */

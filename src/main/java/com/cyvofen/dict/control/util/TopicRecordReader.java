@@ -12,7 +12,9 @@ import java.util.List;
 /**
  * Reads a topic package file: one UTF-8 line of fields split by '|': book id, word, topic id,
  * phonetic, meaning, word forms ("pl=apples;ed=..."), sentences and phrases ("English=中文;..."),
- * synonyms, antonyms (comma separated) and English meanings ("n=definition;...").
+ * synonyms, antonyms (comma separated) and English meanings ("n=definition;..."); then, if the topic
+ * has them, its word root and the paths on the resource host (MediaUrls) of its pictogram, sentence
+ * picture, word audio and sentence audio.
  */
 public final class TopicRecordReader {
 
@@ -51,6 +53,13 @@ public final class TopicRecordReader {
         List<String> means = split(f[10]);
         if (!means.isEmpty()) {
             topic.explanation = means.get(0).substring(means.get(0).indexOf('=') + 1);
+        }
+        if (f.length > 15) {
+            topic.q = f[11];
+            topic.pictogramUrl = f[12];
+            topic.sentenceImageUrl = f[13];
+            topic.l = f[14];
+            topic.m = f[15];
         }
         topic.content = String.join("|", f);
         return topic;

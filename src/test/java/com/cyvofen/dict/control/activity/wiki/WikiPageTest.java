@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.activity.SimilarTopicFragment;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.database.lookup.DictLookup;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -113,7 +116,7 @@ public class WikiPageTest {
         for (int i = 0; i < adapter.getItemCount() - 1; i++) {
             sections.append(adapter.getSectionName(i)).append(' ');
         }
-        // the video row is there because the media is asked for with (bookId, topicId)
+        // the video row is there because the media is asked for with (bookId, topicId); cat has no root or pictogram row
         assertEquals("null 例句 短语 单词视频 近义词 反义词 英文释义 ", sections.toString());
         String shown = texts(page.binding.wikiList);
         assertTrue(shown, shown.contains("n. 猫") && shown.contains("The cat sat on the mat.") && shown.contains("rain cats and dogs")
@@ -129,6 +132,29 @@ public class WikiPageTest {
         find(page.binding.wikiList, "dog").performClick();
         Fragment compare = dialog(WikiCompareFragment.TAG);
         assertEquals("关闭 cat kæt n. 猫 The cat sat on the mat. dog dɒɡ n. 狗 The dog barked. ", texts(compare.getView()));
+        assertTrue(compare.getView().getWidth() > compare.getView().getResources().getDisplayMetrics().widthPixels * 3 / 4);
+    }
+
+    @Test
+    public void wordWithRootAndPictogramShowsThemAndPlaysItsAudio() throws Exception {
+        String audio = BackendStandIn.start().url() + "/audio/1011.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(250, 0));
+        final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        LookupWikiFragment page = show(DictLookup.search(0, "moon", 1).get(0), 7);
+
+        WikiAdapter adapter = (WikiAdapter) page.binding.wikiList.getAdapter();
+        String sections = "";
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            sections += adapter.getSectionName(i) + " ";
+        }
+        assertTrue(sections, sections.contains("词根 英文释义 单词象形"));
+        assertTrue(texts(page.binding.wikiList).contains("mon-/men- (month, measure)"));
+
+        page.binding.wikiList.findViewById(R.id.topic_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(audio), player[0].getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
     }
 
     @Test
