@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cyvofen.blacklist.DomainBlacklistService;
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.database2.HostConfig;
 import com.cyvofen.dict.model.Dict;
@@ -57,7 +58,8 @@ public class RemoteLookupTest {
     }
 
     @Test
-    public void remoteModeListsTheServerWordsWithTheirTopicIds() {
+    public void remoteModeListsTheServerWordsWithTheirTopicIds() throws Exception {
+        MainScreenTest.started();
         List<Integer> topics = new ArrayList<>();
         for (Dict dict : DictLookup.lookupWords("appl", DictLookup.LookupState.MODE_REMOTE, 10)
                 .toBlocking().last().dicts) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.cyvofen.collectwords.CollectWord;
 import com.cyvofen.collectwords.CollectWordsService;
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.database2.DbInitializer;
@@ -55,6 +56,7 @@ public class CollectWordCacheTest {
     }
 
     public static CollectWordsService.Client resetStandIn() throws Exception {
+        MainScreenTest.started();
         DnsInfo dns = new DnsInfo();
         dns.dataDns = Arrays.asList(BackendStandIn.start().url());
         dns.otherDns = Collections.singletonMap("learn", dns.dataDns);

@@ -41,6 +41,7 @@ public class DatabaseManagerTest {
 
     @Test
     public void removingAGroupDropsItsStoredKeysOnly() {
+        DatabaseManager.getInstance().openBaseDatabase(app);
         GlobalCache.putLong("user.collect_words_version", 7L);
         GlobalCache.putLong("global.stats", 3L);
         assertEquals(7L, GlobalCache.getLong("user.collect_words_version"));

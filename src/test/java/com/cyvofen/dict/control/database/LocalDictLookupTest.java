@@ -3,19 +3,26 @@ package com.cyvofen.dict.control.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.database.lookup.DictLookup;
 import com.cyvofen.dict.model.Dict;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The app has started (DictModule); the dictionary comes from the shipped res/raw/a. */
+/** The app has started (DataInitializer.checkIn); the dictionary comes from the shipped res/raw/a. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDictLookupTest {
+
+    @Before
+    public void start() throws Exception {
+        MainScreenTest.started();
+    }
 
     @After
     public void closeDatabases() {

@@ -3,6 +3,7 @@ package com.cyvofen.dict.control.study;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.study.records.CollectWordManager;
 import com.cyvofen.dict.control.study.records.HistoryDictManager;
@@ -11,6 +12,7 @@ import com.cyvofen.dict.model.LongPacker;
 import com.cyvofen.dict.model.db.study.CollectWord;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** The study database DictModule opens at start: lookup history and collected words. */
+/** The study database the start (DataInitializer.checkIn) opens: lookup history and collected words. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRecordsTest {
+
+    @Before
+    public void start() throws Exception {
+        MainScreenTest.started();
+    }
 
     @After
     public void closeDatabases() {

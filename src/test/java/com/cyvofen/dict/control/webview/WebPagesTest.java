@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.UserSession;
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.database2.DbInitializer;
 import com.cyvofen.dict.control.mall.MallActivity;
 import com.cyvofen.dict.control.util.DataUtil;
@@ -39,7 +39,7 @@ public class WebPagesTest {
     @Before
     public void setUp() throws Exception {
         screen = Robolectric.buildActivity(Activity.class).setup().get();
-        UserSession.getInstance().setCheckedIn(true);
+        MainScreenTest.started();
         DnsInfo dns = new DnsInfo();
         dns.dataDns = Collections.singletonList(BackendStandIn.start().url());
         DbInitializer.updateDns(dns);

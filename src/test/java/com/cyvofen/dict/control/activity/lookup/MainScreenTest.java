@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.dict.R;
+import com.cyvofen.dict.control.DataInitializer;
 import com.cyvofen.dict.control.DictLookup;
 import com.cyvofen.dict.control.FeatureFlags;
 import com.cyvofen.dict.control.UserSession;
@@ -75,6 +76,13 @@ public class MainScreenTest {
         assertTrue(condition.call());
     }
 
+    /** The start as LaunchActivity runs it (DataInitializer.checkIn on the stand-in), for what comes after it. */
+    public static void started() throws Exception {
+        hosts(BackendStandIn.start().url());
+        DataInitializer.checkIn(RuntimeEnvironment.getApplication()).toBlocking().single();
+        UserSession.getInstance().setCheckedIn(true);
+    }
+
     @Before
     public void setUp() throws Exception {
         hosts(BackendStandIn.start().url());
@@ -85,8 +93,8 @@ public class MainScreenTest {
         DatabaseManager.getInstance().closeAll();
     }
 
-    private LookupWordActivity mainScreen() {
-        UserSession.getInstance().setCheckedIn(true);
+    private LookupWordActivity mainScreen() throws Exception {
+        started();
         FeatureFlags.FeatureRegistry.onAppStarted();
         return Robolectric.buildActivity(LookupWordActivity.class).setup().get();
     }
@@ -125,7 +133,6 @@ public class MainScreenTest {
     @Test
     public void initFailureShowsTheToastAndCloses() throws Exception {
         // the app's base database can't be opened: a folder stands where its file goes
-        DatabaseManager.getInstance().closeAll();
         java.io.File base = RuntimeEnvironment.getApplication().getDatabasePath("base");
         base.delete();
         assertTrue(base.mkdirs());

@@ -14,7 +14,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 
 import com.cyvofen.dict.R;
-import com.cyvofen.dict.control.UserSession;
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.activity.lookup.LookupWordActivity;
 import com.cyvofen.dict.control.activity.wiki.more.CompareWordActivity;
 import com.cyvofen.dict.control.database.DatabaseManager;
@@ -46,12 +46,12 @@ public class StandAloneWikiTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
+        MainScreenTest.started();
         String standIn = BackendStandIn.start().url();
         DnsInfo dns = new DnsInfo();
         dns.dataDns = Collections.singletonList(standIn);
         DbInitializer.updateDns(dns);
         MediaUrls.setResDns(Collections.singletonList(standIn));
-        UserSession.getInstance().setCheckedIn(true);
     }
 
     @After

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
 import com.cyvofen.dict.control.activity.SimilarTopicFragment;
 import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.control.database.lookup.DictLookup;
@@ -44,6 +45,7 @@ public class WikiPageTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
+        MainScreenTest.started();
         String standIn = BackendStandIn.start().url();
         DnsInfo dns = new DnsInfo();
         dns.dataDns = Collections.singletonList(standIn);
