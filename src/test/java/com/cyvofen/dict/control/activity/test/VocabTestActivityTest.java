@@ -13,9 +13,12 @@ import com.cyvofen.client.business.widget.BczDialog;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
 import com.cyvofen.dict.control.activity.auth.AuthActivity;
+import com.cyvofen.dict.control.activity.lookup.MainScreenTest;
+import com.cyvofen.dict.control.database.DatabaseManager;
 import com.cyvofen.dict.model.User;
 import com.cyvofen.dict.view.stats.StatsView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +31,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class VocabTestActivityTest {
 
+    @After
+    public void closeDatabases() {
+        DatabaseManager.getInstance().closeAll();
+    }
+
     @Test
-    public void showsTheTestAndAsksAGuestToSignInOnce() {
-        UserSession.getInstance().setCheckedIn(true);
+    public void showsTheTestAndAsksAGuestToSignInOnce() throws Exception {
+        MainScreenTest.started();
         UserSession.getInstance().setUser(null); // a guest
         VocabTestActivity activity = Robolectric.setupActivity(VocabTestActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ReadVocabTestFragment") instanceof ReadVocabTestFragment);
@@ -61,8 +69,8 @@ public class VocabTestActivityTest {
     }
 
     @Test
-    public void aSignedInUsersEstimateIsChartedForTodayAndAGuestsIsNotKept() {
-        UserSession.getInstance().setCheckedIn(true);
+    public void aSignedInUsersEstimateIsChartedForTodayAndAGuestsIsNotKept() throws Exception {
+        MainScreenTest.started();
         UserInfo info = new UserInfo();
         info.userId = 42;
         UserSession.getInstance().setUser(new User(info));
