@@ -219,8 +219,8 @@ public class CollectWordCache {
     }
 
     public Observable<Integer> collectWordAsync(final long universeTopicId) {
-        return RpcClient.execute(new RpcRequest("/rpc/user_study")
-                .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
+        return RpcClient.connect(new RpcRequest("/rpc/user_study")
+                .connectTimeout(3000).readTimeout(2000).retries(1))
                 .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Integer>() {
                     @Override
                     public Integer call(CollectWordsService.Client client) {
@@ -236,8 +236,8 @@ public class CollectWordCache {
     }
 
     public Observable<Integer> uncollectWordAsync(final int wordId) {
-        return RpcClient.execute(new RpcRequest("/rpc/user_study")
-                .setConnectTimeout(3000).setReadTimeout(2000).setRetries(1))
+        return RpcClient.connect(new RpcRequest("/rpc/user_study")
+                .connectTimeout(3000).readTimeout(2000).retries(1))
                 .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Integer>() {
                     @Override
                     public Integer call(CollectWordsService.Client client) {
@@ -251,8 +251,8 @@ public class CollectWordCache {
     }
 
     public static Observable<Boolean> refreshAsync() {
-        return RpcClient.execute(new RpcRequest("/rpc/user_study")
-                .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
+        return RpcClient.connect(new RpcRequest("/rpc/user_study")
+                .retries(1).connectTimeout(3000).readTimeout(3000))
                 .subscribeOn(Schedulers.io()).map(new Func1<CollectWordsService.Client, Boolean>() {
                     @Override
                     public Boolean call(CollectWordsService.Client client) {
@@ -267,8 +267,8 @@ public class CollectWordCache {
     }
 
     public static Observable<Boolean> fetchVersionAsync() {
-        return RpcClient.execute(new RpcRequest("/rpc/user_study")
-                .setRetries(1).setConnectTimeout(3000).setReadTimeout(3000))
+        return RpcClient.connect(new RpcRequest("/rpc/user_study")
+                .retries(1).connectTimeout(3000).readTimeout(3000))
                 .map(new Func1<CollectWordsService.Client, Boolean>() {
                     @Override
                     public Boolean call(CollectWordsService.Client client) {

@@ -22,4 +22,19 @@ public final class RpcClient {
             }
         });
     }
+
+    /** 同execute */
+    public static <C extends TServiceClient> Observable<C> connect(RpcRequest<C> request) {
+        return execute(request);
+    }
+
+    /** 同execute */
+    public static <C extends TServiceClient> Observable<C> getClient(RpcRequest<C> request) {
+        return execute(request);
+    }
+
+    /** 同execute(new RpcRequest(path)): 客户端的类型由path决定 */
+    public static Observable request(String path) {
+        return execute(new RpcRequest(path));
+    }
 }

@@ -33,4 +33,11 @@ public final class RpcHeaders {
     public static Map<String, String> current() {
         return current;
     }
+
+    /**
+     * @return 同current()
+     */
+    public static Map<String, String> defaults() {
+        return current();
+    }
 }

@@ -59,6 +59,26 @@ public class RpcRequest<C extends TServiceClient> {
         return this;
     }
 
+    /** 同setHeaders */
+    public RpcRequest<C> withHeaders(Map<String, String> headers) {
+        return setHeaders(headers);
+    }
+
+    /** 同setConnectTimeout */
+    public RpcRequest<C> connectTimeout(int connectTimeout) {
+        return setConnectTimeout(connectTimeout);
+    }
+
+    /** 同setReadTimeout */
+    public RpcRequest<C> readTimeout(int readTimeout) {
+        return setReadTimeout(readTimeout);
+    }
+
+    /** 同setRetries */
+    public RpcRequest<C> retries(int retries) {
+        return setRetries(retries);
+    }
+
     public RpcRequest<C> setNeedLogin(boolean needLogin) {
         this.needLogin = needLogin;
         return this;

@@ -84,8 +84,8 @@ final class WikiDataLoader {
     }
 
     static Observable<DataAdapter> loadExtendedInfo(boolean isTestProd, final String word) {
-        final Observable<DataAdapter> rawObservable = RpcClient.execute(new RpcRequest("/rpc/words")
-                .setHeaders(RpcHeaders.current()))
+        final Observable<DataAdapter> rawObservable = RpcClient.getClient(new RpcRequest("/rpc/words")
+                .withHeaders(RpcHeaders.defaults()))
                 .flatMap(new Func1<WordSearchService.Client, Observable<DataAdapter>>() {
                     @Override
                     public Observable<DataAdapter> call(WordSearchService.Client client) {

@@ -8,7 +8,6 @@ import com.cyvofen.client.business.util.Logger2;
 import com.cyvofen.client.business.util.TimeUtils;
 import com.cyvofen.dict.control.database.cache.GlobalCache;
 import com.cyvofen.dict.control.database2.RpcClient;
-import com.cyvofen.dict.control.database2.RpcRequest;
 import com.cyvofen.blacklist.DomainBlacklistService;
 
 import rx.Observable;
@@ -100,7 +99,7 @@ public final class UrlBlacklistChecker {
     }
 
     public static Observable<CachedBlacklist> fetchBlacklist(Context context) {
-        return RpcClient.execute(new RpcRequest<DomainBlacklistService.Client>("/rpc/users"))
+        return RpcClient.request("/rpc/users")
                 .subscribeOn(Schedulers.computation())
                 .map(new Func1<DomainBlacklistService.Client, CachedBlacklist>() {
                     @Override
