@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.collect.CollectWordCache;
 import com.cyvofen.dict.control.database.DatabaseManager;
+import com.cyvofen.dict.control.database.lookup.DictLookup;
 import com.cyvofen.dict.model.CollectWordInfo;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.db.base.BaseDaoSession;
@@ -209,9 +210,7 @@ public class CollectWordFragment extends Fragment {
         .where(DictBookMapDao.Properties.TopicId.eq(word.getWordIndex())).unique();
     Dict dict = null;
     if (record != null) {
-      for (AbstractDao dao : new AbstractDao[] {
-          session.getDictABDao(), session.getDictCDao(), session.getDictDFDao(), session.getDictGKDao(),
-          session.getDictLODao(), session.getDictPRDao(), session.getDictSDao(), session.getDictTZDao()}) {
+      for (AbstractDao dao : DictLookup.allDaos()) {
         DictConvertible row = (DictConvertible) dao.load((long) record.wid);
         if (row != null) {
           dict = row.toDict();

@@ -11,17 +11,15 @@ import android.widget.TextView;
 import com.cyvofen.client.business.prefs.PrefsHelper;
 import com.cyvofen.dict.R;
 import com.cyvofen.dict.control.UserSession;
-import com.cyvofen.dict.control.database.DatabaseManager;
+import com.cyvofen.dict.control.database.lookup.DictLookup;
 import com.cyvofen.dict.model.Dict;
 import com.cyvofen.dict.model.User;
-import com.cyvofen.dict.model.db.base.BaseDaoSession;
 import com.cyvofen.dict.view.stats.StatsView;
 
 import org.greenrobot.greendao.AbstractDao;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -150,14 +148,11 @@ public class ReadVocabTestFragment extends Fragment {
     return "pref_vocab_test_" + user.userId + "_" + dayKey;
   }
 
-  /** The words of the eight tables DictLookup splits the alphabet over, most frequent first. */
+  /** The words of the eight dict tables, most frequent first. */
   @SuppressWarnings("unchecked")
   private static List<Dict> dictionaryByFrequency() {
-    final BaseDaoSession session = DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY);
     final List<Dict> words = new ArrayList<>();
-    for (AbstractDao dao : Arrays.<AbstractDao>asList(session.getDictABDao(), session.getDictCDao(),
-        session.getDictDFDao(), session.getDictGKDao(), session.getDictLODao(), session.getDictPRDao(),
-        session.getDictSDao(), session.getDictTZDao())) {
+    for (AbstractDao dao : DictLookup.allDaos()) {
       words.addAll(Dict.convertList(dao.loadAll()));
     }
     Collections.sort(words, new Comparator<Dict>() {

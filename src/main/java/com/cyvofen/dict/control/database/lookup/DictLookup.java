@@ -273,6 +273,14 @@ public final class DictLookup {
         }
     }
 
+    /** The daos of the eight tables the alphabet is split over, a to z. */
+    public static org.greenrobot.greendao.AbstractDao[] allDaos() {
+        BaseDaoSession session = DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY);
+        return new org.greenrobot.greendao.AbstractDao[] {
+                session.getDictABDao(), session.getDictCDao(), session.getDictDFDao(), session.getDictGKDao(),
+                session.getDictLODao(), session.getDictPRDao(), session.getDictSDao(), session.getDictTZDao()};
+    }
+
     private static DictBookMapDao getBookMapDao() {
         return DatabaseManager.getInstance().getSession(DatabaseManager.TYPE_DICTIONARY).getDictBookMapDao();
     }
