@@ -37,6 +37,7 @@ public final class UniUserChecker {
         if (intent == null) {
             return false;
         }
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, REQUEST_LOGIN);
         return true;
     }
