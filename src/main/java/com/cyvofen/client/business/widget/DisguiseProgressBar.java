@@ -28,7 +28,7 @@ public class DisguiseProgressBar extends ProgressBar {
     private AnimatorSet animatorSet;
 
     public DisguiseProgressBar(Context context) {
-        super(context);
+        super(context, null, android.R.attr.progressBarStyleHorizontal);
         setMax(MAX_PROGRESS);
     }
 
