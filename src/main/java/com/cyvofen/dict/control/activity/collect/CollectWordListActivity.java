@@ -99,11 +99,17 @@ public class CollectWordListActivity extends AppCompatActivity
     binding.setSearchBarVisible(searchBarVisible);
     binding.setSelectionMode(selectionMode);
 
-    collectFragment = CollectWordFragment.newInstance();
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.cs, collectFragment, "CollectWordListFragment")
-        .commit();
+    collectFragment = (CollectWordFragment) getSupportFragmentManager()
+        .findFragmentByTag("CollectWordListFragment");
+    if (collectFragment == null) {
+      collectFragment = CollectWordFragment.newInstance();
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.cs, collectFragment, "CollectWordListFragment")
+          .commit();
+    }
+    wikiFragment = (LookupWikiFragment) getSupportFragmentManager()
+        .findFragmentByTag("LookupWikiListFragment");
     ((AppBarLayout) findViewById(R.id.collect_app_bar)).addOnOffsetChangedListener(this);
 
     binding.setSelectionClickListener(new View.OnClickListener() {
