@@ -163,6 +163,8 @@ public class LookupWordActivity extends AppCompatActivity
 
     private boolean stateSaved = false;
     private Dict pendingWiki;
+    private Fragment pendingResult;
+    private String pendingResultTag;
 
     private boolean launchedExternally = false;
     private boolean searchSubmitted = false;
@@ -263,6 +265,11 @@ public class LookupWordActivity extends AppCompatActivity
             Dict dict = pendingWiki;
             pendingWiki = null;
             showWiki(dict);
+        }
+        if (pendingResult != null) {
+            Fragment result = pendingResult;
+            pendingResult = null;
+            switchFragment(result, pendingResultTag, 2);
         }
 
         refreshFeedbackDot();
@@ -901,6 +908,7 @@ public class LookupWordActivity extends AppCompatActivity
 
                     requestSuggestions(text, 0);
                     searchPending = true;
+                    suggestFragment = null;
 
                     // Any edit leaves the wiki without animation and returns to the result list.
                     dismissWiki(false);
@@ -1023,6 +1031,11 @@ public class LookupWordActivity extends AppCompatActivity
                                                 updateHintText(0, false);
 
                                                 suggestFragment = SuggestFragment.newInstance(query, data);
+                                                if (stateSaved) {  // avoid state loss
+                                                    pendingResult = suggestFragment;
+                                                    pendingResultTag = "word";
+                                                    return;
+                                                }
                                                 final int appear = 2;
                                                 switchFragment(suggestFragment, "word", appear);
                                             }
@@ -1042,6 +1055,11 @@ public class LookupWordActivity extends AppCompatActivity
 
                                 TranslateFragment translate = TranslateFragment.TranslateFactory
                                         .create(translateData);
+                                if (stateSaved) {  // avoid state loss
+                                    pendingResult = translate;
+                                    pendingResultTag = "translate";
+                                    break;
+                                }
                                 final int appear = 2;
                                 switchFragment(translate, "translate", appear);
                                 break;
