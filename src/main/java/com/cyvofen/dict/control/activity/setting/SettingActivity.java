@@ -108,10 +108,12 @@ public class SettingActivity extends AppCompatActivity implements BottomSheetHos
       throw new IllegalArgumentException("Unsupported fragment class: " + fragmentClass);
     }
 
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.cs, fragment, title)
-        .commit();
+    if (getSupportFragmentManager().findFragmentByTag(title) == null) {
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.cs, fragment, title)
+          .commit();
+    }
     binding.setNavigationClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
