@@ -48,11 +48,13 @@ public class VocabTestActivity extends AppCompatActivity {
   }
 
   private void setupFragment() {
-    ReadVocabTestFragment fragment = new ReadVocabTestFragment();
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.cs, fragment, "ReadVocabTestFragment")
-        .commit();
+    if (getSupportFragmentManager().findFragmentByTag("ReadVocabTestFragment") == null) {
+      ReadVocabTestFragment fragment = new ReadVocabTestFragment();
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.cs, fragment, "ReadVocabTestFragment")
+          .commit();
+    }
     binding.setNavigationClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
