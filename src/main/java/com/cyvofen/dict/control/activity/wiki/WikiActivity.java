@@ -109,11 +109,15 @@ public class WikiActivity extends AppCompatActivity implements LookupWikiFragmen
       }
     });
 
-    lookupFragment = LookupWikiFragment.newInstance(dict);
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.d7, lookupFragment, "LookupWikiListFragment")
-        .commit();
+    lookupFragment = (LookupWikiFragment) getSupportFragmentManager()
+        .findFragmentByTag("LookupWikiListFragment");
+    if (lookupFragment == null) {
+      lookupFragment = LookupWikiFragment.newInstance(dict);
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.d7, lookupFragment, "LookupWikiListFragment")
+          .commit();
+    }
 
     // The theme attribute is resolved once, defaulting to 0 if unset. The TypedArray is recycled
     // straight after reading and must not be used afterwards.
