@@ -483,7 +483,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
 
         @Override
         public void onClick(View v) {
-            if (null != item) {
+            if (null != item && null != item.getTopicRecord()) {
                 for (WikiItem data : items) {
                     if (data != item && data.isFlagOne()) {
                         data.setFlagOne(false);
@@ -902,8 +902,10 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             }
 
             // Synonym, antonym and similar rows share synonymBinding but keep separate view lists.
-            // An empty list forces a rebuild even when the child count already matches.
-            if (binding.flowLayout.getChildCount() != items || holder.synonymViews.isEmpty()) {
+            // An empty list, or a layout that holds another row's views, forces a rebuild even
+            // when the child count already matches.
+            if (binding.flowLayout.getChildCount() != items || holder.synonymViews.isEmpty()
+                    || binding.flowLayout.getChildAt(0) != holder.synonymViews.get(0)) {
                 binding.flowLayout.removeAllViews();
                 holder.synonymViews.clear();
 
@@ -957,7 +959,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 holder.antonymViews = new ArrayList<>(items);
             }
 
-            if (binding.flowLayout.getChildCount() != items || holder.antonymViews.isEmpty()) {
+            if (binding.flowLayout.getChildCount() != items || holder.antonymViews.isEmpty()
+                    || binding.flowLayout.getChildAt(0) != holder.antonymViews.get(0)) {
                 binding.flowLayout.removeAllViews();
                 holder.antonymViews.clear();
 
@@ -1003,7 +1006,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 holder.similarViews = new ArrayList<>(items);
             }
 
-            if (binding.flowLayout.getChildCount() != items || holder.similarViews.isEmpty()) {
+            if (binding.flowLayout.getChildCount() != items || holder.similarViews.isEmpty()
+                    || binding.flowLayout.getChildAt(0) != holder.similarViews.get(0)) {
                 binding.flowLayout.removeAllViews();
                 holder.similarViews.clear();
 
