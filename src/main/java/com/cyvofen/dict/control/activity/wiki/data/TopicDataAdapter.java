@@ -6,8 +6,8 @@ import android.support.annotation.x;
 import com.cyvofen.dict.model.topic.TopicData;
 
 /**
- * Carries a TopicData. setTopicData is not overridden, so the inherited setter ignores its
- * argument.
+ * Carries a TopicData. setTopicData is overridden, so the setter replaces the carried
+ * TopicData.
  */
 public class TopicDataAdapter extends DataAdapter {
   private TopicData data;
@@ -51,5 +51,10 @@ public class TopicDataAdapter extends DataAdapter {
   @Override
   public TopicData getTopicData() {
     return data;
+  }
+
+  @Override
+  public void setTopicData(TopicData data) {
+    this.data = data;
   }
 }
