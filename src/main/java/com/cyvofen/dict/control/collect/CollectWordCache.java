@@ -18,10 +18,10 @@ import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.thrift.transport.TTransportException;
@@ -54,13 +54,13 @@ public class CollectWordCache {
 
     private volatile long remoteVersion = 0;
 
-    private Map<Long, CollectWord> collectedWords = new HashMap<Long, CollectWord>();
+    private Map<Long, CollectWord> collectedWords = new ConcurrentHashMap<Long, CollectWord>();
 
     /**
      * Rule: each key here is LongPacker.low of a key in collectedWords and maps to that key. Every
      * method that changes one map changes the other with it.
      */
-    private Map<Integer, Long> idIndex = new HashMap<Integer, Long>();
+    private Map<Integer, Long> idIndex = new ConcurrentHashMap<Integer, Long>();
 
     public void setRemoteVersion(long version) {
         Log.d(TAG, "setRemoteVersion " + version);
