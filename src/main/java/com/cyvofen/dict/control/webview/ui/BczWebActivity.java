@@ -69,10 +69,13 @@ public class BczWebActivity extends AppCompatActivity
 
     getIntent().putExtras(params.toBundle());
 
-    fragment = WebFragment.newInstance(params);
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.cs, fragment, null)
-        .commitAllowingStateLoss();
+    fragment = getFragment();
+    if (fragment == null) {
+      fragment = WebFragment.newInstance(params);
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.cs, fragment, null)
+          .commitAllowingStateLoss();
+    }
 
     findViewById(R.id.cq).setOnClickListener(this);
 
