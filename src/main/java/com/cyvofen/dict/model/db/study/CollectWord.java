@@ -120,6 +120,11 @@ public class CollectWord implements Parcelable {
         return ret;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (universeTopicId ^ (universeTopicId >>> 32));
+    }
+
     public static final Creator<CollectWord> CREATOR = new Creator<CollectWord>() {
         @Override
         public CollectWord createFromParcel(Parcel in) {
