@@ -183,7 +183,7 @@ public class TopicData extends BaseObservable implements Parcelable {
     }
 
     public boolean hasSynonyms() {
-        return !(dictWiki == null || CollectionUtils.isEmpty(dictWiki.shortPhrases));
+        return !(dictWiki == null || CollectionUtils.isEmpty(dictWiki.synonyms));
     }
 
     public boolean hasMedia() {
@@ -196,7 +196,7 @@ public class TopicData extends BaseObservable implements Parcelable {
     }
 
     public boolean hasPhrases() {
-        return !(dictWiki == null || CollectionUtils.isEmpty(dictWiki.antonyms));
+        return !(dictWiki == null || CollectionUtils.isEmpty(dictWiki.shortPhrases));
     }
 
     public boolean hasSimilarWords() {
