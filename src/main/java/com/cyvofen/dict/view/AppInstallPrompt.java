@@ -82,8 +82,12 @@ public final class AppInstallPrompt {
             @Override
             public void onClick(View v) {
                 layout.dismissSheet();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
                 if (onInstall != null) {
                     onInstall.run();
                 }
