@@ -194,8 +194,10 @@ public class TopicHighlighter {
                 if (!TextUtils.isEmpty(markedText)) {
                     int index = text.indexOf(markedText);
 
-                    Object span = new BoldColorSpan(markedColor);
-                    spannableString.setSpan(span, index, index + markedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (index >= 0) {
+                        Object span = new BoldColorSpan(markedColor);
+                        spannableString.setSpan(span, index, index + markedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                 }
 
                 if (linkable) {
@@ -424,7 +426,7 @@ public class TopicHighlighter {
 
             int li = -1, ri = -1;
 
-            while (l < s.end && r >= l && (li < 0 || ri < 0)) {
+            while (l < s.end && r >= s.start && (li < 0 || ri < 0)) {
                 if (li < 0 && Character.isLetter(record.sentence.charAt(l))) {
                     li = l;
                 }
