@@ -202,23 +202,23 @@ public class CollectWordDao extends org.a.a.a_2 {
     }
 
     @Override
-    public boolean a(Object entity) {
+    public boolean b(Object entity) {
         // Every call through this untyped path ends in the exception thrown by hasKey.
         return hasKey((CollectWord) entity);
     }
 
     @Override
-    public Object b(Object entity) {
+    public Object a(Object entity) {
         return getKey((CollectWord) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object a(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object b(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
 

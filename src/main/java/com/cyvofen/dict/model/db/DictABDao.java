@@ -190,22 +190,22 @@ public class DictABDao extends org.a.a.a_2 {
     }
 
     @Override
-    public boolean a(Object entity) {
+    public boolean b(Object entity) {
         return hasKey((DictABEntry) entity);
     }
 
     @Override
-    public Object b(Object entity) {
+    public Object a(Object entity) {
         return getKey((DictABEntry) entity);
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object a(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object b(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
 
