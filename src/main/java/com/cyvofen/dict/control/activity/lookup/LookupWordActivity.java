@@ -199,6 +199,16 @@ public class LookupWordActivity extends AppCompatActivity
 
         setContentView(R.layout.a4);
 
+        // The fields that track the container's fragments start empty, so fragments restored
+        // there from saved state are dropped; initViews adds the result list anew.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.cs) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
+
         initViews();
 
         loadingDialog = new LoadingDialog(this);
