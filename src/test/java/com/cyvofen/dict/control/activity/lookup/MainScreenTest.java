@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -206,6 +207,28 @@ public class MainScreenTest {
         box.setText("apple");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> current(a, "wiki") instanceof LookupWikiFragment);
+    }
+
+    @Test
+    public void aServerResultThatComesWhileTheScreenIsStoppedShowsOnReturn() throws Exception {
+        ActivityController<LookupWordActivity> main = Robolectric.buildActivity(LookupWordActivity.class);
+        started();
+        FeatureFlags.FeatureRegistry.onAppStarted();
+        LookupWordActivity a = main.setup().get();
+        EditText box = (EditText) a.findViewById(R.id.gl);
+        for (String[] search : new String[][] {{"appl", "word"}, {"apple pie", "translate"}}) {
+            box.setText(search[0]);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            main.pause().saveInstanceState(new Bundle()).stop();
+            await(() -> a.findViewById(R.id.gw).getVisibility() == View.GONE);
+            for (int i = 0; i < 10; i++) { // the suggestions come a step after the search ends
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            main.restart().start().resume();
+            await(() -> current(a, search[1]) != null);
+        }
+        assertEquals("苹果派", ((TextView) a.findViewById(R.id.translate_result)).getText().toString());
     }
 
     private static void clickItem(LookupWordActivity a, String title) {

@@ -56,6 +56,7 @@ public class SettingActivityTest {
         // the fragment is kept in saved state, and back closes the sheet before the screen
         sort.recreate();
         assertTrue(shown(sort.get()) instanceof DetailSortFragment);
+        assertEquals(1, sort.get().getSupportFragmentManager().getFragments().size());
         sort.get().getBottomSheet().showWithSheetView(new View(sort.get()));
         sort.get().onBackPressed();
         assertFalse(sort.get().getBottomSheet().isSheetShowing());
