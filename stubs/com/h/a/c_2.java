@@ -1,6 +1,6 @@
-// Stand-in for the analytics SDK the code calls as com.h.a.c_2 (Umeng MobclickAgent, not served here;
-// PLAN decision 3 keeps the name): page start/end and session resume/pause, logged with their
-// durations instead of being uploaded.
+// Stand-in for the analytics SDK the code calls as com.h.a.c_2 (Umeng MobclickAgent, whose served jars
+// fail the JVM's bytecode verifier under Robolectric, so the code keeps this name): page start/end and
+// session resume/pause, logged with their durations instead of being uploaded.
 package com.h.a;
 
 import android.content.Context;
