@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * A word's wiki from the word search service, for words without a topic: the word and its meaning,
- * forms, e, f, g, h and English meanings.
+ * forms, sentences, phrases, synonyms, antonyms and English meanings.
  */
 public class ExtendedWordInfo extends BaseObservable implements Parcelable {
 
@@ -39,12 +39,12 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
     public String title;
     public String name;
     public String detail;
-    public List<WordDeformInfo> d;
-    public List<Sentence> e;
-    public List<Phrase> f;
-    public List<String> g;
-    public List<String> h;
-    public List<Enmean> i;
+    public List<WordDeformInfo> deforms;
+    public List<Sentence> sentences;
+    public List<Phrase> phrases;
+    public List<String> synonyms;
+    public List<String> antonyms;
+    public List<Enmean> enmeans;
     /** The word's example sentences as topics of the word, for the compare dialog. */
     public List<TopicRecord> topics;
 
@@ -57,12 +57,12 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
         title = in.readString();
         name = in.readString();
         detail = in.readString();
-        d = in.createTypedArrayList(WordDeformInfo.CREATOR);
-        e = in.createTypedArrayList(Sentence.CREATOR);
-        f = in.createTypedArrayList(Phrase.CREATOR);
-        g = in.createStringArrayList();
-        h = in.createStringArrayList();
-        i = in.createTypedArrayList(Enmean.CREATOR);
+        deforms = in.createTypedArrayList(WordDeformInfo.CREATOR);
+        sentences = in.createTypedArrayList(Sentence.CREATOR);
+        phrases = in.createTypedArrayList(Phrase.CREATOR);
+        synonyms = in.createStringArrayList();
+        antonyms = in.createStringArrayList();
+        enmeans = in.createTypedArrayList(Enmean.CREATOR);
         topics = in.createTypedArrayList(TopicRecord.CREATOR);
     }
 
@@ -73,12 +73,12 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
         dest.writeString(title);
         dest.writeString(name);
         dest.writeString(detail);
-        dest.writeTypedList(d);
-        dest.writeTypedList(e);
-        dest.writeTypedList(f);
-        dest.writeStringList(g);
-        dest.writeStringList(h);
-        dest.writeTypedList(i);
+        dest.writeTypedList(deforms);
+        dest.writeTypedList(sentences);
+        dest.writeTypedList(phrases);
+        dest.writeStringList(synonyms);
+        dest.writeStringList(antonyms);
+        dest.writeTypedList(enmeans);
         dest.writeTypedList(topics);
     }
 
@@ -98,7 +98,7 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
         info.title = dict.accent;
         info.meaning = dict.mean;
         info.detail = dict.mean;
-        info.d = new ArrayList<>();
+        info.deforms = new ArrayList<>();
         WordVariant v = dict.variant;
         if (v != null) {
             String[] forms = {v.pl, v.third, v.ed, v.done, v.ing, v.er, v.est, v.prep, v.adv, v.verb, v.noun, v.adj, v.conn};
@@ -107,18 +107,18 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
                     WordDeformInfo deform = new WordDeformInfo();
                     deform.word = forms[k];
                     deform.meaning = FORM_NAMES[k];
-                    info.d.add(deform);
+                    info.deforms.add(deform);
                 }
             }
         }
-        info.e = new ArrayList<>();
+        info.sentences = new ArrayList<>();
         info.topics = new ArrayList<>();
         if (dict.sentences != null) {
             for (EnChnPair pair : dict.sentences) {
                 Sentence sentence = new Sentence();
                 sentence.english = pair.en;
                 sentence.chinese = pair.chn;
-                info.e.add(sentence);
+                info.sentences.add(sentence);
                 TopicRecord topic = new TopicRecord();
                 topic.word = dict.word;
                 topic.sentence = pair.en;
@@ -126,25 +126,25 @@ public class ExtendedWordInfo extends BaseObservable implements Parcelable {
                 info.topics.add(topic);
             }
         }
-        info.f = new ArrayList<>();
+        info.phrases = new ArrayList<>();
         if (dict.phrases != null) {
             for (EnChnPair pair : dict.phrases) {
                 Phrase phrase = new Phrase();
                 phrase.text = pair.en;
                 phrase.translation = pair.chn;
-                info.f.add(phrase);
+                info.phrases.add(phrase);
             }
         }
-        info.g = dict.synonyms;
-        info.h = dict.antonyms;
-        info.i = new ArrayList<>();
+        info.synonyms = dict.synonyms;
+        info.antonyms = dict.antonyms;
+        info.enmeans = new ArrayList<>();
         if (dict.enMeans != null) {
             for (EnMean enMean : dict.enMeans) {
                 for (String mean : enMean.means) {
                     Enmean enmean = new Enmean();
                     enmean.partOfSpeech = enMean.type;
                     enmean.definition = mean;
-                    info.i.add(enmean);
+                    info.enmeans.add(enmean);
                 }
             }
         }

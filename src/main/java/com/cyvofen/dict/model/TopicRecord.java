@@ -48,11 +48,11 @@ public class TopicRecord extends BaseObservable implements Parcelable {
     public String variants;
     public String content;
     /** Path of the word's audio on the resource host. */
-    public String l;
+    public String wordAudioUrl;
     /** Path of the sentence's audio on the resource host. */
-    public String m;
+    public String sentenceAudioUrl;
     /** The word's etyma (root and affixes). */
-    public String q;
+    public String etyma;
 
     public TopicRecord() {
     }
@@ -75,9 +75,9 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         explanation = texts[11];
         variants = texts[12];
         content = texts[13];
-        l = texts[14];
-        m = texts[15];
-        q = texts[16];
+        wordAudioUrl = texts[14];
+        sentenceAudioUrl = texts[15];
+        etyma = texts[16];
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TopicRecord extends BaseObservable implements Parcelable {
         dest.writeInt(topicId);
         dest.writeInt(bookId);
         dest.writeStringArray(new String[]{word, phonetic, meaning, title, name, detail, sentence,
-                sentenceTranslation, sentenceImageUrl, pictogramUrl, keyPhrase, explanation, variants, content, l, m, q});
+                sentenceTranslation, sentenceImageUrl, pictogramUrl, keyPhrase, explanation, variants, content, wordAudioUrl, sentenceAudioUrl, etyma});
     }
 
     @Override

@@ -55,11 +55,11 @@ public final class TopicRecordReader {
             topic.explanation = means.get(0).substring(means.get(0).indexOf('=') + 1);
         }
         if (f.length > 15) {
-            topic.q = f[11];
+            topic.etyma = f[11];
             topic.pictogramUrl = f[12];
             topic.sentenceImageUrl = f[13];
-            topic.l = f[14];
-            topic.m = f[15];
+            topic.wordAudioUrl = f[14];
+            topic.sentenceAudioUrl = f[15];
         }
         topic.content = String.join("|", f);
         return topic;

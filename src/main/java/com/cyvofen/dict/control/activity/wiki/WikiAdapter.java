@@ -463,7 +463,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 // The player is stopped before the shared listener is pointed at this item. State
                 // reported for the previous clip therefore still goes to the previous item.
                 player.stop();
-                MediaUtil.playAudio(player, record, record.m);
+                MediaUtil.playAudio(player, record, record.sentenceAudioUrl);
                 // A single PlayerStateListener is shared by all rows, and its item is the last one
                 // clicked.
                 if (null == playerListener) {
@@ -494,7 +494,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 TopicRecord record = item.getTopicRecord();
                 final AudioPlayer player = fragment.player;
                 player.stop();
-                MediaUtil.playAudio(player, record, record.l);
+                MediaUtil.playAudio(player, record, record.wordAudioUrl);
                 if (null == playerListener) {
                     playerListener = new PlayerStateListener();
                 }
@@ -626,7 +626,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = data.getExtendedInfo();
         List<ExtendedWordInfo.WordDeformInfo> deforms = null;
         if (null != info) {
-            deforms = info.d;
+            deforms = info.deforms;
         }
         if (!CollectionUtils.isEmpty(deforms) && null != binding) {
             final int items = deforms.size();
@@ -709,7 +709,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = data.getExtendedInfo();
         List<ExtendedWordInfo.Sentence> sentenceList = null;
         if (null != info) {
-            sentenceList = info.e;
+            sentenceList = info.sentences;
         }
 
         if (!CollectionUtils.isEmpty(sentenceList) && null != binding) {
@@ -761,7 +761,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = data.getExtendedInfo();
         List<ExtendedWordInfo.Phrase> phraseList = null;
         if (null != info) {
-            phraseList = info.f;
+            phraseList = info.phrases;
         }
         if (!CollectionUtils.isEmpty(phraseList) && null != binding) {
             binding.setPhrase("短语");
@@ -892,7 +892,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = dataAdapter.getExtendedInfo();
         List<String> synonyms = null;
         if (null != info) {
-            synonyms = info.g;
+            synonyms = info.synonyms;
         }
         if (!CollectionUtils.isEmpty(synonyms) && null != binding) {
             binding.setWord("近义词");
@@ -950,7 +950,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = dataAdapter.getExtendedInfo();
         List<String> antonyms = null;
         if (null != info) {
-            antonyms = info.h;
+            antonyms = info.antonyms;
         }
         if (!CollectionUtils.isEmpty(antonyms) && null != binding) {
             binding.setWord("反义词");
@@ -1083,7 +1083,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             switch (data.getLevel()) {
                 case 6:
                     binding.setWord("词根");
-                    binding.setText(record.q);
+                    binding.setText(record.etyma);
                     break;
                 case SECTION_TEXT:
                     // For example, g "run" and o "move fast" give "run = move fast".
@@ -1109,7 +1109,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         ExtendedWordInfo info = data.getExtendedInfo();
         List<ExtendedWordInfo.Enmean> enmeanList = null;
         if (null != info) {
-            enmeanList = info.i;
+            enmeanList = info.enmeans;
         }
         if (!CollectionUtils.isEmpty(enmeanList) && null != binding) {
             binding.setWord("英文释义");
@@ -1345,7 +1345,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
 
         // isEmpty also rejects null, which getTrimmedLength does not accept. Blank-only text adds
         // no row.
-        if (!TextUtils.isEmpty(record.q) && TextUtils.getTrimmedLength(record.q) > 0) {
+        if (!TextUtils.isEmpty(record.etyma) && TextUtils.getTrimmedLength(record.etyma) > 0) {
             data = new DataAdapter(record, SECTION_TEXT, SECTION_SYNONYM);
             items.add(data);
         }
@@ -1446,14 +1446,14 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             if (!hasRecord) {
                 DataAdapter data = new DataAdapter(info, SECTION_HEADER, SECTION_FOOTER);
                 items.add(data);
-                if (!CollectionUtils.isEmpty(info.e)) {
+                if (!CollectionUtils.isEmpty(info.sentences)) {
                     data = new DataAdapter(info, SECTION_MORE_SENTENCE, SECTION_HEADER);
                     items.add(data);
                 }
             } else {
                 // With a record, the extra sentences wait in moreSentenceItem, and the sentence
                 // row (level 0, rank 2) shows a collapsed expand control.
-                if (!CollectionUtils.isEmpty(info.e)) {
+                if (!CollectionUtils.isEmpty(info.sentences)) {
                     this.moreSentenceItem = new DataAdapter(info, SECTION_MORE_SENTENCE, SECTION_HEADER);
                     moreSentenceItem.setFlagSixteen(true);
 
@@ -1471,7 +1471,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         {
             // The deform row is never placed in items here. It waits in deformItem, and the header
             // (level -1, rank 0) shows a collapsed expand control.
-            if (!CollectionUtils.isEmpty(info.d)) {
+            if (!CollectionUtils.isEmpty(info.deforms)) {
                 this.deformItem = new DataAdapter(info, SECTION_DEFORM, SECTION_FOOTER);
                 deformItem.setFlagSixteen(true);
 
@@ -1486,7 +1486,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // phrase
         {
-            if (!CollectionUtils.isEmpty(info.f)) {
+            if (!CollectionUtils.isEmpty(info.phrases)) {
                 // The insertion point is the last row of a lower level. If only position 0
                 // qualifies, the row goes right under it; with items [header] alone, the
                 // phrase row is added at 1.
@@ -1516,7 +1516,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // synonym
         {
-            if (!CollectionUtils.isEmpty(info.g)) {
+            if (!CollectionUtils.isEmpty(info.synonyms)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
@@ -1543,7 +1543,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         }
         // antonym
         {
-            if (!CollectionUtils.isEmpty(info.h)) {
+            if (!CollectionUtils.isEmpty(info.antonyms)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);
@@ -1572,7 +1572,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         {
             // Level 7 also belongs to the record's English-definition row, so that row prevents
             // the info definitions from being added.
-            if (!CollectionUtils.isEmpty(info.i)) {
+            if (!CollectionUtils.isEmpty(info.enmeans)) {
                 int idx = -1;
                 for (int i = 0; i < items.size(); ++i) {
                     WikiItem data = items.get(i);

@@ -189,8 +189,8 @@ public class WikiPageTest {
         WikiAdapter adapter = new WikiAdapter(LookupWikiFragment.newInstance(new Dict()));
         ExtendedWordInfo info = new ExtendedWordInfo();
         info.word = "fine";
-        info.f = Collections.singletonList(new ExtendedWordInfo.Phrase());
-        info.g = Collections.singletonList("good");
+        info.phrases = Collections.singletonList(new ExtendedWordInfo.Phrase());
+        info.synonyms = Collections.singletonList("good");
         adapter.updateWordInfo(info);
 
         assertEquals("null 短语 近义词 ", adapter.getSectionName(0) + " " + adapter.getSectionName(1) + " " + adapter.getSectionName(2) + " ");
