@@ -22,12 +22,12 @@ final class DataAdapter implements Parcelable, WikiItem {
      * Each flag is a distinct bit (1, 2, 4, 8, 16, 32), so setting or clearing one never disturbs
      * the others.
      */
-    static final int FLAG_ONE = 0x01;
-    static final int FLAG_TWO = 0x01 << 1;
-    static final int FLAG_FOUR = 0x01 << 2;
-    static final int FLAG_EIGHT = 0x01 << 3;
-    static final int FLAG_SIXTEEN = 0x01 << 4;
-    static final int FLAG_THIRTY_TWO = 0x01 << 5;
+    static final int FLAG_PLAYING = 0x01;
+    static final int FLAG_LOADING = 0x01 << 1;
+    static final int FLAG_EXPANDABLE = 0x01 << 2;
+    static final int FLAG_EXPANDED = 0x01 << 3;
+    static final int FLAG_NESTED = 0x01 << 4;
+    static final int FLAG_RESET_PENDING = 0x01 << 5;
 
     private TopicRecord topicRecord;
     private WordMedia wordMedia;
@@ -99,91 +99,91 @@ final class DataAdapter implements Parcelable, WikiItem {
     }
 
     @Override
-    public void setFlagOne(boolean b) {
+    public void setPlaying(boolean b) {
         if (b) {
-            flags |= FLAG_ONE;
+            flags |= FLAG_PLAYING;
         } else {
-            // Clears only this bit. For example, flags 0b000011 (3) with FLAG_ONE cleared becomes
+            // Clears only this bit. For example, flags 0b000011 (3) with FLAG_PLAYING cleared becomes
             // 0b000010 (2).
-            flags &= ~FLAG_ONE;
+            flags &= ~FLAG_PLAYING;
         }
     }
 
     @Override
-    public boolean isFlagOne() {
+    public boolean isPlaying() {
         // Compares against the mask itself, so the result is true exactly when this bit is set,
         // whatever the other bits hold.
-        return (flags & FLAG_ONE) == FLAG_ONE;
+        return (flags & FLAG_PLAYING) == FLAG_PLAYING;
     }
 
     @Override
-    public void setFlagTwo(boolean b) {
+    public void setLoading(boolean b) {
         if (b) {
-            flags |= FLAG_TWO;
+            flags |= FLAG_LOADING;
         } else {
-            flags &= ~FLAG_TWO;
+            flags &= ~FLAG_LOADING;
         }
     }
 
     @Override
-    public boolean isFlagTwo() {
-        return (flags & FLAG_TWO) == FLAG_TWO;
+    public boolean isLoading() {
+        return (flags & FLAG_LOADING) == FLAG_LOADING;
     }
 
     @Override
-    public void setFlagFour(boolean b) {
+    public void setExpandable(boolean b) {
         if (b) {
-            flags |= FLAG_FOUR;
+            flags |= FLAG_EXPANDABLE;
         } else {
-            flags &= ~FLAG_FOUR;
+            flags &= ~FLAG_EXPANDABLE;
         }
     }
 
     @Override
-    public boolean isFlagFour() {
-        return (flags & FLAG_FOUR) == FLAG_FOUR;
+    public boolean isExpandable() {
+        return (flags & FLAG_EXPANDABLE) == FLAG_EXPANDABLE;
     }
 
     @Override
-    public void setFlagEight(boolean b) {
+    public void setExpanded(boolean b) {
         if (b) {
-            flags |= FLAG_EIGHT;
+            flags |= FLAG_EXPANDED;
         } else {
-            flags &= ~FLAG_EIGHT;
+            flags &= ~FLAG_EXPANDED;
         }
     }
 
     @Override
-    public boolean isFlagEight() {
-        return (flags & FLAG_EIGHT) == FLAG_EIGHT;
+    public boolean isExpanded() {
+        return (flags & FLAG_EXPANDED) == FLAG_EXPANDED;
     }
 
     @Override
-    public void setFlagSixteen(boolean b) {
+    public void setNested(boolean b) {
         if (b) {
-            flags |= FLAG_SIXTEEN;
+            flags |= FLAG_NESTED;
         } else {
-            flags &= ~FLAG_SIXTEEN;
+            flags &= ~FLAG_NESTED;
         }
     }
 
     @Override
-    public boolean isFlagSixteen() {
-        return (flags & FLAG_SIXTEEN) == FLAG_SIXTEEN;
+    public boolean isNested() {
+        return (flags & FLAG_NESTED) == FLAG_NESTED;
     }
 
     @Override
-    public void setFlagThirtyTwo(boolean b) {
+    public void setResetPending(boolean b) {
         if (b) {
-            flags |= FLAG_THIRTY_TWO;
+            flags |= FLAG_RESET_PENDING;
         } else {
-            flags &= ~FLAG_THIRTY_TWO;
+            flags &= ~FLAG_RESET_PENDING;
         }
     }
 
     @Override
-    public boolean isFlagThirtyTwo() {
-        return (flags & FLAG_THIRTY_TWO) == FLAG_THIRTY_TWO;
+    public boolean isResetPending() {
+        return (flags & FLAG_RESET_PENDING) == FLAG_RESET_PENDING;
     }
 
     @Override

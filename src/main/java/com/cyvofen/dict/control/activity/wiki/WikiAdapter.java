@@ -54,10 +54,9 @@ import java.util.Locale;
 
 /**
  * Adapter for the word wiki list. Each item's getRank() picks its layout and its getLevel() picks
- * its section, and one extra footer row always follows the items. Across the shown code the flags
- * mean: flagOne is playing, flagTwo is loading, flagFour shows the expand control, flagEight is
- * expanded, flagSixteen marks a row shown inside an expanded block, and flagThirtyTwo asks the
- * next video bind to reset the video.
+ * its section, and one extra footer row always follows the items. Of the items' flags, expandable
+ * shows the expand control, nested marks a row shown inside an expanded block, and resetPending
+ * asks the next video bind to reset the video.
  */
 final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder> {
     private static final String TAG = WikiAdapter.class.getName();
@@ -261,14 +260,14 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            item.setFlagThirtyTwo(true);
-            item.setFlagOne(false);
+            item.setResetPending(true);
+            item.setPlaying(false);
             notifyDataSetChanged();
         }
     }
 
     /**
-     * Starting a video makes its item the only one with flagOne and stops audio playback. The
+     * Starting a video makes its item the only one playing and stops audio playback. The
      * flags are set before notifyDataSetChanged so the rebind sees them.
      */
     private class VideoToggleListener implements WikiVideoView.OnToggleListener {
@@ -286,18 +285,18 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 if (null != item) {
                     for (WikiItem data : items) {
                         if (data != item) {
-                            data.setFlagOne(false);
+                            data.setPlaying(false);
                         }
                     }
-                    item.setFlagOne(true);
-                    // Clearing flagThirtyTwo keeps bindVideo from resetting the video that just
+                    item.setPlaying(true);
+                    // Clearing resetPending keeps bindVideo from resetting the video that just
                     // started.
-                    item.setFlagThirtyTwo(false);
+                    item.setResetPending(false);
                     notifyDataSetChanged();
                     fragment.player.stop();
                 }
             } else {
-                item.setFlagOne(false);
+                item.setPlaying(false);
             }
         }
     }
@@ -309,7 +308,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
     private WikiItem deformItem;
     /**
      * Toggles the deform row under the header. bindHeader sets expand to the opposite of the
-     * header's flagEight.
+     * header's expanded flag.
      */
     private class DeformClickListener implements View.OnClickListener {
         WikiItem item;
@@ -331,7 +330,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                     }
                     // The header is refreshed first, then the deform row is inserted directly
                     // below it.
-                    item.setFlagEight(true);
+                    item.setExpanded(true);
                     notifyItemChanged(position);
                     items.add(position + 1, deformItem);
                     notifyItemInserted(position + 1);
@@ -364,7 +363,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             break;
                         }
                     }
-                    item.setFlagEight(false);
+                    item.setExpanded(false);
                     notifyItemChanged(position);
 
                     // The removed row is kept so the next expand can put back the same item.
@@ -382,7 +381,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
     private WikiItem moreSentenceItem;
     /**
      * Toggles the extra-sentences row under the sentence row. bindSentence sets expand to the
-     * opposite of that row's flagEight.
+     * opposite of that row's expanded flag.
      */
     private class MoreSentenceClickListener implements View.OnClickListener {
         WikiItem item;
@@ -400,7 +399,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             break;
                         }
                     }
-                    item.setFlagEight(true);
+                    item.setExpanded(true);
                     notifyItemChanged(pos);
                     items.add(pos + 1, moreSentenceItem);
                     notifyItemInserted(pos + 1);
@@ -431,7 +430,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                             break;
                         }
                     }
-                    item.setFlagEight(false);
+                    item.setExpanded(false);
                     notifyItemChanged(pos);
                     moreSentenceItem = data;
                     items.remove(idx);
@@ -442,8 +441,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
     }
 
     /**
-     * Plays the sentence clip of the record. Every other item loses flagOne and gains
-     * flagThirtyTwo, so any video resets when it rebinds.
+     * Plays the sentence clip of the record. Every other item stops playing and gets
+     * resetPending, so any video resets when it rebinds.
      */
     private class SentencePlayListener implements View.OnClickListener {
         private WikiItem item;
@@ -453,8 +452,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             if (null != item) {
                 for (WikiItem data : items) {
                     if (data != item) {
-                        data.setFlagOne(false);
-                        data.setFlagThirtyTwo(true);
+                        data.setPlaying(false);
+                        data.setResetPending(true);
                     }
                 }
                 notifyDataSetChanged();
@@ -485,9 +484,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         public void onClick(View v) {
             if (null != item && null != item.getTopicRecord()) {
                 for (WikiItem data : items) {
-                    if (data != item && data.isFlagOne()) {
-                        data.setFlagOne(false);
-                        data.setFlagThirtyTwo(true);
+                    if (data != item && data.isPlaying()) {
+                        data.setPlaying(false);
+                        data.setResetPending(true);
                     }
                 }
                 notifyDataSetChanged();
@@ -505,7 +504,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
     }
 
     /**
-     * Mirrors player state into the current item's flagOne. Completed, Stopped and Paused clear
+     * Mirrors player state into the current item's playing flag. Completed, Stopped and Paused clear
      * it; Playing sets it. Each change redraws the whole list so the play animations follow.
      */
     private PlayerStateListener playerListener;
@@ -516,10 +515,10 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         public void onStateChange(AudioPlayer.PlayState state) {
             if (state == AudioPlayer.PlayState.Completed || state == AudioPlayer.PlayState.Stopped
                     || state == AudioPlayer.PlayState.Paused) {
-                item.setFlagOne(false);
+                item.setPlaying(false);
                 notifyDataSetChanged();
             } else if (state == AudioPlayer.PlayState.Playing) {
-                item.setFlagOne(true);
+                item.setPlaying(true);
                 notifyDataSetChanged();
             }
         }
@@ -586,21 +585,21 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             holder.wordPlayListener.item = data;
             binding.setPlayListener(holder.wordPlayListener);
 
-            // flagOne shows and starts the animation. Otherwise the animation is stopped before
+            // Playing shows and starts the animation. Otherwise the animation is stopped before
             // the static icon replaces it.
             AnimationDrawable anim = holder.getAnimation();
-            if (data.isFlagOne()) {
+            if (data.isPlaying()) {
                 binding.playButton.setImageDrawable(anim);
                 anim.start();
             } else {
                 anim.stop();
                 binding.playButton.setImageResource(R.drawable.fg);
             }
-            binding.setWordFormsVisible(data.isFlagFour());
-            binding.setLoading(data.isFlagTwo());
-            // flagEight is the current expanded state. The click listener gets its opposite, so
+            binding.setWordFormsVisible(data.isExpandable());
+            binding.setLoading(data.isLoading());
+            // isExpanded is the current state. The click listener gets its opposite, so
             // each click toggles.
-            boolean expand = data.isFlagEight();
+            boolean expand = data.isExpanded();
             binding.setExpanded(expand);
 
             if (null == holder.deformClickListener) {
@@ -674,7 +673,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             binding.setExpandClickListener(holder.sentencePlayListener);
 
             AnimationDrawable anim = holder.getAnimation();
-            if (data.isFlagOne()) {
+            if (data.isPlaying()) {
                 binding.moreButton.setImageDrawable(anim);
                 anim.start();
             } else {
@@ -682,10 +681,10 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 binding.moreButton.setImageResource(R.drawable.fg);
             }
 
-            // flagFour shows the control that opens the extra-sentences row.
-            binding.setVisible(data.isFlagFour());
-            binding.setLoading(data.isFlagTwo());
-            boolean expand = data.isFlagEight();
+            // Expandable shows the control that opens the extra-sentences row.
+            binding.setVisible(data.isExpandable());
+            binding.setLoading(data.isLoading());
+            boolean expand = data.isExpanded();
             binding.setExpanded(expand);
             if (null == holder.moreSentenceClickListener) {
                 holder.moreSentenceClickListener = new MoreSentenceClickListener();
@@ -718,9 +717,9 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             if (null == holder.sentenceViews) {
                 holder.sentenceViews = new ArrayList<>(items);
             }
-            // flagSixteen is set when the row was stored for expansion under the record's sentence
+            // Nested is set when the row was stored for expansion under the record's sentence
             // row.
-            binding.setExpanded(data.isFlagSixteen());
+            binding.setExpanded(data.isNested());
             if (binding.container.getChildCount() != items) {
                 binding.container.removeAllViews();
                 holder.sentenceViews.clear();
@@ -734,7 +733,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                     // When shown on its own, the first divider is hidden; for example, with 3
                     // sentences only the second and third show one. When expanded under the
                     // sentence row, all of them show one.
-                    ib.setDividerVisible(data.isFlagSixteen() || i != 0);
+                    ib.setDividerVisible(data.isNested() || i != 0);
 
                     applyWordStyle(sentence.english, info.word, ib.englishText);
 
@@ -810,11 +809,11 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             binding.setMedia(media);
             binding.videoView.setFullscreenEnabled(true);
             binding.videoView.setVideoURI(MediaUrls.buildUrl(media.tvPath));
-            // The active video (flagOne) is left untouched. Others are reset if flagged for it, or
+            // The active video (playing) is left untouched. Others are reset if flagged for it, or
             // paused if running.
-            if (!data.isFlagOne()) {
+            if (!data.isPlaying()) {
                 WikiVideoView view = binding.videoView;
-                if (data.isFlagThirtyTwo()) {
+                if (data.isResetPending()) {
                     view.resetVideo();
                 } else if (view.isStarted() || (!view.isPaused() && view.isPrepared())) {
                     view.pauseVideo();
@@ -1319,7 +1318,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
 
     /**
      * Builds the record-based rows, once. Each row is built with its rank, then its level. The
-     * header and sentence rows start loading (flagTwo) until collapseSentences clears it.
+     * header and sentence rows start loading until collapseSentences clears it.
      */
     void updateRecord(TopicRecord record) {
         if (null == record) {
@@ -1336,11 +1335,11 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         items.clear();
 
         DataAdapter data = new DataAdapter(record, SECTION_HEADER, SECTION_FOOTER);
-        data.setFlagTwo(true);
+        data.setLoading(true);
         items.add(data);
 
         data = new DataAdapter(record, SECTION_SENTENCE, SECTION_HEADER);
-        data.setFlagTwo(true);
+        data.setLoading(true);
         items.add(data);
 
         // isEmpty also rejects null, which getTrimmedLength does not accept. Blank-only text adds
@@ -1455,12 +1454,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
                 // row (level 0, rank 2) shows a collapsed expand control.
                 if (!CollectionUtils.isEmpty(info.sentences)) {
                     this.moreSentenceItem = new DataAdapter(info, SECTION_MORE_SENTENCE, SECTION_HEADER);
-                    moreSentenceItem.setFlagSixteen(true);
+                    moreSentenceItem.setNested(true);
 
                     for (WikiItem data : items) {
                         if (data.getLevel() == SECTION_HEADER && data.getRank() == SECTION_SENTENCE) {
-                            data.setFlagFour(true);
-                            data.setFlagEight(false);
+                            data.setExpandable(true);
+                            data.setExpanded(false);
                             break;
                         }
                     }
@@ -1473,12 +1472,12 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
             // (level -1, rank 0) shows a collapsed expand control.
             if (!CollectionUtils.isEmpty(info.deforms)) {
                 this.deformItem = new DataAdapter(info, SECTION_DEFORM, SECTION_FOOTER);
-                deformItem.setFlagSixteen(true);
+                deformItem.setNested(true);
 
                 for (WikiItem data : items) {
                     if (data.getLevel() == SECTION_FOOTER && data.getRank() == SECTION_HEADER) {
-                        data.setFlagFour(true);
-                        data.setFlagEight(false);
+                        data.setExpandable(true);
+                        data.setExpanded(false);
                         break;
                     }
                 }
@@ -1615,8 +1614,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         boolean post = false;
         for (int i = 0; i < items.size(); ++i) {
             WikiItem data = items.get(i);
-            if (data.isFlagTwo()) {
-                data.setFlagTwo(false);
+            if (data.isLoading()) {
+                data.setLoading(false);
                 post = true;
             }
         }
@@ -1626,7 +1625,7 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
     }
 
     /**
-     * Level 2 is the video section. Clearing flagOne makes each video's next bind pause it, unless
+     * Level 2 is the video section. Clearing the playing flag makes each video's next bind pause it, unless
      * it is marked for reset.
      */
     void stopVideoPlayback() {
@@ -1636,8 +1635,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         boolean post = false;
         for (int i = 0; i < items.size(); ++i) {
             WikiItem data = items.get(i);
-            if (data.getLevel() == SECTION_SENTENCE && data.isFlagOne()) {
-                data.setFlagOne(false);
+            if (data.getLevel() == SECTION_SENTENCE && data.isPlaying()) {
+                data.setPlaying(false);
                 post = true;
             }
         }
@@ -1658,8 +1657,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         for (int i = 0; i < items.size(); ++i) {
             WikiItem item = items.get(i);
             if (item.getLevel() == SECTION_SENTENCE) {
-                item.setFlagOne(false);
-                item.setFlagThirtyTwo(true);
+                item.setPlaying(false);
+                item.setResetPending(true);
                 post = true;
             }
         }
@@ -1680,8 +1679,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         for (int i = 0; i < except; ++i) {
             WikiItem item = items.get(i);
             if (item.getLevel() == SECTION_SENTENCE) {
-                item.setFlagOne(false);
-                item.setFlagThirtyTwo(true);
+                item.setPlaying(false);
+                item.setResetPending(true);
                 post = true;
             }
         }
@@ -1689,8 +1688,8 @@ final class WikiAdapter extends RecyclerView.Adapter<WikiAdapter.WikiViewHolder>
         for (int i = advance + 1; i < items.size(); ++i) {
             WikiItem item = items.get(i);
             if (item.getLevel() == SECTION_SENTENCE) {
-                item.setFlagOne(false);
-                item.setFlagThirtyTwo(true);
+                item.setPlaying(false);
+                item.setResetPending(true);
                 post = true;
             }
         }

@@ -24,27 +24,27 @@ interface WikiItem {
 
     int getLevel();
 
-    void setFlagOne(boolean b);
+    void setPlaying(boolean b);
 
-    boolean isFlagOne();
+    boolean isPlaying();
 
-    void setFlagTwo(boolean b);
+    void setLoading(boolean b);
 
-    boolean isFlagTwo();
+    boolean isLoading();
 
-    void setFlagFour(boolean b);
+    void setExpandable(boolean b);
 
-    boolean isFlagFour();
+    boolean isExpandable();
 
-    void setFlagEight(boolean b);
+    void setExpanded(boolean b);
 
-    boolean isFlagEight();
+    boolean isExpanded();
 
-    void setFlagSixteen(boolean b);
+    void setNested(boolean b);
 
-    boolean isFlagSixteen();
+    boolean isNested();
 
-    void setFlagThirtyTwo(boolean b);
+    void setResetPending(boolean b);
 
-    boolean isFlagThirtyTwo();
+    boolean isResetPending();
 }
