@@ -279,7 +279,7 @@ public class LookupWordActivity extends AppCompatActivity
         if (pendingResult != null) {
             Fragment result = pendingResult;
             pendingResult = null;
-            switchFragment(result, pendingResultTag, 2);
+            switchFragment(result, pendingResultTag, ANIM_ENTER);
         }
 
         refreshFeedbackDot();
@@ -439,8 +439,7 @@ public class LookupWordActivity extends AppCompatActivity
         // may consume back itself before being dismissed.
         if (wikiFragment != null) {
             if (suggestFragment != null) {
-                final int appear = 2;
-                switchFragment(suggestFragment, "word", appear);
+                switchFragment(suggestFragment, "word", ANIM_ENTER);
             } else if (!wikiFragment.handleBackPress()) {
                 dismissWiki(true);
             }
@@ -690,8 +689,7 @@ public class LookupWordActivity extends AppCompatActivity
             // Null stays null.
             final ArrayList<Dict> result = dicts != null ? new ArrayList<Dict>(dicts) : null;
             resultListFragment = LookupResultFragment.newInstance(result, anim);
-            final int appear = 2;
-            switchFragment(resultListFragment, "result_list", appear);
+            switchFragment(resultListFragment, "result_list", ANIM_ENTER);
         } else {
             final ArrayList<Dict> result = dicts != null ? new ArrayList<Dict>(dicts) : null;
             resultListFragment.update(result, anim);
@@ -715,8 +713,7 @@ public class LookupWordActivity extends AppCompatActivity
         }
 
         wikiFragment = LookupWikiFragment.newInstance(dict);
-        final int appear = 2;
-        switchFragment(wikiFragment, "wiki", appear);
+        switchFragment(wikiFragment, "wiki", ANIM_ENTER);
 
         // The feedback bar is hidden 300 ms after the wiki opens. onDestroy removes this runnable.
         if (feedbackLayout.getVisibility() != View.GONE) {
@@ -743,16 +740,14 @@ public class LookupWordActivity extends AppCompatActivity
         }
 
         if (anim) {
-            final int disappear = 1;
-            switchFragment(resultListFragment, "result_list", disappear);
+            switchFragment(resultListFragment, "result_list", ANIM_EXIT);
         } else {
-            final int disappear = 0;
-            switchFragment(resultListFragment, "result_list", disappear);
+            switchFragment(resultListFragment, "result_list", ANIM_NONE);
         }
     }
 
     /**
-     * Callers pass the literals 0, 1 and 2, which must stay equal to these constants.
+     * The animations switchFragment can run.
      */
     private static final int ANIM_NONE = 0;
     private static final int ANIM_EXIT = 1;
@@ -1046,8 +1041,7 @@ public class LookupWordActivity extends AppCompatActivity
                                                     pendingResultTag = "word";
                                                     return;
                                                 }
-                                                final int appear = 2;
-                                                switchFragment(suggestFragment, "word", appear);
+                                                switchFragment(suggestFragment, "word", ANIM_ENTER);
                                             }
                                         });
                                 break;
@@ -1070,8 +1064,7 @@ public class LookupWordActivity extends AppCompatActivity
                                     pendingResultTag = "translate";
                                     break;
                                 }
-                                final int appear = 2;
-                                switchFragment(translate, "translate", appear);
+                                switchFragment(translate, "translate", ANIM_ENTER);
                                 break;
                         }
                         // A null item is emitted, not an empty stream, so a_ still runs.
