@@ -358,7 +358,7 @@ public class DomainBlacklistService {
 
   /**
    * Non-blocking server dispatcher. The reply for each request is written from the callback
-   * returned by a(frameBuffer, seqid), either when the implementation delivers a value or when it
+   * returned by getResultHandler(frameBuffer, seqid), either when the implementation delivers a value or when it
    * reports an exception.
    */
   public static class AsyncProcessor<I extends AsyncIface> extends org.apache.thrift.TBaseAsyncProcessor<I> {
@@ -400,7 +400,7 @@ public class DomainBlacklistService {
       public org.apache.thrift.async.AsyncMethodCallback<CheckInfosV3Data> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer frameBuffer, final int seqid) {
         final org.apache.thrift.AsyncProcessFunction fcall = this;
         return new org.apache.thrift.async.AsyncMethodCallback<CheckInfosV3Data>() { 
-          // Success replies use message type 2. frameBuffer.g() is reached only when writing the
+          // Success replies use message type 2. frameBuffer.close() is reached only when writing the
           // reply threw; after a successful write the method returns first.
           @Override
           public void onComplete(CheckInfosV3Data o) {
@@ -797,7 +797,7 @@ public class DomainBlacklistService {
 
       /**
        * Reads fields until one whose type byte is 0. No field is stored: every field id reaches
-       * the default branch and is handed to o.a along with its type byte.
+       * the default branch and is handed to TProtocolUtil.skip along with its type byte.
        */
       public void read(TProtocol iprot, check_infos_v3_args struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -1169,7 +1169,7 @@ public class DomainBlacklistService {
     /**
      * Compares fields in id order and returns the first difference. For each field, unset sorts
      * before set (false before true); if both are set, the values are compared by
-     * org.apache.b.j.a.
+     * TBaseHelper.compareTo.
      */
     public int compareTo(check_infos_v3_result other) {
       if (!getClass().equals(other.getClass())) {
@@ -1292,7 +1292,7 @@ public class DomainBlacklistService {
             break;
           }
           // A known field id is decoded only when its type byte is 12. A known id with any other
-          // type is handed to o.a like an unknown id, and the struct field stays null.
+          // type is handed to TProtocolUtil.skip like an unknown id, and the struct field stays null.
           switch (schemeField.id) {
             case 0: // SUCCESS
               if (schemeField.type == 12) {
@@ -2068,7 +2068,7 @@ public class DomainBlacklistService {
 
     /**
      * Same ordering rules as check_infos_v3_result, with the list and both exceptions each
-     * compared by org.apache.b.j.a in field id order.
+     * compared by TBaseHelper.compareTo in field id order.
      */
     public int compareTo(get_domain_blacklist_result other) {
       if (!getClass().equals(other.getClass())) {

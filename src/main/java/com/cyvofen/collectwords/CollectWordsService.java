@@ -282,8 +282,8 @@ public class CollectWordsService {
 
   }
   /**
-   * Non-blocking client. Each method calls f(), stores the new call in d and passes it to c.a. The
-   * call object keeps its arguments until a(prot) writes them.
+   * Non-blocking client. Each method calls checkReady(), stores the new call in ___currentMethod and
+   * passes it to ___manager.call. The call object keeps its arguments until write_args(prot) writes them.
    */
   public static class AsyncClient extends org.apache.thrift.async.TAsyncClient implements AsyncIface {
     /**
@@ -318,7 +318,7 @@ public class CollectWordsService {
     }
 
     /**
-     * Holds words by reference until a(prot) builds the args, so the list contents at write time
+     * Holds words by reference until write_args(prot) builds the args, so the list contents at write time
      * are what go out.
      */
     public static class AddCollectWordsCall extends org.apache.thrift.async.TAsyncMethodCall {
@@ -347,7 +347,7 @@ public class CollectWordsService {
 
       /**
        * Valid only after the response has been read; before that it throws IllegalStateException.
-       * The bytes from j() are wrapped in memoryTransport and decoded by
+       * The bytes from getFrameBuffer() are wrapped in memoryTransport and decoded by
        * Client.recv_addCollectWords. Async and blocking calls therefore turn replies into results
        * and exceptions the same way.
        */
@@ -416,7 +416,7 @@ public class CollectWordsService {
     }
 
     /**
-     * Holds words by reference until a(prot) writes the args.
+     * Holds words by reference until write_args(prot) writes the args.
      */
     public static class DeleteCollectWordsCall extends org.apache.thrift.async.TAsyncMethodCall {
       private List<CollectWord> words;
@@ -663,7 +663,7 @@ public class CollectWordsService {
 
   /**
    * Server side for AsyncIface. Replies are written from the handler returned by each function's
-   * a(fb, seqid), not from a(iface, args, handler).
+   * getResultHandler(fb, seqid), not from start(iface, args, handler).
    */
   public static class AsyncProcessor<I extends AsyncIface> extends org.apache.thrift.TBaseAsyncProcessor<I> {
     private static final Logger LOGGER = LoggerFactory.getLogger(AsyncProcessor.class.getName());
@@ -716,7 +716,7 @@ public class CollectWordsService {
             // before the try.
             result.success = o;
             result.setSuccessIsSet(true);
-            // If writing fails, the error is logged and fb.g() is called. Nothing is rethrown to
+            // If writing fails, the error is logged and fb.close() is called. Nothing is rethrown to
             // whoever invoked the handler.
             try {
               function.sendResponse(fb, result, (byte)2, seqid);
@@ -1009,8 +1009,8 @@ public class CollectWordsService {
     private static final org.apache.thrift.protocol.TField LAST_UPDATED_AT_FIELD_DESC = new org.apache.thrift.protocol.TField("last_updated_at", (byte)10, (short)2);
 
     /**
-     * Filled in the static block with exactly two scheme factories. a(iprot) and b(oprot) look
-     * them up by the protocol's F() key.
+     * Filled in the static block with exactly two scheme factories. read(iprot) and write(oprot) look
+     * them up by the protocol's getScheme() key.
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
@@ -1089,7 +1089,7 @@ public class CollectWordsService {
     public static final Map<Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
     static {
-      // Only these two keys exist in schemes. A protocol whose F() key is neither of them makes
+      // Only these two keys exist in schemes. A protocol whose getScheme() key is neither of them makes
       // schemes.get return null.
       schemes.put(org.apache.thrift.scheme.StandardScheme.class, new AddCollectWordsArgsStandardSchemeFactory());
       schemes.put(org.apache.thrift.scheme.TupleScheme.class, new AddCollectWordsArgsTupleSchemeFactory());
@@ -1399,7 +1399,7 @@ public class CollectWordsService {
     }
 
     /**
-     * Decodes into this instance with the scheme picked by the protocol's F() key.
+     * Decodes into this instance with the scheme picked by the protocol's getScheme() key.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
       schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -1484,7 +1484,7 @@ public class CollectWordsService {
       /**
        * Reads fields until a descriptor with type 0. A known id is taken only with the type the
        * writer uses, 15 for words and 10 for last_updated_at. A type mismatch or an unknown id
-       * goes to o.a and nothing is stored.
+       * goes to TProtocolUtil.skip and nothing is stored.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, AddCollectWordsArgs struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -2123,7 +2123,7 @@ public class CollectWordsService {
       }
 
       /**
-       * A type mismatch or unknown id goes to o.a without being stored. success must arrive as
+       * A type mismatch or unknown id goes to TProtocolUtil.skip without being stored. success must arrive as
        * type 8 and the exceptions as type 12.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, AddCollectWordsResult struct) throws TException {
@@ -2710,7 +2710,7 @@ public class CollectWordsService {
 
       /**
        * A known id is stored only with the writer's type: 15 for words, 10 for last_updated_at.
-       * Everything else goes to o.a.
+       * Everything else goes to TProtocolUtil.skip.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, DeleteCollectWordsArgs struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -3675,7 +3675,7 @@ public class CollectWordsService {
       }
 
       /**
-       * Every field in the stream goes to o.a, and none is stored.
+       * Every field in the stream goes to TProtocolUtil.skip, and none is stored.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, GetAllCollectWordsArgs struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -4234,7 +4234,7 @@ public class CollectWordsService {
 
       /**
        * success must arrive as type 15 with type-12 elements, and the exceptions as type 12.
-       * Anything else goes to o.a.
+       * Anything else goes to TProtocolUtil.skip.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, GetAllCollectWordsResult struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -4634,7 +4634,7 @@ public class CollectWordsService {
       }
 
       /**
-       * No field is stored. Every field found goes to o.a.
+       * No field is stored. Every field found goes to TProtocolUtil.skip.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, GetCollectWordsUpdatedAtArgs struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
@@ -5172,7 +5172,7 @@ public class CollectWordsService {
       }
 
       /**
-       * success must arrive as type 10. A mismatch goes to o.a and leaves the flag clear.
+       * success must arrive as type 10. A mismatch goes to TProtocolUtil.skip and leaves the flag clear.
        */
       public void read(org.apache.thrift.protocol.TProtocol iprot, GetCollectWordsUpdatedAtResult struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;

@@ -290,7 +290,7 @@ import org.slf4j.LoggerFactory;
             try {
               fcall.sendResponse(transport, result, (byte)2, seqid);
             } catch (Exception e) {
-              // A failed reply write is logged and transport.g() is called. Nothing is rethrown to
+              // A failed reply write is logged and transport.close() is called. Nothing is rethrown to
               // whoever invoked this handler.
               LOGGER.error("Exception writing to internal frame buffer", e);
               transport.close();
@@ -599,7 +599,7 @@ import org.slf4j.LoggerFactory;
     }
 
     public void read(TProtocol iprot) throws TException {
-      // The class returned by F() selects the scheme. It must be one of the two keys registered in
+      // The class returned by getScheme() selects the scheme. It must be one of the two keys registered in
       // SCHEMES; otherwise get returns null and this line throws NullPointerException. Writing and
       // the result struct use the same lookup.
       SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
@@ -678,7 +678,7 @@ import org.slf4j.LoggerFactory;
           }
           switch (schemeField.id) {
             case 1: 
-              // A field with id 1 but a type byte other than 11 is passed to o.a, just like an
+              // A field with id 1 but a type byte other than 11 is passed to TProtocolUtil.skip, like an
               // unknown id. device_id then stays unset instead of taking a value of the wrong
               // type.
               if (schemeField.type == 11) {
@@ -1250,7 +1250,7 @@ import org.slf4j.LoggerFactory;
 
       public void read(TProtocol iprot, CheckFeedbackMsgResult struct) throws TException {
         org.apache.thrift.protocol.TField schemeField;
-        // Begins the struct; the matching iprot.k() runs only after the loop ends normally.
+        // Begins the struct; the matching iprot.readStructEnd() runs only after the loop ends normally.
         iprot.readStructBegin();
         // Reads fields until the end marker. A repeated id overwrites the earlier value.
         while (true)
@@ -1262,7 +1262,7 @@ import org.slf4j.LoggerFactory;
           }
           // Same rule for every field: an id is accepted only with the type byte its descriptor
           // declares (8 for success, 12 for both exceptions). Any other combination, including
-          // unknown ids, goes to o.a and the loop continues.
+          // unknown ids, goes to TProtocolUtil.skip and the loop continues.
           switch (schemeField.id) {
             case 0: 
               if (schemeField.type == 8) {

@@ -35,7 +35,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, TBase  {
 
   /**
    * Maps each scheme base class to its factory. It is filled once in the static block below, and
-   * a() and b(k) look it up on every read and write.
+   * read() and write() look it up on every read and write.
    */
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
@@ -112,7 +112,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, TBase  {
   public static final Map<EnChnPairField, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
 
   static {
-    // Only these two keys are registered. If iprot.F() or oprot.F() returns any other key,
+    // Only these two keys are registered. If iprot.getScheme() or oprot.getScheme() returns any other key,
     // schemes.get yields null and the read or write fails with a NullPointerException.
     schemes.put(org.apache.thrift.scheme.StandardScheme.class, new EnChnPairStandardSchemeFactory());
     schemes.put(org.apache.thrift.scheme.TupleScheme.class, new EnChnPairTupleSchemeFactory());
@@ -516,7 +516,7 @@ public class EnChnPair implements Serializable, Cloneable, Comparable, TBase  {
       throws TException {
       prot.readStructBegin();
       // Reads fields until one has type 0. A field with an unknown id, or with a type code other
-      // than 11, is skipped through o.a, so newer or older peers can still be read.
+      // than 11, is skipped through TProtocolUtil.skip, so newer or older peers can still be read.
       while (true) {
         org.apache.thrift.protocol.TField field = prot.readFieldBegin();
         if (field.type ==0) {

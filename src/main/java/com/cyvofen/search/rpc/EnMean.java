@@ -352,7 +352,7 @@ public class EnMean implements Serializable, Cloneable, Comparable, TBase  {
 
   /**
    * type is compared before means. For either field, unset sorts before set. The lists are then
-   * compared by j.a.
+   * compared by TBaseHelper.compareTo.
    */
   public int compareTo(EnMean other) {
     if (!getClass().equals(other.getClass())) {

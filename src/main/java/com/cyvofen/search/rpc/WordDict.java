@@ -1119,7 +1119,7 @@ public class WordDict implements org.apache.thrift.TBase, Serializable, Cloneabl
 
     /**
      * The struct is not cleared first. A field absent from the input keeps whatever value the
-     * struct already held, so reuse an instance only after clearing it with b().
+     * struct already held, so reuse an instance only after clearing it with clear().
      */
     public void readFields(org.apache.thrift.protocol.TProtocol iprot, WordDict struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;

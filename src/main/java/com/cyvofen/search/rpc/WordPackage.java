@@ -38,7 +38,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     private static final org.apache.thrift.protocol.TField TV_PATH_FIELD_DESC = new org.apache.thrift.protocol.TField("tv_path", (byte) 11, (short) 6);
     private static final org.apache.thrift.protocol.TField TV_SNAPSHOT_PATH_FIELD_DESC = new org.apache.thrift.protocol.TField("tv_snapshot_path", (byte) 11, (short) 7);
     /**
-     * Keyed by scheme class; a() and b() pick the factory by the key the protocol reports.
+     * Keyed by scheme class; read() and write() pick the factory by the key the protocol reports.
      */
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_FACTORIES = new HashMap();
     /**
@@ -745,7 +745,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
         private WordPackageStandardScheme() {
         }
 
-        // The scheme's a() writes a struct and its b() reads one.
+        // The scheme's write() writes a struct and its read() reads one.
         @Override
         public void write(org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.TBase struct) throws TException {
             write(oprot, (WordPackage) struct);
@@ -971,7 +971,7 @@ public class WordPackage implements Serializable, Cloneable, Comparable, org.apa
     }
 
     /**
-     * Maps each field to its thrift id, through a(), and to its name, through b(). The ids must
+     * Maps each field to its thrift id, through getThriftFieldId(), and to its name, through getFieldName(). The ids must
      * match the descriptors and the read cases.
      */
     public static enum Field implements TFieldIdEnum {
