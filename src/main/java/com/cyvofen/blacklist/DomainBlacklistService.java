@@ -202,7 +202,7 @@ public class DomainBlacklistService {
 
     /**
      * A returned value wins over any exception field. If the reply has neither, the call fails
-     * with f_2 code 5 and an "unknown result" message. Presence means non-null, so a server
+     * with TApplicationException code 5 and an "unknown result" message. Presence means non-null, so a server
      * implementation that returns null also ends up in that error.
      */
     public CheckInfosV3Data recvCheckInfosV3() throws SysException, TException
@@ -416,7 +416,7 @@ public class DomainBlacklistService {
           }
           // SysException is sent as an ordinary reply (message type 2) with the sysException field
           // set. Anything else, including a LogicException, which this method does not declare, is
-          // sent as message type 3: an f_2 with code 6 that keeps only the exception's message.
+          // sent as message type 3: a TApplicationException with code 6 that keeps only the exception's message.
           @Override
           public void onError(Exception e) {
             byte msgType = 2;
@@ -485,7 +485,7 @@ public class DomainBlacklistService {
           }
           // Same as check_infos_v3, except that LogicException also travels inside the result
           // struct under message type 2. Only undeclared exceptions become a type 3 message with
-          // f_2 code 6.
+          // TApplicationException code 6.
           @Override
           public void onError(Exception e) {
             byte msgType = 2;

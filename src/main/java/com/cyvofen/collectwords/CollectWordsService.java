@@ -89,7 +89,7 @@ public class CollectWordsService {
 
   /**
    * Blocking client. Each call runs its send_ method and then, at once, its recv_ method. Every
-   * recv_ method checks success first, then boom, then bomb, and throws an f_2 when none of the
+   * recv_ method checks success first, then boom, then bomb, and throws a TApplicationException when none of the
    * three is present.
    */
   public static class Client extends TServiceClient implements Iface {
@@ -147,7 +147,7 @@ public class CollectWordsService {
 
     /**
      * A set success wins over boom and bomb. If none of the three is present, the reply carried no
-     * outcome, and an f_2 with code 5 is thrown.
+     * outcome, and a TApplicationException with code 5 is thrown.
      */
     public int recv_addCollectWords() throws BoomException, BombException, TException
     {
@@ -189,7 +189,7 @@ public class CollectWordsService {
 
     /**
      * Same order as recv_addCollectWords: a set success first, then boom, then bomb, then the
-     * code-5 f_2 when the reply holds nothing.
+     * code-5 TApplicationException when the reply holds nothing.
      */
     public int recv_deleteCollectWords() throws BoomException, BombException, TException
     {
@@ -487,7 +487,7 @@ public class CollectWordsService {
       /**
        * Throws IllegalStateException until the response is read. Decoding goes through
        * Client.recv_getCollectWordsUpdatedAt, so a reply without a set success throws the code-5
-       * f_2.
+       * TApplicationException.
        */
       public long getResult() throws BoomException, BombException, TException {
         if (getState() != org.apache.thrift.async.TAsyncMethodCall.State.RESPONSE_READ) {
@@ -704,7 +704,7 @@ public class CollectWordsService {
       /**
        * Builds the callback that writes the reply to fb under the request's seqid. A success value
        * goes out as message type 2 inside the result struct. BoomException and BombException also
-       * go out as type 2, in fields boom and bomb. Any other exception becomes an f_2 with code 6
+       * go out as type 2, in fields boom and bomb. Any other exception becomes a TApplicationException with code 6
        * and only the exception's message, sent as type 3.
        */
       public org.apache.thrift.async.AsyncMethodCallback<Integer> getResultHandler(final org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, final int seqid) {
@@ -745,12 +745,12 @@ public class CollectWordsService {
             else
             {
               // Exceptions other than the two declared ones lose their type and stack trace. Only
-              // e.getMessage() travels, inside the f_2.
+              // e.getMessage() travels, inside the TApplicationException.
               msgType = (byte)3;
               msg = (org.apache.thrift.TBase)new TApplicationException(6, e.getMessage());
             }
             try {
-              // msg is either the result struct with type 2 or the f_2 with type 3, never both.
+              // msg is either the result struct with type 2 or the TApplicationException with type 3, never both.
               function.sendResponse(fb, msg, msgType, seqid);
             } catch (Exception ex) {
               LOGGER.error("Exception writing to internal frame buffer", ex);
@@ -945,7 +945,7 @@ public class CollectWordsService {
             }
           }
           // BoomException and BombException go into result fields. Other exceptions become a
-          // type-3 f_2 with code 6.
+          // type-3 TApplicationException with code 6.
           public void onError(Exception e) {
             byte msgType = (byte)2;
             org.apache.thrift.TBase msg;

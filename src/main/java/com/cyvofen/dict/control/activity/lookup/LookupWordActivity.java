@@ -1067,7 +1067,7 @@ public class LookupWordActivity extends AppCompatActivity
                                 switchFragment(translate, "translate", ANIM_ENTER);
                                 break;
                         }
-                        // A null item is emitted, not an empty stream, so a_ still runs.
+                        // A null item is emitted, not an empty stream, so onNext still runs.
                         return rx.Observable.just((Object)null);
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
