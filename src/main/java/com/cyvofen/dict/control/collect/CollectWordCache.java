@@ -90,7 +90,7 @@ public class CollectWordCache {
         try {
             clear();
 
-            List<CollectWord> cognateword = Collections.emptyList();
+            List<CollectWord> words = Collections.emptyList();
 
             long localVersion = GlobalCache.getLong("user.collect_words_version");
             Log.d(TAG, "local version " + localVersion + ", remote version " + remoteVersion);
@@ -103,9 +103,9 @@ public class CollectWordCache {
             if (remote) {
                 List<com.cyvofen.collectwords.CollectWord> remotes = client.getAllCollectWords();
                 if (remotes != null && remotes.size() > 0) {
-                    cognateword = new ArrayList<CollectWord>(remotes.size());
+                    words = new ArrayList<CollectWord>(remotes.size());
                     for (com.cyvofen.collectwords.CollectWord remote_word : remotes) {
-                        cognateword.add(CollectWord.fromResponse(remote_word));
+                        words.add(CollectWord.fromResponse(remote_word));
                     }
                 }
             }
@@ -113,10 +113,10 @@ public class CollectWordCache {
             // After a remote fetch the local table is never read, even if the server returned null
             // or an empty list.
             if (!remote) {
-                cognateword = CollectWordManager.getCollectedWords();
+                words = CollectWordManager.getCollectedWords();
             }
 
-            for (CollectWord collectWord : cognateword) {
+            for (CollectWord collectWord : words) {
                 int id = LongPacker.low(collectWord.universeTopicId);
                 // The first entry for a low id wins. A later one with the same low id but a
                 // different high half is dropped, so idIndex stays one-to-one.
