@@ -323,7 +323,7 @@ public class StatsView extends FrameLayout {
                     // Only the last card's runnable starts the curve animation, 300 ms after
                     // positioning.
                     if (index == ypercents.size() - 1) {
-                        StatsView.this.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (getContext() == null) {

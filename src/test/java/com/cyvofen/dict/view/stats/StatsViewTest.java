@@ -66,6 +66,21 @@ public class StatsViewTest {
     }
 
     @Test
+    public void resetBeforeTheCurveStartsCancelsIt() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        StatsView stats = new StatsView(activity);
+        activity.setContentView(stats, new ViewGroup.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ShadowLooper.idleMainLooper();
+
+        stats.drawCurve(Arrays.asList(0f, 0.5f, 1f), Arrays.asList("10", "20", "30"));
+        ShadowLooper.idleMainLooper();
+        stats.reset();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0f, card(stats, 2).getAlpha(), 0f);
+        assertFalse(dot(stats, 0).isEnabled());
+    }
+
+    @Test
     public void setupTakesExactlyOneLabelPerSlot() {
         StatsView stats = new StatsView(Robolectric.setupActivity(Activity.class));
         for (List<String> texts : Arrays.asList(null, Collections.<String>emptyList(), Arrays.asList("1", "2"))) {
