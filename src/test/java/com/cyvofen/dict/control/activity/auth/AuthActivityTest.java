@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.cyvofen.dict.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -61,6 +63,19 @@ public class AuthActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(UserSession.getInstance().getUser());
         assertEquals("登录失败：phone and password required", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedOnTheRegisterScreenHoldsOneLoginThatBackCloses() {
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        controller.get().onRegisterRequested("13800000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof LoginFragment);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     /** Fills the log-in form, submits it and runs the main looper until the answer is handled. */
