@@ -150,9 +150,7 @@ public class BczDialog extends Dialog  {
         if(view != null) {
             this.contentView.removeAllViews();
             if(lp != null) {
-                this.contentView.addView(view, new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.FILL_PARENT,
-                        LinearLayout.LayoutParams.FILL_PARENT));
+                this.contentView.addView(view, lp);
             } else {
                 this.contentView.addView(view);
             }			
@@ -475,7 +473,8 @@ public class BczDialog extends Dialog  {
                     }
                     break;
                 case BUTTON_ID_SECOND:
-                    if(buttonListeners.containsKey(DialogInterface.BUTTON_NEUTRAL)){
+                    if(buttonListeners.containsKey(DialogInterface.BUTTON_NEUTRAL)
+                            && buttonListeners.containsKey(DialogInterface.BUTTON_NEGATIVE)){
                         OnClickListener listener = buttonListeners
                                 .get(DialogInterface.BUTTON_NEUTRAL);
                         if(listener != null){
