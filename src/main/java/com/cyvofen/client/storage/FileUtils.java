@@ -349,7 +349,7 @@ public class FileUtils {
 				break;
 			}
 			try {
-				final File file = createFile(strDir, strFile);
+				final File file = fileExists(strDir, strFile) ? resolveFile(strDir, strFile) : createFile(strDir, strFile);
 				if (file == null)
 					break;
 				fo = new FileOutputStream(file, true);
@@ -387,6 +387,9 @@ public class FileUtils {
 		final File f = resolveFile(strDir, strFile);
 		FileInputStream fi = null;
 		do {
+			if (f == null) {
+				break;
+			}
 			try {
 				byte data[] = new byte[7];
 				fi = new FileInputStream(f);
@@ -740,12 +743,12 @@ public class FileUtils {
 	}
 
 	public static void writeEmptyHeader(OutputStream stream) throws IOException {
-		final byte[] bytes = new byte[]{};
+		final byte[] bytes = new byte[6];
 		stream.write(bytes, 0, 6);
 	}
 
 	public static void writeEmptyRecord(DataOutputStream stream, long timestamp, long sequence, long pageId, int size, long objectId) throws IOException {
-		final byte[] bytes = new byte[]{};
+		final byte[] bytes = new byte[44];
 		stream.write(bytes, 0, 44);
 	}
 
