@@ -25,17 +25,17 @@ public class PairedIntTable implements IntPairLookup {
 
     @Override
     public int getForward(int key, int defValue) {
-        if (key >= backward.length) {
-            key = backward.length - 1;
-        }
-        return backward[key];
-    }
-
-    @Override
-    public int getBackward(int key, int defValue) {
         if (key >= forward.length) {
             key = forward.length - 1;
         }
         return forward[key];
+    }
+
+    @Override
+    public int getBackward(int key, int defValue) {
+        if (key >= backward.length) {
+            key = backward.length - 1;
+        }
+        return backward[key];
     }
 }
