@@ -1,9 +1,9 @@
 package com.cyvofen.client.business.util;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.cyvofen.client.business.BusinessModule;
 import com.cyvofen.client.business.zpk.ZpkArchive;
 import com.cyvofen.client.framework.log.AppLogger;
 import com.google.gson.Gson;
@@ -77,7 +77,7 @@ public final class PosterLoader {
     }
 
     public static RequestCreator loadImage(String posterFile, String image) {
-        return Picasso.with((Context) null).load(ZpkImageUri.create(posterFile, image));
+        return Picasso.with(BusinessModule.getContext()).load(ZpkImageUri.create(posterFile, image));
     }
 
     /**
