@@ -28,12 +28,18 @@ public class StatsViewTest {
     private static View dot(StatsView v, int i) { return v.getChildAt(1 + 3 * i); }
     private static ViewGroup card(StatsView v, int i) { return (ViewGroup) v.getChildAt(3 + 3 * i); }
 
-    @Test
-    public void chartLaysOutItsValues() {
+    /** A StatsView 600 wide, shown and laid out. */
+    private static StatsView laidOut() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         StatsView stats = new StatsView(activity);
         activity.setContentView(stats, new ViewGroup.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT));
         ShadowLooper.idleMainLooper();
+        return stats;
+    }
+
+    @Test
+    public void chartLaysOutItsValues() {
+        StatsView stats = laidOut();
 
         stats.setup(Arrays.asList("Mo", "Tu", "We", "Th", "Fr", "Sa", "Su"));
         ViewGroup chartLayout = (ViewGroup) stats.getChildAt(0);
@@ -67,10 +73,7 @@ public class StatsViewTest {
 
     @Test
     public void resetBeforeTheCurveStartsCancelsIt() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        StatsView stats = new StatsView(activity);
-        activity.setContentView(stats, new ViewGroup.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ShadowLooper.idleMainLooper();
+        StatsView stats = laidOut();
 
         stats.drawCurve(Arrays.asList(0f, 0.5f, 1f), Arrays.asList("10", "20", "30"));
         ShadowLooper.idleMainLooper();
