@@ -140,7 +140,9 @@ public class WikiPageTest {
     @Test
     public void wordWithRootAndPictogramShowsThemAndPlaysItsAudio() throws Exception {
         String audio = BackendStandIn.start().url() + "/audio/1011.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(250, 0));
+        // A clip of a minute: the animation frames that idle() runs move the clock on, and a short
+        // clip could finish before the state is read.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
         LookupWikiFragment page = show(DictLookup.search(0, "moon", 1).get(0), 7);
